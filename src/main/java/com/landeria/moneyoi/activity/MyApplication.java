@@ -1,0 +1,71 @@
+package com.landeria.moneyoi.activity;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.activeandroid.ActiveAndroid;
+import com.activeandroid.Configuration;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
+import com.crashlytics.android.ndk.CrashlyticsNdk;
+
+import unnamed.KitInitializer;
+
+public class MyApplication extends MultiDexApplication implements ForegroundTracker.ForegroundListener {
+
+    static {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    private LifecycleCallbacks listener;
+
+    @Override
+    public void onForeground() {
+
+        listener.onForeground();
+    }
+
+    @Override
+    public void onBackground() {
+        listener.onBackground();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+
+    }
+
+    // only the first registered listener is kept
+    public void setLifecycleListener(LifecycleCallbacks listener) {
+        if (this.listener == null) {
+            this.listener = listener;
+        }
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        KitInitializer.start(this, new Crashlytics(), new CrashlyticsNdk());
+        KitInitializer.start(this,new Crashlytics.Builder().core(new CrashlyticsCore.Builder().disabled(false).build()).build());
+        Configuration.Builder configurationBuilder = new Configuration.Builder(this);
+        configurationBuilder.setDatabaseName("moneyoi.db");
+        configurationBuilder.setDatabaseVersion(2);
+        ActiveAndroid.initialize(configurationBuilder.create());
+        ForegroundTracker.getInstance(this).addListener(this);
+
+
+    }
+
+
+    public interface LifecycleCallbacks {
+        void onForeground();
+
+        void onBackground();
+    }
+}

@@ -1,0 +1,244 @@
+package com.landeria.moneyoi.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.landeria.moneyoi.R;
+import com.landeria.moneyoi.model.Asset;
+import com.landeria.moneyoi.model.CommonReponse;
+import com.landeria.moneyoi.utils.ApiClient;
+import com.landeria.moneyoi.utils.AppHelper;
+import com.landeria.moneyoi.utils.DescriptionDialog;
+import com.landeria.moneyoi.utils.MoneyOiApiService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ApiObserver;
+import unnamed.ApiSingle;
+import unnamed.CompositeDisposable2;
+import unnamed.Disposable;
+import unnamed.IoScheduler;
+import unnamed.MainScheduler;
+import unnamed.ScreenDetailBinding;
+import unnamed.ToastUtils;
+
+/**
+ * Screen that changes the amount of one asset. It is opened through start() with the asset and an
+ * action type.
+ */
+public class PlusOtherAssetActivity extends BaseActivity {
+
+    /**
+     * 1 means add. Any other value, including the default 0 when the extra is missing, sends
+     * "remove_asset".
+     */
+    private int actionType;
+    private Asset asset;
+    private MoneyOiApiService apiService;
+    private CompositeDisposable2 disposables = new CompositeDisposable2();
+
+    private ScreenDetailBinding binding;
+
+
+    /**
+     * Posts the change as a transaction. The loading dialog is shown before the network check, and
+     * only the two callbacks dismiss it. Nothing is sent when no network is reported available.
+     */
+    private void sendAssetChange(double amount, String assetId) {
+        showLoadingDialog();
+        Map<String, Object> data = new HashMap<>();
+
+        try {
+            data.put("type", actionType == 1 ? "add_asset" : "remove_asset");
+            data.put("content", "");
+            data.put("amount", amount);
+            data.put("assetAmount", amount);
+            data.put("assetId", assetId);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // Sent below as a Bearer authorization value.
+        String token = AppHelper.getStringPreference("token", this, "code_pin");
+
+        if (AppHelper.isNetworkAvailable(this)) {
+            apiService = ApiClient.getClient(PlusOtherAssetActivity.this).create(MoneyOiApiService.class);
+            ApiSingle<CommonReponse> request = apiService.postTransaction(
+                    "Bearer " + token,
+                    "YOUR_APP_KEY",
+                    "android",
+                    data
+            ).subscribeOn(IoScheduler.get())
+                    .observeOn(MainScheduler.get());
+            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+                @Override
+                public void onError(Throwable e) {
+                    dismissDialog(loadingDialog);
+                    ToastUtils.create(PlusOtherAssetActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                }
+
+                @Override
+                public void onSuccess(CommonReponse resp) {
+                    dismissDialog(loadingDialog);
+                    // On success a refresh broadcast is sent, limited by setPackage to receivers
+                    // in this app, and then the screen closes.
+                    if (resp.success) {
+                        Intent intent = new Intent("action.refresh.filter");
+                        intent.setPackage(getPackageName());
+                        sendBroadcast(intent);
+                        finish();
+                    } else {
+                        ToastUtils.create(PlusOtherAssetActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                    }
+                }
+            };
+            request.subscribe(observer);
+            // The observer is added after subscribe so it is disposed with the others. The cast
+            // requires the ApiObserver to be a Disposable, or it throws ClassCastException.
+            disposables.add((Disposable) observer);
+        }
+    }
+
+
+    /**
+     * Returns true only when the dialog was showing. An exception from dismiss is logged and still
+     * counts as dismissed.
+     */
+    private boolean dismissDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (Exception ignored) {
+                ignored.printStackTrace();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private void setupClickListeners() {
+        binding.includedInfo.imageBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        binding.iconOne.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // parseDouble throws NumberFormatException on empty text or text that is not a
+                // plain number.
+                double inputValue = Double.parseDouble(binding.inputField.getText().toString());
+
+                // Decrements only while the result stays above zero. For example 1.5 becomes 0.5,
+                // but 1 stays 1.
+                if ((inputValue - 1) > 0) {
+                    binding.inputField.setText("" + AppHelper.formatNumber((inputValue - 1), PlusOtherAssetActivity.this));
+                }
+            }
+        });
+        binding.iconTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                double inputValue = Double.parseDouble(binding.inputField.getText().toString());
+                binding.inputField.setText("" + AppHelper.formatNumber((inputValue + 1), PlusOtherAssetActivity.this));
+            }
+        });
+        binding.includedInfo.txtSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // Parsing and sending share one try. Unparseable input or a null asset is only
+                    // logged, and nothing is sent.
+                    double amount = Double.parseDouble(binding.inputField.getText().toString());
+                    sendAssetChange(amount, asset.get_id());
+
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+            }
+        });
+    }
+
+
+    DescriptionDialog loadingDialog;
+
+    private void showLoadingDialog() {
+        // A call while the dialog is showing dismisses it and returns without showing a new one.
+        if (dismissDialog(loadingDialog)) {
+            return;
+        }
+        loadingDialog = new DescriptionDialog(this);
+        loadingDialog.show();
+    }
+
+    /**
+     * A type of 1 adds to the asset and any other value removes. The asset travels as a Parcelable
+     * under "data".
+     */
+    public static void start(Activity activity, Asset asset, int type) {
+        Intent intent = new Intent(activity, PlusOtherAssetActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("data", asset);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        apiService = ApiClient.getClient(PlusOtherAssetActivity.this).create(MoneyOiApiService.class);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_plus_other_asset);
+        try {
+            // All setup below runs in one try. A failure at any step, such as an exchange ratio
+            // that does not parse, skips the rest, including the click listeners.
+            asset = getIntent().getParcelableExtra("data");
+
+
+            actionType = getIntent().getIntExtra("type", 0);
+            if (asset != null) {
+                if (asset.getIcon() != null && asset.getIcon().length() > 0) {
+                    binding.inputLabel.setText(asset.getIcon());
+                    binding.inputLabel.setVisibility(View.VISIBLE);
+                    binding.iconFour.setVisibility(View.GONE);
+                }
+
+                binding.messageText.setHint("");
+
+                if (asset.getName() != null) {
+                    binding.messageText.setText(asset.getName());
+                }
+                // The background is replaced before the cast. The GradientDrawable cast relies on
+                // bg_corner_40 inflating to a shape drawable.
+                binding.searchLayout.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
+                GradientDrawable shape = ((GradientDrawable) binding.searchLayout.getBackground());
+                shape.setColor(getResources().getColor(R.color.color_text_checked));
+
+                if (asset.getCurrencyUnit() != null && asset.getCurrencyUnit().length() > 0) {
+                    binding.regularThree.setText(asset.getCurrencyUnit());
+                }
+                String rate = AppHelper.formatNumber(Double.parseDouble(asset.getExchangeRatioToCurrency()), this);
+                binding.nameText.setText(rate);
+                binding.nameText.setEnabled(false);
+                // Listeners are attached only when an asset was passed, so without one the buttons
+                // do nothing.
+                setupClickListeners();
+
+
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

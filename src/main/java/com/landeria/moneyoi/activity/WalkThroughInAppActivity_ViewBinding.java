@@ -1,0 +1,35 @@
+package com.landeria.moneyoi.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.landeria.moneyoi.R;
+
+/**
+ * Binds the two TextViews of WalkThroughInAppActivity. findRequiredViewAsType throws if a view is
+ * missing or has the wrong type.
+ */
+public class WalkThroughInAppActivity_ViewBinding implements Unbinder {
+  private WalkThroughInAppActivity target;
+
+  public WalkThroughInAppActivity_ViewBinding(WalkThroughInAppActivity target, View source) {
+    this.target = target;
+
+    target.txt_cancel = Utils.findRequiredViewAsType(source, R.id.txt_cancel, "field 'txt_cancel'", TextView.class);
+    target.txt_next = Utils.findRequiredViewAsType(source, R.id.txt_next, "field 'txt_next'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WalkThroughInAppActivity target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txt_cancel = null;
+    target.txt_next = null;
+  }
+}

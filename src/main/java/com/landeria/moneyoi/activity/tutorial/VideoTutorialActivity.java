@@ -1,0 +1,107 @@
+package com.landeria.moneyoi.activity.tutorial;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.landeria.moneyoi.R;
+import com.landeria.moneyoi.activity.BaseActivity;
+import com.landeria.moneyoi.model.tutorial.GetVideoTutorialResponse;
+import com.landeria.moneyoi.utils.ApiClient;
+import com.landeria.moneyoi.utils.ApiService;
+import com.landeria.moneyoi.utils.AppHelper;
+
+import java.util.ArrayList;
+
+import unnamed.RecyclerSectionBinding;
+import unnamed.TutorialVideoAdapter;
+import unnamed.rw0;
+import unnamed.uy0;
+import unnamed.vw0;
+import unnamed.wy0;
+import unnamed.xw0;
+import unnamed.yw0;
+
+/**
+ * Lists help videos fetched from the API. The adapter hands back intents through open().
+ */
+public class VideoTutorialActivity extends BaseActivity implements TutorialVideoAdapter.OnIntentListener {
+    private TutorialVideoAdapter adapter;
+    private ArrayList<Object> videoItems = new ArrayList<>();
+    RecyclerSectionBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_tutorial);
+        setupViews();
+    }
+
+    private void setupViews(){
+        binding.headerInclude.titleText.setText(getString(R.string.st_guide));
+        binding.headerInclude.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        adapter = new TutorialVideoAdapter(this);
+        binding.listView.setAdapter(adapter);
+
+        // Called after the adapter is attached so the response has a list to fill.
+        loadVideos();
+    }
+
+    xw0 disposables = new xw0();
+
+
+    public void loadVideos() {
+        String token = AppHelper.getStringPref("token", this, "code_pin");
+        ApiService apiService = ApiClient.getClient(this).create(ApiService.class);
+        // The token is reread from prefs on every load and sent as "Bearer <token>".
+        rw0<GetVideoTutorialResponse> request = apiService.getHelpVideos("Bearer " + token, "YOUR_APP_ID", "android")
+                .d(wy0.a())
+                .b(vw0.a());
+        uy0<GetVideoTutorialResponse> observer = new uy0<GetVideoTutorialResponse>() {
+
+            @Override
+            public void c(Throwable e) {
+
+            }
+
+            @Override
+            public void a(GetVideoTutorialResponse response) {
+                // Exceptions thrown by setResponse are swallowed so a bad response can't crash the
+                // screen.
+                try {
+                    adapter.setResponse(response);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        request.e(observer);
+        // The observer is kept in disposables so onDestroy can call e() on it.
+        disposables.b((yw0) observer);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // disposables is assigned at construction, so this check passes here.
+        if(disposables!=null){
+            disposables.e();
+        }
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    @Override
+    public void open(Intent intent) {
+        startActivity(intent);
+    }
+}

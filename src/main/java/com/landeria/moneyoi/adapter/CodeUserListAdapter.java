@@ -1,0 +1,95 @@
+package com.landeria.moneyoi.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.landeria.moneyoi.R;
+import com.landeria.moneyoi.model.UserInfo;
+import com.landeria.moneyoi.utils.AppHelper;
+
+import java.util.List;
+
+import unnamed.LoadMoreViewHolder;
+import unnamed.ProgressViewHolder;
+
+/**
+ * View type 0 inflates a user row, 1 a progress row, and any other value the load-more footer that
+ * reports to listener.
+ */
+public class CodeUserListAdapter extends RecyclerView.Adapter {
+    private Activity activity;
+    private List<UserInfo> users;
+    private LoadMoreViewHolder.LoadMoreListener listener;
+
+    public CodeUserListAdapter(Activity activity, List<UserInfo> users, LoadMoreViewHolder.LoadMoreListener listener) {
+        this.users = users;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list is treated as empty.
+        if (users != null) {
+            return users.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        try {
+            // Only user rows receive data. Progress and load-more holders keep their inflated
+            // layout.
+            if (viewHolder instanceof ProjectViewHolder) {
+                UserInfo userInfo = users.get(i);
+                ((ProjectViewHolder) viewHolder).txt_user_name.setText(userInfo.getName());
+                ((ProjectViewHolder) viewHolder).txt_index.setText("#" + (i + 1));
+                AppHelper.loadImage(activity, ((ProjectViewHolder) viewHolder).image_avatar, userInfo.getAvatar());
+            }
+        } catch (Exception e) {
+            // Any failure while binding is logged. Views already set on a recycled holder stay as
+            // they were.
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
+        if (i == 0) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_list_item, viewGroup, false);
+            viewHolder = new CodeUserListAdapter.ProjectViewHolder(view);
+        } else if (i == 1) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.progress_item, viewGroup, false);
+            viewHolder = new ProgressViewHolder(view);
+        } else {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bottom_load_more, viewGroup, false);
+            viewHolder = new LoadMoreViewHolder(view, listener);
+        }
+        return viewHolder;
+    }
+
+    public class ProjectViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.image_avatar)
+        ImageView image_avatar;
+        @BindView(R.id.txt_user_name)
+        TextView txt_user_name;
+        @BindView(R.id.txt_index)
+        TextView txt_index;
+        public ProjectViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.landeria.moneyoi.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landeria.moneyoi.R;
+import com.landeria.moneyoi.model.Finalized;
+import com.landeria.moneyoi.model.Jar;
+import com.landeria.moneyoi.utils.AppUtils;
+
+import java.util.List;
+
+import unnamed.ExpertCardBinding;
+
+/**
+ * One card per Finalized entry. Each card holds a horizontal list of its jars.
+ */
+public class FinalizedAdapter extends RecyclerView.Adapter {
+    private List<Finalized> finalizedList;
+    private LayoutInflater inflater;
+    private Activity activity;
+    private String title;
+
+    public class FinalizedViewHolder extends RecyclerView.ViewHolder {
+        ExpertCardBinding binding;
+        /**
+         * Each holder builds its own jar adapter and layout manager once. Binding only swaps the
+         * jar list.
+         */
+        JarHorizontalAdapter jarAdapter;
+        public FinalizedViewHolder(ExpertCardBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+            binding.itemList.setLayoutManager(linearLayoutManager);
+            jarAdapter = new JarHorizontalAdapter(activity);
+            // Picking a jar writes its name into this card's footer. Failures are only logged.
+            jarAdapter.setSelectionListener(new JarHorizontalAdapter.JarSelectListener() {
+                @Override
+                public void onJarSelected(Jar jar, int position) {
+                    try {
+                        AppUtils.getJarKey(jar.getJarId());
+                        AppUtils.setJarName(activity, jar, binding.footerText);
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            binding.itemList.setAdapter(jarAdapter);
+        }
+    }
+
+    public FinalizedAdapter(Activity activity, List<Finalized> finalizedList) {
+        this.finalizedList = finalizedList;
+        this.activity = activity;
+        this.title = title;
+        this.inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ExpertCardBinding binding =
+                DataBindingUtil.inflate(inflater, R.layout.item_finalized_layout, parent, false);
+        return new FinalizedViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        try {
+            if (holder instanceof FinalizedViewHolder) {
+                Finalized finalized = finalizedList.get(position);
+                ((FinalizedViewHolder) holder).jarAdapter.setJars(finalized.getJarList());
+                // The jar key names the drawable used for the avatar below.
+                String expert = AppUtils.getJarKey(finalized.getJarId());
+                AppUtils.getJarPressKey(finalized.getJarId());
+                AppUtils.setJarNameById(activity, finalized.getJarId() , ((FinalizedViewHolder) holder).binding.detailText);
+
+                ((FinalizedViewHolder) holder).binding.avatar.setImageResource(AppUtils.getDrawableId(activity, expert));
+                // The title shows the entry's amount, not a name.
+                AppUtils.setAmountText(activity, ((FinalizedViewHolder) holder).binding.titleText, finalized.getAmount());
+
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty.
+        if (finalizedList != null) {
+            return finalizedList.size();
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package com.landeria.moneyoi.model;
+
+/**
+ * Declares no fields or methods, so no two instances differ.
+ */
+public class JarConfig {
+}

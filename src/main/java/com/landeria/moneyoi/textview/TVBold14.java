@@ -1,0 +1,39 @@
+package com.landeria.moneyoi.textview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.landeria.moneyoi.R;
+
+/**
+ * Bold Nunito TextView with a fixed size taken from R.dimen.sp14. The Typeface is cached
+ * statically after the first load.
+ */
+public class TVBold14 extends AppCompatTextView {
+
+
+    private static Typeface typeface;
+
+    public TVBold14(Context context) {
+        this(context, null);
+    }
+
+    public TVBold14(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TVBold14(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Nunito-Bold.ttf");
+        }
+        setTypeface(typeface);
+        // Runs after super, so it overrides any textSize given in XML. The value is already in
+        // pixels, hence COMPLEX_UNIT_PX.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sp14));
+    }
+}

@@ -1,0 +1,72 @@
+package com.landeria.moneyoi.textview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import unnamed.DrawableLoader;
+import unnamed.StyleableAttrs;
+
+/**
+ * Regular Nunito TextView that accepts start, end, top and bottom drawables through the
+ * CustomTextView attributes. The Typeface is cached statically.
+ */
+public class TVRegular extends AppCompatTextView {
+    private static Typeface typeface;
+
+    public TVRegular(Context context) {
+        this(context, null);
+    }
+
+    public TVRegular(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+        initAttrs(context, attrs);
+    }
+
+    public TVRegular(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Nunito-Regular.ttf");
+        }
+        setTypeface(typeface);
+        initAttrs(context, attrs);
+    }
+
+    /**
+     * Reads the compound drawables from CustomTextView: index 0 is bottom, 1 is end, 2 is start, 3
+     * is top. With null attrs it does nothing.
+     */
+    void initAttrs(Context context, AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomTextView);
+            Drawable drawableEnd, drawableBottom, drawableStart, drawableTop = null;
+            // From API 21 drawables come straight from the TypedArray. Below that, resource ids
+            // are resolved through DrawableLoader, and -1 marks an unset attribute.
+            if (Build.VERSION.SDK_INT >= 21) {
+                drawableStart = typedArray.getDrawable(2);
+                drawableEnd = typedArray.getDrawable(1);
+                drawableBottom = typedArray.getDrawable(0);
+                drawableTop = typedArray.getDrawable(3);
+            } else {
+                final int drawableStartId = typedArray.getResourceId(2, -1);
+                final int drawableEndId = typedArray.getResourceId(1, -1);
+                final int drawableBottomId = typedArray.getResourceId(0, -1);
+                final int drawableTopId = typedArray.getResourceId(3, -1);
+
+                drawableStart = (drawableStartId != -1) ? DrawableLoader.getDrawable(context, drawableStartId) : null;
+                drawableEnd = (drawableEndId != -1) ? DrawableLoader.getDrawable(context, drawableEndId) : null;
+                drawableBottom = (drawableBottomId != -1) ? DrawableLoader.getDrawable(context, drawableBottomId) : null;
+                drawableTop = (drawableTopId != -1) ? DrawableLoader.getDrawable(context, drawableTopId) : null;
+            }
+            // Start and end are relative, so they swap sides under right-to-left layout.
+            setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStart, drawableTop, drawableEnd, drawableBottom);
+            // The TypedArray must not be used after recycle.
+            typedArray.recycle();
+        }
+    }
+}

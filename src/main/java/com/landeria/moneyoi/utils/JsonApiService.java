@@ -1,0 +1,15 @@
+package com.landeria.moneyoi.utils;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+import unnamed.ResponseBodyWrapper;
+
+/**
+ * Fetched as a raw body through a relative "json" path.
+ */
+public interface JsonApiService {
+
+    @GET("json")
+    Call<ResponseBodyWrapper> getJsonConfigInMaintain();
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.landeria.moneyoi.R;
+
+/**
+ * Binding with no includes and no observed fields, so executeBindings only clears the flags.
+ */
+public class AdsBindingImpl extends PhotoItemBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    // views
+    private final ConstraintLayout mboundView0;
+
+    static {
+        // There are no included layouts, so mapBindings receives null for them.
+        sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+        // Three ids fill slots 1-3. The root is slot 0, which makes the 4 passed to mapBindings.
+        sViewsWithIds.put(R.id.layout_ads, 1);
+        sViewsWithIds.put(R.id.img_ads, 2);
+        sViewsWithIds.put(R.id.ic_close, 3);
+    }
+
+    public AdsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private AdsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 observed fields, so onFieldChange never has anything to handle.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[3]
+                , (ImageView) bindings[2]
+                , (ConstraintLayout) bindings[1]
+        );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Replaces the all-ones initial flags with the single bit and requests the first rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // A single bit covers the whole binding.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // nonzero while a rebind is pending
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds one Disposable atomically, so replace and dispose may be called from different threads.
+ */
+public final class AtomicDisposable extends AtomicReference<Disposable> implements Disposable {
+    private static final long serialVersionUID = -754898800686245608L;
+
+    public boolean replace(Disposable disposable) {
+        return DisposableHelper.replace(this, disposable);
+    }
+
+    @Override
+    public void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Collects signals and options, then builds a ConfigComponent.
+ */
+public interface ConfigBuilder {
+  ConfigBuilder withSignals(com.google.android.gms.internal.ads.q21 signals);
+
+  ConfigBuilder withOptions(ConfigOptions options);
+
+  ConfigComponent build();
+}

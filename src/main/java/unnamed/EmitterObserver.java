@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives a Disposable on subscribe, then items, or an error.
+ */
+public interface EmitterObserver<T> {
+    void onSubscribe(Disposable d);
+    void onNext(T item);
+    void onError(Throwable throwable);
+}

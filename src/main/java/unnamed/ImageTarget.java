@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.manager.LifecycleListener;
+
+public interface ImageTarget<R> extends LifecycleListener {
+
+    /**
+     * A method that will be called to set the {@link Request2} currently tracked by this
+     * {@link ImageTarget}.
+     *
+     * @param request The current request.
+     */
+    void setRequest(Request2 request);
+
+    /**
+     * A method that will be called to get any {@link Request2} currently associated with this
+     * {@link ImageTarget} if any.
+     *
+     * @see #setRequest(Request2)
+     *
+     * @return The current request.
+     */
+    Request2 getRequest();
+
+    void onLoadStarted(Drawable placeholder);
+
+    void onLoadFailed(Drawable errorDrawable);
+
+    void onResourceReady(R resource, Request<? super R> transition);
+
+    void onLoadCleared(Drawable placeholder);
+
+    void getSize(SizeReadyCallback cb);
+
+    void removeSizeCallback(SizeReadyCallback cb);
+}

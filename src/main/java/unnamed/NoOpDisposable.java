@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * dispose does nothing, and both constants behave identically.
+ */
+public enum NoOpDisposable implements Disposable {
+	INSTANCE,
+	NEVER;
+
+	private NoOpDisposable() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports whether something is ready to be used.
+ */
+interface ReadyCheck {
+
+    boolean isReady();
+
+}

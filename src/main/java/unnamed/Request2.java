@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Contract for a request that can be started, cleared, queried and recycled.
+ */
+public interface Request2 {
+
+    void begin();
+
+    void clear();
+
+    boolean isRunning();
+
+    boolean isComplete();
+
+    boolean isCancelled();
+
+    boolean hasFailed();
+
+    boolean hasResource();
+
+    boolean isEquivalentTo(Request2 other);
+
+    void recycle();
+}

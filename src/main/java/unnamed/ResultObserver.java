@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface ResultObserver<T> {
+    /**
+     * Receives the Disposable the observer can use to cancel.
+     */
+    void onSubscribe(Disposable disposable);
+
+    void onNext(T t);
+
+    void onError(Throwable e);
+
+    void onComplete();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Functional interface from an input to a result.
+ */
+public interface ThrowingFunction<TInput, TResult, TException extends Throwable>
+{
+    /**
+     * Processes input and returns result.
+     *
+     * @param input input value to process
+     * @return result
+     */
+    TResult apply(final TInput input);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseSubscriber except this type's name.
+ */
+public interface TypedSubscriber<T> extends BaseSubscriber<T> {}
