@@ -34,6 +34,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet with two tabs: jars (tab index 2) and cash assets (tab index 1). Confirm reports
@@ -75,9 +80,9 @@ public class ChooseJarAssetDialog extends BottomSheetDialogFragment implements J
 
     private void loadJars(){
         String token = AppHelper.getStringPref("token", getActivity(), "code_pin");
-        SingleRequest<ListJarReponse> request = apiService.getJarList("Bearer " + token, "YOUR_APP_KEY", "android")
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
-        SingleResultObserver<ListJarReponse> observer = new SingleResultObserver<ListJarReponse>() {
+        Single<ListJarReponse> request = apiService.getJarList("Bearer " + token, "YOUR_APP_KEY", "android")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ListJarReponse> observer = new DisposableSingleObserver<ListJarReponse>() {
             @Override
             public void onError(Throwable e) {
                 loadError = true;
@@ -328,9 +333,9 @@ public class ChooseJarAssetDialog extends BottomSheetDialogFragment implements J
         }catch (Exception e) {
             e.printStackTrace();
         }
-        SingleRequest<ListAssetReponse> request = apiService.getAssetList("Bearer " + token, "YOUR_APP_KEY", "android", fields)
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
-        SingleResultObserver<ListAssetReponse> observer = new SingleResultObserver<ListAssetReponse>() {
+        Single<ListAssetReponse> request = apiService.getAssetList("Bearer " + token, "YOUR_APP_KEY", "android", fields)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ListAssetReponse> observer = new DisposableSingleObserver<ListAssetReponse>() {
             @Override
             public void onError(Throwable e) {
 

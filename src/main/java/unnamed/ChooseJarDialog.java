@@ -27,6 +27,10 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet that loads the user's jars and reports the one confirmed through
@@ -58,7 +62,7 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
 
     private static String ARG_SHOW_ALL = "all_jar";
 
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private MoneyOiApiService apiService;
 
     /**
@@ -207,7 +211,7 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
 
         // onError sets only loadFailed, so a failed request shows the generic error text, not the
         // no-connection text.
-        ApiObserver<ListJarReponse> observer = new ApiObserver<ListJarReponse>() {
+        DisposableSingleObserver<ListJarReponse> observer = new DisposableSingleObserver<ListJarReponse>() {
             @Override
             public void onError(Throwable e) {
                 loadFailed = true;
@@ -222,11 +226,11 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
         // The request runs on the IO scheduler and its callbacks on the main scheduler, because
         // the callbacks change views.
         apiService.getJarList("Bearer " + token, moneyId, "android")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         // The observer is kept in disposables along with this dialog's other requests.
-        disposables.add((RequestDisposable) observer);
+        disposables.add((Disposable) observer);
     }
 
     /**

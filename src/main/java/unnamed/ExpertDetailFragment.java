@@ -20,6 +20,10 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one expert's profile, loaded by id, with swipe-to-refresh and an error/empty state. The
@@ -28,7 +32,7 @@ import java.util.Map;
 public class ExpertDetailFragment extends Fragment {
     private BaseExpertProfileBinding binding;
     private MoneyOiApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Financier expert;
     private ExperienceAdapter experienceAdapter;
     private EducationAdapter educationAdapter;
@@ -65,7 +69,7 @@ public class ExpertDetailFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiObserver<FinancierReponse> observer = new ApiObserver<FinancierReponse>() {
+        DisposableSingleObserver<FinancierReponse> observer = new DisposableSingleObserver<FinancierReponse>() {
 
             @Override
             public void onError(Throwable error) {
@@ -81,7 +85,7 @@ public class ExpertDetailFragment extends Fragment {
         // The request runs on a background scheduler and results arrive on the main thread, so the
         // callbacks can touch views.
         apiService.getFinancierInfo("Bearer " + token, "YOUR_APP_ID", "android", expertId)
-            .subscribeOn(WorkSchedulers.background()).observeOn(MainScheduler.mainThread()).subscribe(observer);
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         // The cast requires the observer to be a Disposable, or this throws ClassCastException.
         disposables.add((Disposable) observer);
     }

@@ -23,6 +23,9 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Shows an expert's documents split by type into four lists. The flag fields decide whether the
@@ -69,7 +72,7 @@ public class ExpertDocsFragment extends Fragment{
 		requestTracker.add(apiService.getFinancierDocs("Bearer " + tokenHome, "YOUR_APP_KEY", "android", expertId)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribeWith(new Observer<DocsFinancierReponse>() {
+			.subscribeWith(new DisposableSingleObserver<DocsFinancierReponse>() {
 				// Any stream error leads to the generic error state unless isOffline or hasNoData
 				// is already set.
 				public void onError(Throwable throwable) {
@@ -77,7 +80,7 @@ public class ExpertDocsFragment extends Fragment{
 					renderState();
 				}
 
-				public void onNext(DocsFinancierReponse response) {
+				public void onSuccess(DocsFinancierReponse response) {
 					handleResponse(response);
 				}
 			}));

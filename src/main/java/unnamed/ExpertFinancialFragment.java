@@ -27,6 +27,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen with two pages filtered by country and field. countryCode and fieldId hold the current
@@ -45,7 +50,7 @@ public class ExpertFinancialFragment extends Fragment {
 
   private InfoFieldAdapter fieldAdapter;
 
-  private xw0 disposables = new xw0();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public List<InfoField> fields = new ArrayList();
 
@@ -90,18 +95,18 @@ public class ExpertFinancialFragment extends Fragment {
 
       String TOKEN = AppHelper.getStringPref("token", getActivity(), "code_pin");
       AppHelper.log("jdoe", "TokenHome: [hidden]");
-      rw0<CountryReponse> observable = apiService.getCountries("Bearer " + TOKEN, "YOUR_APP_ID", "android")
-          .d(wy0.a())
-          .b(vw0.a());
+      Single<CountryReponse> observable = apiService.getCountries("Bearer " + TOKEN, "YOUR_APP_ID", "android")
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread());
 
-      uy0<CountryReponse> observer = new uy0<CountryReponse>() {
+      DisposableSingleObserver<CountryReponse> observer = new DisposableSingleObserver<CountryReponse>() {
         // Load errors are ignored, and the country spinner is left without this adapter.
         @Override
-        public void c(Throwable throwable) {
+        public void onError(Throwable throwable) {
         }
 
         @Override
-        public void a(CountryReponse rs) {
+        public void onSuccess(CountryReponse rs) {
           try{
             if(rs.success && rs.getData() != null){
               Country all = new Country();
@@ -139,8 +144,8 @@ public class ExpertFinancialFragment extends Fragment {
         }
       };
 
-      observable.e(observer);
-      disposables.b((yw0) observer);
+      observable.subscribe(observer);
+      disposables.add((Disposable) observer);
     } catch (Exception e){
       e.printStackTrace();
     }
@@ -156,17 +161,17 @@ public class ExpertFinancialFragment extends Fragment {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    rw0<InfoFieldReponse> observable = apiService.getInfoFields("Bearer " + TOKEN, "YOUR_APP_ID", "android")
-        .d(wy0.a())
-        .b(vw0.a());
+    Single<InfoFieldReponse> observable = apiService.getInfoFields("Bearer " + TOKEN, "YOUR_APP_ID", "android")
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
 
-    uy0<InfoFieldReponse> observer = new uy0<InfoFieldReponse>() {
+    DisposableSingleObserver<InfoFieldReponse> observer = new DisposableSingleObserver<InfoFieldReponse>() {
       @Override
-      public void c(Throwable throwable) {
+      public void onError(Throwable throwable) {
       }
 
       @Override
-      public void a(InfoFieldReponse rs) {
+      public void onSuccess(InfoFieldReponse rs) {
         if (rs.success && rs.getData() != null) {
 
           fields.clear();
@@ -184,8 +189,8 @@ public class ExpertFinancialFragment extends Fragment {
       }
     };
 
-    observable.e(observer);
-    disposables.b((yw0) observer);
+    observable.subscribe(observer);
+    disposables.add((Disposable) observer);
   }
 
   private void setupPager() {
@@ -283,7 +288,7 @@ public class ExpertFinancialFragment extends Fragment {
     ((ListPackageFragment) pages.get(1)).updateFilters(countryCode, fieldId);
   }
 
-  public class ExpertPagerAdapter extends androidx.fragment.app.p {
+  public class ExpertPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public ExpertPagerAdapter(Context context,
         FragmentManager manager) {
@@ -292,13 +297,13 @@ public class ExpertFinancialFragment extends Fragment {
 
     @Override
     public int e() {
-      // Must match the two entries in pages, since u(i) reads pages directly.
+      // Must match the two entries in pages, since getItem(i) reads pages directly.
       return 2;
     }
 
 
     @Override
-    public Fragment u(int i) {
+    public Fragment getItem(int i) {
       return pages.get(i);
     }
   }

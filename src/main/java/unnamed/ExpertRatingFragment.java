@@ -23,6 +23,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen listing one expert's ratings under an average-star header. It reads the "expertId"
@@ -127,7 +131,7 @@ public class ExpertRatingFragment extends Fragment {
     }
 
 
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private void refreshView() {
         if (isRefreshing) {
@@ -148,12 +152,12 @@ public class ExpertRatingFragment extends Fragment {
         }
         // The request runs on the IO scheduler and results arrive on the main thread, where the
         // views can be touched.
-        ApiSingle<FinancierReponse> request = expertService
+        Single<FinancierReponse> request = expertService
                 .getFinancierInfo("Bearer " + token, "YOUR_APP_KEY", "android", expertId)
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        ApiObserver<FinancierReponse> subscriberInfo = new ApiObserver<FinancierReponse>() {
+        DisposableSingleObserver<FinancierReponse> subscriberInfo = new DisposableSingleObserver<FinancierReponse>() {
 
             @Override
             public void onNext(FinancierReponse response) {
@@ -175,12 +179,12 @@ public class ExpertRatingFragment extends Fragment {
     private void loadRatings() {
         String token = AppHelper.getStringPref("token", getActivity(), "code_pin");
         AppHelper.logDebug("devuser", "TokenHome: ***");
-        ApiSingle<RatingReponse> request = expertService
+        Single<RatingReponse> request = expertService
                 .getFinancierRating("Bearer " + token, "YOUR_APP_KEY", "android", expertId)
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        ApiObserver<RatingReponse> subscriber = new ApiObserver<RatingReponse>() {
+        DisposableSingleObserver<RatingReponse> subscriber = new DisposableSingleObserver<RatingReponse>() {
 
             @Override
             public void onError(Throwable e) {

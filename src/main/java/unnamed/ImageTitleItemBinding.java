@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.textview.TVRegular;
 
-public class ImageTitleItemBinding extends ImageTitleItemBindingBase {
+public class ImageTitleItemBinding extends ItemJarHomeBinding {
 
     /**
      * Constructor

@@ -30,6 +30,9 @@ import com.landeria.moneyoi.model.ListJarReponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet that splits totalMoney across jars, by amount in mode 1 or by percent in mode 2. It
@@ -56,7 +59,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
     private List<Jar> fetchedJars;
     private TextView messageView;
     private TextView retryButton;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private boolean loadFailed;
     private boolean offline;
     private boolean noMember;
@@ -81,7 +84,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
 
     private void fetchJars() {
         String token = com.landeria.moneyoi.utils.AppHelper.getStringPref("token", getActivity(), "code_pin");
-        ApiObserver<ListJarReponse> observer = new ApiObserver<ListJarReponse>() {
+        DisposableSingleObserver<ListJarReponse> observer = new DisposableSingleObserver<ListJarReponse>() {
             @Override
             public void onError(Throwable e) {
                 // Every request error lands here with offline still false, so the generic error
@@ -98,8 +101,8 @@ public class InputJarDialog extends BottomSheetDialogFragment {
         // The request runs on the IO scheduler and reports on the main one, so the callbacks may
         // touch views.
         api.getJarList("Bearer " + token, "YOUR_APP_KEY", "android")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add(observer);
     }
@@ -176,16 +179,16 @@ public class InputJarDialog extends BottomSheetDialogFragment {
                 }
             }
         });
-        binding.tabLayout.d(new TabLayout.d() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // 0 selects amount mode 1, every other value percent mode 2.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     setupAdapter(1);
                 } else {
                     setupAdapter(2);
@@ -193,7 +196,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -27,6 +27,10 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet that lists the user's jars. The chosen jar reaches OnJarChosenListener only if its
@@ -213,8 +217,8 @@ public class JarChooserDialog extends BottomSheetDialogFragment implements JarSe
         String token = AppHelper.getStringPref("token", getActivity(), "code_pin");
         // The request runs on the IO scheduler and the result arrives on the main thread, where
         // the views are updated.
-        ApiSingle<ListJarReponse> single = this.apiService.getJarList("Bearer " + token, "YOUR_APP_ID", "android").subscribeOn(IoScheduler.instance()).observeOn(MainScheduler.instance());
-        ApiObserver<ListJarReponse> observer = new ApiObserver<ListJarReponse>() {
+        Single<ListJarReponse> single = this.apiService.getJarList("Bearer " + token, "YOUR_APP_ID", "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ListJarReponse> observer = new DisposableSingleObserver<ListJarReponse>() {
             @Override
             public void onSuccess(ListJarReponse response) {
                 onJarsLoaded(response);

@@ -571,7 +571,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         // The capacity matches the two mappers added below. Their order is the order in which the
         // list hands them back.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(2);
-        arrayList.add(new CoreDataBinderMapper());
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new DataBinderMapperImpl());
         return arrayList;
     }

@@ -22,6 +22,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows up to 50 packages for the country and category codes, or a message when offline, failed or
@@ -96,8 +101,8 @@ public class ListPackageFragment extends Fragment {
                 }
                 options.put("field", categoryCode);
                 options.put("limit", 50);
-                EmitterSource<ListPackageReponse> request = this.apiService.getAdvisoryPackages("Bearer " + token, "YOUR_API_KEY", "android", options).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get());
-                DisposableEmitterObserver<ListPackageReponse> observer = new DisposableEmitterObserver<ListPackageReponse>() {
+                Single<ListPackageReponse> request = this.apiService.getAdvisoryPackages("Bearer " + token, "YOUR_API_KEY", "android", options).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                DisposableSingleObserver<ListPackageReponse> observer = new DisposableSingleObserver<ListPackageReponse>() {
                     @Override
                     public void onError(Throwable e) {
                         hasError = true;
@@ -105,7 +110,7 @@ public class ListPackageFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(ListPackageReponse reponse) {
+                    public void onSuccess(ListPackageReponse reponse) {
                         handleResponse(reponse);
                     }
                 };

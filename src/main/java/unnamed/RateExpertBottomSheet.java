@@ -23,6 +23,11 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet that posts a rating and comment for one expert, then notifies the listener and
@@ -32,7 +37,7 @@ public class RateExpertBottomSheet extends BottomSheetDialogFragment {
 
     AbstractRateDialogBinding binding;
     private MoneyOiApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String expertId;
     /**
      * Sent as is when the rating adapter never reports a selection.
@@ -61,15 +66,15 @@ public class RateExpertBottomSheet extends BottomSheetDialogFragment {
 
         // The call runs on the IO scheduler and results are delivered on the main thread, where
         // the toast and dismiss touch the UI.
-        ApiSingle<CommonReponse> apiSingle = apiService.rateFinancier("Bearer " + token, "YOUR_APP_KEY",
+        Single<CommonReponse> apiSingle = apiService.rateFinancier("Bearer " + token, "YOUR_APP_KEY",
                 "android", expertId, options)
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance());
-        ApiObserver<CommonReponse> apiObserver = new ApiObserver<CommonReponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<CommonReponse> apiObserver = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onError(Throwable throwable) {
                 // Request errors show the same message as a response without success.
-                ToastUtils.showError(getActivity(), getResources().getString(R.string.error));
+                Toasty.error(getActivity(), getResources().getString(R.string.error)).show();
             }
 
             @Override
@@ -81,7 +86,7 @@ public class RateExpertBottomSheet extends BottomSheetDialogFragment {
                         listener.onRated();
                     dismiss();
                 } else {
-                    ToastUtils.showError(getActivity(), getResources().getString(R.string.error));
+                    Toasty.error(getActivity(), getResources().getString(R.string.error)).show();
                 }
 
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout whose only view is its LinearLayout root. It has no variables, includes, ids or
  * observed fields.
  */
-public class SingleLinearLayoutBinding extends AbstractSingleLinearLayoutBinding {
+public class SingleLinearLayoutBinding extends ItemBottomLoadMoreBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

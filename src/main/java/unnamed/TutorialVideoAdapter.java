@@ -15,6 +15,7 @@ import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.model.tutorial.GetVideoTutorialResponse;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 public class TutorialVideoAdapter extends RecyclerView.Adapter<TutorialVideoAdapter.TutorialViewHolder> {
     /**

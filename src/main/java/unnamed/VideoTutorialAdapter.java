@@ -13,6 +13,7 @@ import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.model.tutorial.GetVideoTutorialResponse;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows tutorial items as a title and thumbnail, and passes taps to the listener.
@@ -60,7 +61,7 @@ public class VideoTutorialAdapter extends RecyclerView.Adapter<VideoTutorialAdap
             // place.
             if (item != null) {
                 binding.titleText.setText(item.getTitle());
-                ImageLoader.with(context).load(item.thumb).into(binding.thumbnailImage);
+                Glide.with(context).load(item.thumb).into(binding.thumbnailImage);
                 binding.hiddenView.setVisibility(View.GONE);
                 binding.itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

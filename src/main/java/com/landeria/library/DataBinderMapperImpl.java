@@ -17,8 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.CoreDataBinderMapper;
-
 /**
  * Maps this module's layout resource ids to generated binding classes; layouts outside this module
  * go to the mappers from collectDependencies.
@@ -129,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The core mapper resolves layouts and ids that are not in this module.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new CoreDataBinderMapper());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogBuyVipBindingImpl extends DialogBuyVipBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -37,12 +37,12 @@ public class DialogBuyVipBindingImpl extends DialogBuyVipBinding {
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public DialogBuyVipBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public DialogBuyVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the array size: the root plus the 15 mapped ids. Adding a mapped view means
         // raising this number too.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private DialogBuyVipBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private DialogBuyVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match sViewsWithIds. For example, imageView19 is mapped to 3, so
         // bindings[3] fills the first view parameter. The 0 is the count of observed local fields.
         super(bindingComponent, root, 0

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentAdsLibBindingImpl extends FragmentAdsLibBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class FragmentAdsLibBindingImpl extends FragmentAdsLibBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentAdsLibBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public FragmentAdsLibBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 covers the root plus the three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentAdsLibBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private FragmentAdsLibBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow sViewsWithIds: ic_close is 3, img_ads is 2 and layout_ads is 1.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemBuyVipBindingImpl extends ItemBuyVipBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -25,11 +25,11 @@ public class ItemBuyVipBindingImpl extends ItemBuyVipBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemBuyVipBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ItemBuyVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 covers the root plus the two mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemBuyVipBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ItemBuyVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]

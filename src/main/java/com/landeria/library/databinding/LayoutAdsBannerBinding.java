@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.landeria.library.R;
@@ -46,7 +46,7 @@ public abstract class LayoutAdsBannerBinding extends ViewDataBinding {
   @NonNull
   public static LayoutAdsBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class LayoutAdsBannerBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutAdsBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class LayoutAdsBannerBinding extends ViewDataBinding {
    * The view must be the root of layout_ads_banner; that same view becomes layoutAds.
    */
   public static LayoutAdsBannerBinding bind(@NonNull View view) {
-    return bind(view, g.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutAdsBannerBindingImpl extends LayoutAdsBannerBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -22,11 +22,11 @@ public class LayoutAdsBannerBindingImpl extends LayoutAdsBannerBinding {
         sViewsWithIds.put(com.landeria.library.R.id.ic_close, 2);
     }
 
-    public LayoutAdsBannerBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public LayoutAdsBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 covers the root plus the two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutAdsBannerBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private LayoutAdsBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root and is passed in as layoutAds, so there is no separate
         // mboundView0 field.
         super(bindingComponent, root, 0

@@ -6,18 +6,18 @@ import android.widget.ImageView;
 
 import com.landeria.library.R;
 
-import unnamed.hd;
-import unnamed.nd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class ImageHelper {
 
     public static void loadImage(Context activity, final ImageView iv, String url) {
         if (url != null && url.length() > 0) {
-            nd<Drawable> thumb = hd.t(activity)
-                    .q(url);
+            RequestBuilder<Drawable> thumb = Glide.with(activity)
+                    .load(url);
             // Show a low-resolution preview while the full image loads
-            thumb.r(0.1f);
-            thumb.k(iv);
+            thumb.thumbnail(0.1f);
+            thumb.into(iv);
         } else {
             iv.setImageDrawable(activity.getResources().getDrawable(R.drawable.bg_placeholder));
         }
@@ -25,10 +25,10 @@ public class ImageHelper {
 
     public static void loadImageFrame(Context activity, final ImageView iv, String url) {
         if (url != null && url.length() > 0) {
-            nd<Drawable> thumb = hd.t(activity)
-                    .q(url);
-            thumb.r(0.1f);
-            thumb.k(iv);
+            RequestBuilder<Drawable> thumb = Glide.with(activity)
+                    .load(url);
+            thumb.thumbnail(0.1f);
+            thumb.into(iv);
         } else {
             iv.setImageDrawable(activity.getResources().getDrawable(R.drawable.bg_placeholder));
         }

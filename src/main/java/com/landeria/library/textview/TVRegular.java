@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.landeria.library.R;
 
-import unnamed.t;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class TVRegular extends AppCompatTextView {
 
@@ -55,16 +55,16 @@ public class TVRegular extends AppCompatTextView {
                 int drawableTopCompat = actv.getResourceId(R.styleable.CustomTextView_drawableTopCompat, -1);
 
                 if (drawableStartCompat != -1) {
-                    leftImg = t.d(context, drawableStartCompat);
+                    leftImg = AppCompatResources.getDrawable(context, drawableStartCompat);
                 }
                 if (drawableEndCompat != -1) {
-                    rightImg = t.d(context, drawableEndCompat);
+                    rightImg = AppCompatResources.getDrawable(context, drawableEndCompat);
                 }
                 if (drawableBottomCompat != -1) {
-                    bottomImg = t.d(context, drawableBottomCompat);
+                    bottomImg = AppCompatResources.getDrawable(context, drawableBottomCompat);
                 }
                 if (drawableTopCompat != -1) {
-                    topImg = t.d(context, drawableTopCompat);
+                    topImg = AppCompatResources.getDrawable(context, drawableTopCompat);
                 }
             }
 

@@ -18,18 +18,20 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.a;
-import com.android.billingclient.api.c;
-import com.android.billingclient.api.e;
-import com.android.billingclient.api.f;
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.l;
-import com.android.billingclient.api.m;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.landeria.library.R;
 import com.landeria.library.databinding.DialogBuyVipBinding;
 import com.landeria.library.databinding.ItemBuyVipBinding;
@@ -39,12 +41,12 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.google.gson.Gson;
 
-import unnamed.wc0;
 
-public class DialogBuyVip extends b {
-    private k skuDetails;
-    private c billingClient;
+public class DialogBuyVip extends BottomSheetDialogFragment {
+    private SkuDetails skuDetails;
+    private BillingClient billingClient;
     private OnClick onClick;
     private DialogBuyVipBinding binding;
 
@@ -63,10 +65,10 @@ public class DialogBuyVip extends b {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                FrameLayout bottomSheet = (FrameLayout) ((com.google.android.material.bottomsheet.a) dialog)
+                FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog)
                         .findViewById(R.id.design_bottom_sheet);
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.W(bottomSheet);
-                behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         return dialog;
@@ -77,20 +79,20 @@ public class DialogBuyVip extends b {
         super.onDismiss(dialog);
     }
 
-    private j purchasesUpdatedListener = new j() {
+    private PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
-        public void onPurchasesUpdated(g billingResult, @Nullable List<i> purchases) {
+        public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
             if (purchases != null) {
-                for (i purchase : purchases) {
+                for (Purchase purchase : purchases) {
                     try {
-                        a.a_2 builder = a.b();
-                        builder.b(purchase.d());
-                        a ackPurchase = builder.a();
-                        com.android.billingclient.api.b ackPurchaseResult = new com.android.billingclient.api.b() {
+                        AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
+                        builder.setPurchaseToken(purchase.getPurchaseToken());
+                        AcknowledgePurchaseParams ackPurchase = builder.build();
+                        AcknowledgePurchaseResponseListener ackPurchaseResult = new AcknowledgePurchaseResponseListener() {
                             @Override
-                            public void onAcknowledgePurchaseResponse(g billingResult) {
+                            public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                                 try {
-                                    if (billingResult != null && billingResult.a() == 0) {
+                                    if (billingResult != null && billingResult.getResponseCode() == 0) {
                                         getPricePurchar(purchase);
                                     }
                                 } catch (Exception e) {
@@ -98,7 +100,7 @@ public class DialogBuyVip extends b {
                                 }
                             }
                         };
-                        billingClient.a(ackPurchase, ackPurchaseResult);
+                        billingClient.acknowledgePurchase(ackPurchase, ackPurchaseResult);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -107,49 +109,49 @@ public class DialogBuyVip extends b {
         }
     };
 
-    private void getPricePurchar(i purchase) {
+    private void getPricePurchar(Purchase purchase) {
         try {
-            String res = "purchase: " + purchase.b();
-            if (purchase.b().contains(String.format("\"purchaseState\":%s", "1"))) {
-                billingClient.f(new e() {
+            String res = "purchase: " + purchase.getOriginalJson();
+            if (purchase.getOriginalJson().contains(String.format("\"purchaseState\":%s", "1"))) {
+                billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onBillingSetupFinished(g billingResult) {
-                        if (billingResult.a() == 0) {
+                    public void onBillingSetupFinished(BillingResult billingResult) {
+                        if (billingResult.getResponseCode() == 0) {
                             List<String> skuList = new ArrayList<>();
-                            skuList.add(purchase.f());
-                            l.a params = l.c();
-                            params.b(skuList);
-                            params.c("subs");
-                            billingClient.e(params.a(), new m() {
+                            skuList.add(purchase.getSkus().get(0));
+                            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                            params.setSkusList(skuList);
+                            params.setType("subs");
+                            billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                                 @Override
-                                public void onSkuDetailsResponse(g billingResult,
-                                                                 List<k> skuDetailsList) {
+                                public void onSkuDetailsResponse(BillingResult billingResult,
+                                                                 List<SkuDetails> skuDetailsList) {
                                     try {
                                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
                                             boolean purchaseSubscription = false;
                                             JSONObject data = new JSONObject();
-                                            data.putOpt("price", skuDetailsList.get(0).b());
-                                            data.putOpt("orderId", purchase.a());
-                                            data.putOpt("productId", purchase.f());
-                                            data.putOpt("token", purchase.d());
+                                            data.putOpt("price", skuDetailsList.get(0).getPrice());
+                                            data.putOpt("orderId", purchase.getOrderId());
+                                            data.putOpt("productId", purchase.getSkus().get(0));
+                                            data.putOpt("token", purchase.getPurchaseToken());
                                             data.putOpt("providerType", "android");
-                                            long res = purchase.c();
+                                            long res = purchase.getPurchaseTime();
                                             Calendar calendar = Calendar.getInstance();
                                             calendar.setTimeInMillis(res);
-                                            if (purchase.f().equals("oahsub1")) {
+                                            if (purchase.getSkus().get(0).equals("oahsub1")) {
                                                 calendar.add(Calendar.MONTH, 1);
                                                 purchaseSubscription = true;
-                                            } else if (purchase.f().equals("oahsub6")) {
+                                            } else if (purchase.getSkus().get(0).equals("oahsub6")) {
                                                 calendar.add(Calendar.MONTH, 6);
                                                 purchaseSubscription = true;
-                                            } else if (purchase.f().equals("oahsub12")) {
+                                            } else if (purchase.getSkus().get(0).equals("oahsub12")) {
                                                 calendar.add(Calendar.YEAR, 1);
                                                 purchaseSubscription = true;
                                             }
                                             if (purchaseSubscription) {
                                                 long duration = calendar.getTimeInMillis() - res;
-                                                wc0 purchaseSerializer = new wc0();
-                                                String receiptData = purchaseSerializer.r(purchase);
+                                                Gson purchaseSerializer = new Gson();
+                                                String receiptData = purchaseSerializer.toJson(purchase);
                                                 JSONObject dataReceipt = new JSONObject(receiptData);
                                                 data.putOpt("expiresIn", duration / 1000);
                                                 data.putOpt("accountType", "vip");
@@ -172,30 +174,30 @@ public class DialogBuyVip extends b {
                     }
                 });
             } else {
-                billingClient.f(new e() {
+                billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onBillingSetupFinished(g billingResult) {
-                        if (billingResult.a() == 0) {
+                    public void onBillingSetupFinished(BillingResult billingResult) {
+                        if (billingResult.getResponseCode() == 0) {
                             List<String> skuList = new ArrayList<>();
-                            skuList.add(purchase.f());
-                            l.a params = l.c();
-                            params.b(skuList);
-                            params.c("subs");
-                            billingClient.e(params.a(), new m() {
+                            skuList.add(purchase.getSkus().get(0));
+                            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                            params.setSkusList(skuList);
+                            params.setType("subs");
+                            billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                                 @Override
-                                public void onSkuDetailsResponse(g billingResult,
-                                                                 List<k> skuDetailsList) {
+                                public void onSkuDetailsResponse(BillingResult billingResult,
+                                                                 List<SkuDetails> skuDetailsList) {
                                     try {
                                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
                                             JSONObject data = new JSONObject();
-                                            data.putOpt("price", skuDetailsList.get(0).b());
-                                            data.putOpt("orderId", purchase.a());
-                                            data.putOpt("productId", purchase.f());
-                                            data.putOpt("token", purchase.d());
+                                            data.putOpt("price", skuDetailsList.get(0).getPrice());
+                                            data.putOpt("orderId", purchase.getOrderId());
+                                            data.putOpt("productId", purchase.getSkus().get(0));
+                                            data.putOpt("token", purchase.getPurchaseToken());
                                             data.putOpt("providerType", "android");
-                                            purchase.c();
-                                            wc0 purchaseSerializer = new wc0();
-                                            String receiptData = purchaseSerializer.r(purchase);
+                                            purchase.getPurchaseTime();
+                                            Gson purchaseSerializer = new Gson();
+                                            String receiptData = purchaseSerializer.toJson(purchase);
                                             JSONObject dataReceipt = new JSONObject(receiptData);
                                             // Purchases not yet in the purchased state get a one-day expiry
                                             data.putOpt("expiresIn", 24 * 60 * 60);
@@ -221,21 +223,21 @@ public class DialogBuyVip extends b {
         }
     }
 
-    private void register(k skuDetails) {
+    private void register(SkuDetails skuDetails) {
         this.skuDetails = skuDetails;
-        f.a billingFlowParams = f.e();
-        billingFlowParams.b(skuDetails);
-        f billingFlowParams2 = billingFlowParams.a();
-        billingClient.b(getActivity(), billingFlowParams2);
+        BillingFlowParams.Builder billingFlowParams = BillingFlowParams.newBuilder();
+        billingFlowParams.setSkuDetails(skuDetails);
+        BillingFlowParams billingFlowParams2 = billingFlowParams.build();
+        billingClient.launchBillingFlow(getActivity(), billingFlowParams2);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.g.e(inflater, R.layout.dialog_buy_vip, container, false);
-        c.a billingBuilder = c.c(getActivity());
-        billingBuilder.c(purchasesUpdatedListener);
-        billingBuilder.b();
-        billingClient = billingBuilder.a();
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_buy_vip, container, false);
+        BillingClient.Builder billingBuilder = BillingClient.newBuilder(getActivity());
+        billingBuilder.setListener(purchasesUpdatedListener);
+        billingBuilder.enablePendingPurchases();
+        billingClient = billingBuilder.build();
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
@@ -261,36 +263,36 @@ public class DialogBuyVip extends b {
                 }
             }
         });
-        billingClient.f(new e() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(g billingResult) {
-                if (billingResult.a() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     List<String> skuList = new ArrayList<>();
                     skuList.add("oahsub1");
                     skuList.add("oahsub6");
                     skuList.add("oahsub12");
-                    l.a params = l.c();
-                    params.b(skuList);
-                    params.c("subs");
+                    SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                    params.setSkusList(skuList);
+                    params.setType("subs");
 
-                    billingClient.e(params.a(), new m() {
+                    billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                         @Override
-                        public void onSkuDetailsResponse(g billingResult,
-                                                         List<k> skuDetailsList) {
+                        public void onSkuDetailsResponse(BillingResult billingResult,
+                                                         List<SkuDetails> skuDetailsList) {
                             try {
                                 if (skuDetailsList != null && skuDetailsList.size() > 0) {
-                                    List<k> list = new ArrayList<>();
+                                    List<SkuDetails> list = new ArrayList<>();
 
-                                    k month1 = null;
-                                    k month6 = null;
-                                    k month12 = null;
+                                    SkuDetails month1 = null;
+                                    SkuDetails month6 = null;
+                                    SkuDetails month12 = null;
 
-                                    for (k detail : skuDetailsList) {
-                                        if (detail.c().equals("oahsub1")) {
+                                    for (SkuDetails detail : skuDetailsList) {
+                                        if (detail.getSku().equals("oahsub1")) {
                                             month1 = detail;
-                                        } else if (detail.c().equals("oahsub6")) {
+                                        } else if (detail.getSku().equals("oahsub6")) {
                                             month6 = detail;
-                                        } else if (detail.c().equals("oahsub12")) {
+                                        } else if (detail.getSku().equals("oahsub12")) {
                                             month12 = detail;
                                         }
                                     }
@@ -353,11 +355,11 @@ public class DialogBuyVip extends b {
         this.onClick = onClick;
     }
 
-    public class CategoryListAdapter extends RecyclerView.g {
-        private List<k> skuDetailsList;
+    public class CategoryListAdapter extends RecyclerView.Adapter {
+        private List<SkuDetails> skuDetailsList;
         private LayoutInflater mInflater;
 
-        public CategoryListAdapter(Activity artistActivity, List<k> data) {
+        public CategoryListAdapter(Activity artistActivity, List<SkuDetails> data) {
             skuDetailsList = data;
             mInflater = LayoutInflater.from(artistActivity);
         }
@@ -370,9 +372,9 @@ public class DialogBuyVip extends b {
                 return 0;
         }
 
-        public class ProjectViewHolder extends RecyclerView.c0 {
+        public class ProjectViewHolder extends RecyclerView.ViewHolder {
             ItemBuyVipBinding binding;
-            k skuDetails;
+            SkuDetails skuDetails;
 
             public ProjectViewHolder(ItemBuyVipBinding b) {
                 super(b.getRoot());
@@ -387,16 +389,16 @@ public class DialogBuyVip extends b {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             try {
-                k detail = skuDetailsList.get(position);
+                SkuDetails detail = skuDetailsList.get(position);
                 ((ProjectViewHolder) holder).skuDetails = detail;
-                ((ProjectViewHolder) holder).binding.txtPrice.setText(detail.b());
-                if (detail.c().equals("oahsub1")) {
+                ((ProjectViewHolder) holder).binding.txtPrice.setText(detail.getPrice());
+                if (detail.getSku().equals("oahsub1")) {
                     ((ProjectViewHolder) holder).binding.txtNumberMonth.setText("1");
-                } else if (detail.c().equals("oahsub6")) {
+                } else if (detail.getSku().equals("oahsub6")) {
                     ((ProjectViewHolder) holder).binding.txtNumberMonth.setText("6");
-                } else if (detail.c().equals("oahsub12")) {
+                } else if (detail.getSku().equals("oahsub12")) {
                     ((ProjectViewHolder) holder).binding.txtNumberMonth.setText("12");
                 }
             } catch (Exception e) {
@@ -405,8 +407,8 @@ public class DialogBuyVip extends b {
         }
 
         @Override
-        public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
-            ItemBuyVipBinding binding = androidx.databinding.g.e(mInflater, R.layout.item_buy_vip, parent, false);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ItemBuyVipBinding binding = androidx.databinding.DataBindingUtil.inflate(mInflater, R.layout.item_buy_vip, parent, false);
             return new ProjectViewHolder(binding);
         }
     }

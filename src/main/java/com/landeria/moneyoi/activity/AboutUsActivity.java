@@ -13,7 +13,7 @@ import com.landeria.moneyoi.model.UserInfo;
 import com.landeria.moneyoi.utils.AppHelper;
 
 import unnamed.ActivityAboutBinding;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 
 public class AboutUsActivity extends BaseActivity {
 
@@ -43,7 +43,7 @@ public class AboutUsActivity extends BaseActivity {
 
         String userInfoStr = AppHelper.getStringPref("user_info", this, "code_pin");
         if (userInfoStr.length() > 0) {
-            UserInfo user = new JsonMapper().fromJson(userInfoStr, UserInfo.class);
+            UserInfo user = new Gson().fromJson(userInfoStr, UserInfo.class);
             binding.tvUserId.setText("UserID: "+user.getMyCode());
         }
         binding.btnBack.setOnClickListener(new View.OnClickListener() {

@@ -41,17 +41,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ToastUtils;
 import unnamed.ViewDataBindingBase;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AddAssetsActivity extends BaseActivity implements ResizingEditText.OnTextSizeChangeListener, ExpressionEvaluator.ResultListener, View.OnLongClickListener {
     private ViewDataBindingBase binding;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private MoneyOiApiService apiService;
     private String iconPath = "";
     private int assetType;
@@ -142,7 +142,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
             String platform = "android";
             showLoading();
             apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
-            ApiObserver<AddAssetReponse> observer = new ApiObserver<AddAssetReponse>() {
+            DisposableSingleObserver<AddAssetReponse> observer = new DisposableSingleObserver<AddAssetReponse>() {
                 @Override
                 public void onSuccess(AddAssetReponse reponse) {
                     if (reponse.success) {
@@ -158,13 +158,13 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                 @Override
                 public void onError(Throwable t) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.makeText(AddAssetsActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT,true).show();
+                    Toasty.error(AddAssetsActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT,true).show();
                 }
 
             };
             apiService.addAsset("Bearer " + authorization, clientId, platform, params)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
             disposables.add((Disposable) observer);
         }
@@ -189,7 +189,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
 
         if (AppHelper.checkNetworkOrShowError(AddAssetsActivity.this)) {
             apiService = ApiClient.getClient(AddAssetsActivity.this).create(MoneyOiApiService.class);
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onSuccess(CommonReponse reponse) {
                     dismissDialog(loadingDialog);
@@ -200,20 +200,20 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                         sendBroadcast(broadcastIntent);
                         finish();
                     } else {
-                        ToastUtils.makeText(AddAssetsActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT,true).show();
+                        Toasty.error(AddAssetsActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT,true).show();
                     }
                 }
 
                 @Override
                 public void onError(Throwable t) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.makeText(AddAssetsActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT,true).show();
+                    Toasty.error(AddAssetsActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT,true).show();
                 }
 
             };
             apiService.addTransaction("Bearer " + authorization, clientId, platform, params)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
             disposables.add((Disposable) observer);
         }
@@ -273,7 +273,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                     }
 
                 } catch (Exception e) {
-                    ToastUtils.makeText(AddAssetsActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT,true).show();
+                    Toasty.error(AddAssetsActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT,true).show();
                     e.printStackTrace();
                 }
 

@@ -45,15 +45,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ApiObserver;
 import unnamed.CalculatorScreenBinding;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MediaTypes;
-import unnamed.RequestBodies;
-import unnamed.ToastUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AddDreamActivity extends BaseActivity implements
         ResizingEditText.OnTextSizeChangeListener,
@@ -130,7 +130,7 @@ public class AddDreamActivity extends BaseActivity implements
     private int focusedField;
     private MoneyOiApiService apiService;
     private List<Asset> assets;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     DescriptionDialog progressDialog;
     private String iconName = "";
     int iconRequestCode = 1;
@@ -153,7 +153,7 @@ public class AddDreamActivity extends BaseActivity implements
             return;
 
         apiService = ApiClient.getInstance(this).create(MoneyOiApiService.class);
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onSuccess(CommonReponse t) {
                 // This request reuses the dialog opened by addDream and closes it on every
@@ -166,7 +166,7 @@ public class AddDreamActivity extends BaseActivity implements
                     sendBroadcast(intent);
                     finish();
                 } else {
-                    ToastUtils.makeText(AddDreamActivity.this, getResources().getString(R.string.st_error)
+                    Toasty.error(AddDreamActivity.this, getResources().getString(R.string.st_error)
                             , Toast.LENGTH_SHORT, true).show();
                 }
             }
@@ -174,13 +174,13 @@ public class AddDreamActivity extends BaseActivity implements
             @Override
             public void onError(Throwable e) {
                 dismissDialog(progressDialog);
-                ToastUtils.makeText(AddDreamActivity.this, getResources().getString(R.string.st_error)
+                Toasty.error(AddDreamActivity.this, getResources().getString(R.string.st_error)
                         , Toast.LENGTH_SHORT, true).show();
             }
         };
         apiService.addTransaction("Bearer " + authToken, "YOUR_APP_ID", "android", body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
 
@@ -207,8 +207,8 @@ public class AddDreamActivity extends BaseActivity implements
 
 
         String json = new JSONObject(body).toString();
-        RequestBodies requestBody = RequestBodies.create(
-                MediaTypes.parse("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 json
         );
 
@@ -217,7 +217,7 @@ public class AddDreamActivity extends BaseActivity implements
         showProgressDialog();
 
         apiService = ApiClient.getInstance(this).create(MoneyOiApiService.class);
-        ApiObserver<AddAssetReponse> observer = new ApiObserver<AddAssetReponse>() {
+        DisposableSingleObserver<AddAssetReponse> observer = new DisposableSingleObserver<AddAssetReponse>() {
             @Override
             public void onSuccess(AddAssetReponse t) {
                 if (t.success) {
@@ -241,13 +241,13 @@ public class AddDreamActivity extends BaseActivity implements
             @Override
             public void onError(Throwable e) {
                 dismissDialog(progressDialog);
-                ToastUtils.makeText(AddDreamActivity.this, getResources().getString(R.string.error_asset_expense)
+                Toasty.error(AddDreamActivity.this, getResources().getString(R.string.error_asset_expense)
                         , Toast.LENGTH_SHORT, true).show();
             }
         };
         apiService.addAssetWithBody("Bearer " + authToken, "YOUR_APP_ID", "android", requestBody)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
     }
@@ -342,13 +342,13 @@ public class AddDreamActivity extends BaseActivity implements
                         String moneyType = AppHelper.getStringPref("money_type_v2", AddDreamActivity.this, "code_pin");
                         addDream(description, moneyType, firstValue, secondValue);
                     } else {
-                        ToastUtils.makeText(AddDreamActivity.this, getResources().getString(R.string.st_not_input_money)
+                        Toasty.error(AddDreamActivity.this, getResources().getString(R.string.st_not_input_money)
                                 , Toast.LENGTH_SHORT, true).show();
                     }
 
 
                 } catch (Exception e) {
-                    ToastUtils.makeText(AddDreamActivity.this, getResources().getString(R.string.st_not_input_money)
+                    Toasty.error(AddDreamActivity.this, getResources().getString(R.string.st_not_input_money)
                             , Toast.LENGTH_SHORT, true).show();
                     e.printStackTrace();
                 }

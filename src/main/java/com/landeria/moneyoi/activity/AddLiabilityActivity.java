@@ -39,11 +39,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AddLiabilityBinding;
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ToastUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for creating a liability. The amount field is driven by an in-app calculator keypad, and
@@ -59,7 +59,7 @@ public class AddLiabilityActivity extends BaseActivity implements
     private CalculatorState state;
     private View lastClickedView;
 
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private MoneyOiApiService api;
 
     private String icon = "";
@@ -104,7 +104,7 @@ public class AddLiabilityActivity extends BaseActivity implements
             api = ApiClient.getClient(this).create(MoneyOiApiService.class);
             // On success the loading dialog is left open for saveAssetAmount to close. An
             // unsuccessful response closes it without a toast; only onError shows one.
-            ApiObserver<AddAssetReponse> observer = new ApiObserver<AddAssetReponse>() {
+            DisposableSingleObserver<AddAssetReponse> observer = new DisposableSingleObserver<AddAssetReponse>() {
                 @Override
                 public void onSuccess(AddAssetReponse reponse) {
                     if (reponse.success) {
@@ -117,12 +117,12 @@ public class AddLiabilityActivity extends BaseActivity implements
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.makeText(AddLiabilityActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(AddLiabilityActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                 }
             };
             api.addAsset("Bearer " + token, "YOUR_API_KEY", "android", map)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
             disposables.add(observer);
 
@@ -147,7 +147,7 @@ public class AddLiabilityActivity extends BaseActivity implements
         String token = AppHelper.getStringPref("token", this, "code_pin");
         if (AppHelper.checkNetworkOrShowError(this)) {
             api = ApiClient.getClient(this).create(MoneyOiApiService.class);
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onSuccess(CommonReponse reponse) {
                     dismissDialog(loadingDialog);
@@ -159,19 +159,19 @@ public class AddLiabilityActivity extends BaseActivity implements
                         sendBroadcast(intent);
                         finish();
                     } else {
-                        ToastUtils.makeText(AddLiabilityActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(AddLiabilityActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.makeText(AddLiabilityActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(AddLiabilityActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                 }
             };
             api.addTransaction("Bearer " + token, "YOUR_API_KEY", "android", map)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
             disposables.add(observer);
         }
@@ -224,14 +224,14 @@ public class AddLiabilityActivity extends BaseActivity implements
                     // negative amounts are rejected by the check below.
                     AddLiabilityActivity.this.amount = Double.valueOf(money_value);
                     if (money_value.trim().length() <= 0 || AddLiabilityActivity.this.amount <= 0) {
-                        ToastUtils.makeText(AddLiabilityActivity.this, AddLiabilityActivity.this.getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(AddLiabilityActivity.this, AddLiabilityActivity.this.getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
                         return;
                     }
                     String debtName = binding.editName.getText().toString();
                     String currency = AppHelper.getStringPref("money_type_v2", AddLiabilityActivity.this, "code_pin");
                     createLiability(debtName, currency, AddLiabilityActivity.this.amount);
                 } catch (Exception e) {
-                    ToastUtils.makeText(AddLiabilityActivity.this, AddLiabilityActivity.this.getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(AddLiabilityActivity.this, AddLiabilityActivity.this.getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
                     e.printStackTrace();
                 }
             }

@@ -91,19 +91,19 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AddTransactionBinding2;
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
 import unnamed.ChooseJarAssetDialog;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
 import unnamed.InputJarDialog;
-import unnamed.IoScheduler;
 import unnamed.JarChooserDialog;
-import unnamed.MainScheduler;
-import unnamed.MediaTypes;
-import unnamed.RequestBodies;
-import unnamed.ResponseBodyWrapper;
-import unnamed.ToastUtils;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AddTransactionActivity extends BaseActivity implements ResizingEditText.OnTextSizeChangeListener, ExpressionEvaluator.ResultListener, View.OnLongClickListener {
 
@@ -191,7 +191,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
     private int jarSide = 0;
     private InputJarDialog jarSelectDialog;
     private HashtagAdapter hashtagAdapter;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Replaced in onCreate by the intent extra, which defaults to 0.
      */
@@ -230,20 +230,20 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         // repeat interval added below.
         if (loopType == RepeatInterval.NO_LOOP.getValue()) {
             //transaction
-            RequestBodies requestBody = RequestBodies.create(
-                    MediaTypes.parse("application/json; charset=utf-8"),
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
 
             apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
 
-            ApiSingle<CommonReponse> single = apiService.addTransactionBody("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get());
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            Single<CommonReponse> single = apiService.addTransactionBody("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -258,7 +258,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                         sendBroadcast(mIntent);
                         finish();
                     } else {
-                        ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
                     }
                 }
             };
@@ -276,20 +276,20 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RequestBodies requestBody = RequestBodies.create(
-                    MediaTypes.parse("application/json; charset=utf-8"),
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
             //schedule
             apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
 
-            ApiSingle<CommonReponse> single = apiService.addSchedule("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get());
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            Single<CommonReponse> single = apiService.addSchedule("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -301,7 +301,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                         sendBroadcast(mIntent);
                         finish();
                     } else {
-                        ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
                     }
                 }
             };
@@ -364,19 +364,19 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             // NO_LOOP creates plain transactions in bulk. Any other loop type creates schedules,
             // and each entry carries its own "repeated" value.
             if (loopType == RepeatInterval.NO_LOOP.getValue()) {
-                RequestBodies requestBody = RequestBodies.create(
-                        MediaTypes.parse("application/json; charset=utf-8"),
+                RequestBody requestBody = RequestBody.create(
+                        MediaType.parse("application/json; charset=utf-8"),
                         json.toString());
                 //transaction
                 apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
 
-                ApiSingle<CommonReponse> single = apiService.bulkCreateTransactions("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get());
-                ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+                Single<CommonReponse> single = apiService.bulkCreateTransactions("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                         dismissDialog(loadingDialog);
                     }
 
@@ -389,7 +389,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                             sendBroadcast(mIntent);
                             finish();
                         } else {
-                            ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                         }
                     }
                 };
@@ -397,20 +397,20 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                 disposables.add((Disposable) observer);
 
             } else {
-                RequestBodies requestBody = RequestBodies.create(
-                        MediaTypes.parse("application/json; charset=utf-8"),
+                RequestBody requestBody = RequestBody.create(
+                        MediaType.parse("application/json; charset=utf-8"),
                         json.toString());
                 //schedule
                 apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
 
-                ApiSingle<CommonReponse> single = apiService.bulkCreateSchedules("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get());
-                ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+                Single<CommonReponse> single = apiService.bulkCreateSchedules("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog(loadingDialog);
-                        ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                     }
 
                     @Override
@@ -422,7 +422,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                             sendBroadcast(mIntent);
                             finish();
                         } else {
-                            ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                         }
                     }
                 };
@@ -461,19 +461,19 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         showLoading();
         if (loopType == RepeatInterval.NO_LOOP.getValue()) {
             //transaction
-            RequestBodies requestBody = RequestBodies.create(
-                    MediaTypes.parse("application/json; charset=utf-8"),
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
             apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
 
-            ApiSingle<CommonReponse> single = apiService.addTransactionBody("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get());
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            Single<CommonReponse> single = apiService.addTransactionBody("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -485,7 +485,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                         sendBroadcast(mIntent);
                         finish();
                     } else {
-                        ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
                     }
                 }
             };
@@ -503,20 +503,20 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RequestBodies requestBody = RequestBodies.create(
-                    MediaTypes.parse("application/json; charset=utf-8"),
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
             //schedule
             apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
 
-            ApiSingle<CommonReponse> single = apiService.addSchedule("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get());
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            Single<CommonReponse> single = apiService.addSchedule("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -528,7 +528,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                         sendBroadcast(mIntent);
                         finish();
                     } else {
-                        ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
                     }
                 }
             };
@@ -615,14 +615,14 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
 
         // Unlike the other senders, this call passes the Map directly rather than a pre-serialized
         // JSON body.
-        ApiSingle<CommonReponse> single = apiService.addTransaction("Bearer " + code, "YOUR_API_KEY", "android", json)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        Single<CommonReponse> single = apiService.addTransaction("Bearer " + code, "YOUR_API_KEY", "android", json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onError(Throwable e) {
                 dismissDialog(loadingDialog);
-                ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
             }
 
             @Override
@@ -634,7 +634,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     sendBroadcast(mIntent);
                     finish();
                 } else {
-                    ToastUtils.makeToast(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(AddTransactionActivity.this, getResources().getString(R.string.st_wrong_money), Toast.LENGTH_SHORT, true).show();
                 }
             }
         };
@@ -769,9 +769,9 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             JsonApiService mVoteService = mRetrofit.create(JsonApiService.class);
-            mVoteService.getJsonConfig().enqueue(new Callback<ResponseBodyWrapper>() {
+            mVoteService.getJsonConfig().enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBodyWrapper> call, Response<ResponseBodyWrapper> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // A non-success response has a null body, which throws here and is caught.
                         // countryCode then stays null, and a failed request changes nothing.
@@ -785,7 +785,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                 }
 
                 @Override
-                public void onFailure(Call<ResponseBodyWrapper> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                 }
             });
         }
@@ -1125,9 +1125,9 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         if (calcState != CalculatorState.EVALUATE) {
             return;
         }
-        animateResult(lastClickedView, R.color.calculator_error_color, new com.xlythe.view.floating.a() {
+        animateResult(lastClickedView, R.color.calculator_error_color, new com.xlythe.view.floating.AnimationFinishedListener() {
             @Override
-            public void a() {
+            public void onAnimationFinished() {
                 setCalcState(CalculatorState.ERROR);
             }
         });
@@ -1145,9 +1145,9 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         if (TextUtils.isEmpty(editMoney.getCleanText())) {
             return;
         }
-        animateResult(lastClickedView, R.color.calculator_accent_color, new com.xlythe.view.floating.a() {
+        animateResult(lastClickedView, R.color.calculator_accent_color, new com.xlythe.view.floating.AnimationFinishedListener() {
             @Override
-            public void a() {
+            public void onAnimationFinished() {
                 editMoney.flashText();
             }
         });
@@ -1645,11 +1645,11 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
     private void loadHashtags() {
         String code = AppHelper.getStringPref("token", this, "code_pin");
         MoneyOiApiService service = ApiClient.getRetrofit(AddTransactionActivity.this).create(MoneyOiApiService.class);
-        CompositeDisposable2 compositeDisposable = new CompositeDisposable2();
-        ApiSingle<HashTagReponse> single = service.getSuggestedHashtags("Bearer " + code, "YOUR_API_KEY", "android")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-        ApiObserver<HashTagReponse> observer = new ApiObserver<HashTagReponse>() {
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        Single<HashTagReponse> single = service.getSuggestedHashtags("Bearer " + code, "YOUR_API_KEY", "android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<HashTagReponse> observer = new DisposableSingleObserver<HashTagReponse>() {
 
             @Override
             public void onError(Throwable e) {
@@ -1738,16 +1738,16 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         if (!AppHelper.checkNetworkOrShowError(this)) {
             return;
         }
-        RequestBodies requestBody = RequestBodies.create(
-                MediaTypes.parse("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 json.toString());
 
         apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
 
-        ApiSingle<CommonReponse> single = apiService.updateJars("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        Single<CommonReponse> single = apiService.updateJars("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onError(Throwable e) {
             }
@@ -1775,7 +1775,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             moneyValue = Double.valueOf(expression);
             // Zero and negative amounts stop here, so no request is sent.
             if (!(expression.trim().length() > 0 && moneyValue > 0)) {
-                ToastUtils.makeToast(this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
                 return;
             }
             String note = editNote.getText().toString();
@@ -1818,11 +1818,11 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                 if (fromJarId != null && toJarId != null) {
                     sendTransfer("transfer", moneyValue, note, fromJarId, toJarId, transactionTime, fromJarOId, toJarOId);
                 } else {
-                    ToastUtils.makeToast(this, getResources().getString(R.string.st_choose_jar_activity), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(this, getResources().getString(R.string.st_choose_jar_activity), Toast.LENGTH_SHORT, true).show();
                 }
             }
         } catch (Exception e) {
-            ToastUtils.makeToast(this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
             e.printStackTrace();
         }
     }

@@ -45,14 +45,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ResponseBodyWrapper;
-import unnamed.ToastUtils;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.ResponseBody;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the currency list, filters it by the search box, and after confirmation sends the chosen
@@ -87,7 +87,7 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
   ProgressBar pgLoading;
   @BindView(R.id.title)
   TextView title;
-  private CompositeDisposable2 disposables = new CompositeDisposable2();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private MoneyTypeSearchTask searchTask;
   private ArrayList<MoneyType> filteredMoneyTypes;
   private boolean searching;
@@ -108,16 +108,16 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
     final String appId = "YOUR_APP_ID";
     final String platform = "android";
     // With a null token, string concatenation sends the header "Bearer null".
-    Call<ResponseBodyWrapper> call = moneyService.getCurrencies("Bearer " + token, appId, platform);
-    call.enqueue(new Callback<ResponseBodyWrapper>() {
+    Call<ResponseBody> call = moneyService.getCurrencies("Bearer " + token, appId, platform);
+    call.enqueue(new Callback<ResponseBody>() {
       @Override
-      public void onFailure(Call<ResponseBodyWrapper> call, Throwable throwable) {
+      public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         ChooseMoneyTypeActivity.this.loadFailed = true;
         ChooseMoneyTypeActivity.this.updateViewIfReady();
       }
 
       @Override
-      public void onResponse(Call<ResponseBodyWrapper> call, Response<ResponseBodyWrapper> response) {
+      public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
           if (response.isSuccessful()) {
             parseMoneyTypes(response.body().string());
@@ -263,9 +263,9 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
         map.put("currency", str);
       } catch (Exception unused) {
       }
-      CompositeDisposable2 compositeDisposable = disposables;
-      ApiSingle<CommonReponse> updateUserInfo = moneyService.updateUserInfo("Bearer " + token, "YOUR_APP_ID", "android", map);
-      ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+      CompositeDisposable compositeDisposable = disposables;
+      Single<CommonReponse> updateUserInfo = moneyService.updateUserInfo("Bearer " + token, "YOUR_APP_ID", "android", map);
+      DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
         @Override
         public void onSuccess(CommonReponse reponse) {
           try {
@@ -291,7 +291,7 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
                 AppHelper.slideBackTransition(ChooseMoneyTypeActivity.this);
               }
             } else {
-              ToastUtils.showToast(ChooseMoneyTypeActivity.this, ChooseMoneyTypeActivity.this.getResources().getString(R.string.error));
+              Toasty.error(ChooseMoneyTypeActivity.this, ChooseMoneyTypeActivity.this.getResources().getString(R.string.error)).show();
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -302,8 +302,8 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
         public void onError(Throwable th) {
         }
       };
-      updateUserInfo.subscribeOn(IoScheduler.get())
-          .observeOn(MainScheduler.get()).subscribe(observer);
+      updateUserInfo.subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
       // The observer is kept in disposables alongside the other subscriptions.
       compositeDisposable.add((Disposable) observer);
     }

@@ -31,7 +31,7 @@ import com.landeria.moneyoi.utils.AppUtils;
 import java.util.Calendar;
 
 import unnamed.CommonSettingActivityBinding;
-import unnamed.ToastUtils;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Settings screen for PIN, fingerprint unlock, daily reminder, language, money type and factory
@@ -224,7 +224,7 @@ public class CommonSettingActivity extends BaseActivity {
                         }
                     }
                 }
-                ToastUtils.makeText(CommonSettingActivity.this, getResources().getString(R.string.st_first_enable)).show();
+                Toasty.error(CommonSettingActivity.this, getResources().getString(R.string.st_first_enable)).show();
             }
         });
         layout_choose_type.setOnClickListener(new View.OnClickListener() {

@@ -35,12 +35,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
 import unnamed.DashboardBinding;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DetailAssetActivity extends BaseActivity {
 
@@ -59,7 +59,7 @@ public class DetailAssetActivity extends BaseActivity {
 
     private boolean forceReload, refreshing;
 
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private boolean hasError, noConnection, noMember, hasOtherError;
 
@@ -168,7 +168,7 @@ public class DetailAssetActivity extends BaseActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        ApiObserver<ListAssetReponse> observer = new ApiObserver<ListAssetReponse>() {
+        DisposableSingleObserver<ListAssetReponse> observer = new DisposableSingleObserver<ListAssetReponse>() {
             @Override
             public void onError(Throwable e) {
                 hasError = true;
@@ -183,8 +183,8 @@ public class DetailAssetActivity extends BaseActivity {
         // Work runs on the IO scheduler and results arrive on the main thread, so the callbacks
         // can update views directly.
         api.getAssetList("Bearer " + token, "YOUR_API_KEY", "android", parrams)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         // The observer is added to disposables so this request is tracked with the activity's
         // other subscriptions.

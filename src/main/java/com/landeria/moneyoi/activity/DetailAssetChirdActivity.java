@@ -46,15 +46,15 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.AdapterCallbacks;
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
 import unnamed.ContentOverviewBinding;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ToastUtils;
 import unnamed.TransactionActionSheet;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for one asset: its details, its transactions and a 12-month balance chart. The Asset
@@ -89,7 +89,7 @@ public class DetailAssetChirdActivity extends BaseActivity {
         }
     };
 
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * State flags read by showEmptyState and showEmptyStateAndStopRefresh. noMember and
      * noConnection are set on failure but are not cleared by loadDetails itself.
@@ -629,12 +629,12 @@ public class DetailAssetChirdActivity extends BaseActivity {
     private void fetchDetails() {
         String accessToken = AppHelper.getStringPref("token", this, "code_pin");
         AppHelper.logDebug("jdoe", "TokenHome: <hidden>");
-        ApiSingle<DetailsAssetChirdReponse> single = apiService.getAssetInfo("Bearer "+accessToken, "YOUR_APP_ID", "android", assetId)
+        Single<DetailsAssetChirdReponse> single = apiService.getAssetInfo("Bearer "+accessToken, "YOUR_APP_ID", "android", assetId)
                         .subscribeOn(IoScheduler
                                 .io())
                         .observeOn(MainScheduler
                                 .mainThread());
-        ApiObserver<DetailsAssetChirdReponse> observer = new ApiObserver<DetailsAssetChirdReponse>() {
+        DisposableSingleObserver<DetailsAssetChirdReponse> observer = new DisposableSingleObserver<DetailsAssetChirdReponse>() {
             @Override
             public void onSuccess(DetailsAssetChirdReponse res) {
                 onDetailsLoaded(res);
@@ -762,10 +762,10 @@ public class DetailAssetChirdActivity extends BaseActivity {
         return false;
     }
     private void deleteAsset( String id) {
-        ApiSingle<CommonReponse> single = apiService.deleteAsset("Bearer "+ AppHelper.getStringPref("token", this, "code_pin"), id, "YOUR_APP_ID", "android")
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread());
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        Single<CommonReponse> single = apiService.deleteAsset("Bearer "+ AppHelper.getStringPref("token", this, "code_pin"), id, "YOUR_APP_ID", "android")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
 
                             @Override
                             public void onSuccess(CommonReponse transstactionMonthResponse) {
@@ -778,23 +778,23 @@ public class DetailAssetChirdActivity extends BaseActivity {
                                     sendBroadcast(i);
                                     finish();
                                 }else {
-                                    ToastUtils.error(DetailAssetChirdActivity.this,getResources().getString(R.string.error)) .show();
+                                    Toasty.error(DetailAssetChirdActivity.this,getResources().getString(R.string.error)) .show();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                ToastUtils.error(DetailAssetChirdActivity.this,getResources().getString(R.string.error)) .show();
+                                Toasty.error(DetailAssetChirdActivity.this,getResources().getString(R.string.error)) .show();
                             }
                         };
         single.subscribe(observer);
         disposables.add((Disposable) observer);
     }
     private void deleteTransaction(TranstactionAsset transstactionAsset) {
-        ApiSingle<CommonReponse> single = apiService.removeTransaction("Bearer "+ AppHelper.getStringPref("token", this, "code_pin"), transstactionAsset.get_id(), "YOUR_APP_ID", "android")
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread());
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        Single<CommonReponse> single = apiService.removeTransaction("Bearer "+ AppHelper.getStringPref("token", this, "code_pin"), transstactionAsset.get_id(), "YOUR_APP_ID", "android")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
 
                             @Override
                             public void onSuccess(CommonReponse transstactionMonthResponse) {
@@ -806,13 +806,13 @@ public class DetailAssetChirdActivity extends BaseActivity {
                                     sendBroadcast(i);
                                     loadDetails();
                                 }else {
-                                    ToastUtils.error(DetailAssetChirdActivity.this,getResources().getString(R.string.error)) .show();
+                                    Toasty.error(DetailAssetChirdActivity.this,getResources().getString(R.string.error)) .show();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                ToastUtils.error(DetailAssetChirdActivity.this,getResources().getString(R.string.error)) .show();
+                                Toasty.error(DetailAssetChirdActivity.this,getResources().getString(R.string.error)) .show();
                             }
                         };
         single.subscribe(observer);

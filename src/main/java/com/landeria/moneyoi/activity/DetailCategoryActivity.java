@@ -68,18 +68,18 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ApiObserver;
 import unnamed.BaseHomeBinding;
 import unnamed.ChooseJarDialog;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
 import unnamed.HashtagReportAdapter;
-import unnamed.InitCompleteListener;
-import unnamed.InitStatus;
-import unnamed.IoScheduler;
 import unnamed.LoadMoreHandler;
-import unnamed.MainScheduler;
-import unnamed.ResponseBodyWrapper;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.ResponseBody;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for one jar: balance and trend, a four-week income/expense bar chart, the first three
@@ -108,7 +108,7 @@ public class DetailCategoryActivity extends BaseActivity {
      */
     private int jarId = -1;
     private String jarOId = "";
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private BaseHomeBinding binding;
 
@@ -216,9 +216,9 @@ public class DetailCategoryActivity extends BaseActivity {
         params.put("jarId", jarId);
         params.put("jarOId", jarOId);
         AppHelper.logDebug("jdoe", "TokenHome: " + token);
-        apiService.getAds("Bearer " + token, "YOUR_API_KEY", "android", params).enqueue(new Callback<ResponseBodyWrapper>() {
+        apiService.getAds("Bearer " + token, "YOUR_API_KEY", "android", params).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBodyWrapper> call, Response<ResponseBodyWrapper> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Non-2xx responses and network failures leave the ads list as it was.
                     if (response.isSuccessful()) {
@@ -230,7 +230,7 @@ public class DetailCategoryActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFailure(Call<ResponseBodyWrapper> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -245,7 +245,7 @@ public class DetailCategoryActivity extends BaseActivity {
             params.put("jarOId", jarOId);
         }
 
-        ApiObserver<ListHashTagTransactionReponse> observer = new ApiObserver<ListHashTagTransactionReponse>() {
+        DisposableSingleObserver<ListHashTagTransactionReponse> observer = new DisposableSingleObserver<ListHashTagTransactionReponse>() {
             @Override
             public void onSuccess(ListHashTagTransactionReponse response) {
                 try {
@@ -295,8 +295,8 @@ public class DetailCategoryActivity extends BaseActivity {
         // Unlike loadHomeData, this request leaves out jarId 0 and an empty or null jarOId. The
         // default jarId of -1 is still sent.
         apiService.getHashtagTransactions("Bearer " + token, "YOUR_API_KEY", "android", params)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
     }
@@ -313,7 +313,7 @@ public class DetailCategoryActivity extends BaseActivity {
         } catch (Exception e){
             e.printStackTrace();
         }
-        ApiObserver<HomeReponse> observer = new ApiObserver<HomeReponse>() {
+        DisposableSingleObserver<HomeReponse> observer = new DisposableSingleObserver<HomeReponse>() {
             @Override
             public void onSuccess(HomeReponse response) {
                 handleHomeResponse(response);
@@ -328,16 +328,16 @@ public class DetailCategoryActivity extends BaseActivity {
         // Requests income, expense and transfer types. A failure marks the load as failed but
         // leaves noConnection unchanged.
         apiService.getHomeData("Bearer " + token, "YOUR_API_KEY", "android", params)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
     }
 
     private void initAds() {
-        MobileAds.initialize(this, new InitCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onComplete(InitStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // The banner request is made only after MobileAds initialization completes.
                 try {
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -354,12 +354,12 @@ public class DetailCategoryActivity extends BaseActivity {
 
         binding.adView.setAdListener(new AdListener() {
             @Override
-            public void D0() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void i() {
+            public void onAdClosed() {
 
             }
 
@@ -367,24 +367,24 @@ public class DetailCategoryActivity extends BaseActivity {
             public void onAdFailedToLoad(LoadAdError error) {
                 super.onAdFailedToLoad(error);
                 try {
-                    // A banner that fails to load is hidden, and the error from error.e() is
+                    // A banner that fails to load is hidden, and the error from error.toString() is
                     // reported.
                     binding.adView.setVisibility(View.GONE);
-                    AppHelper.sendAdEvent(DetailCategoryActivity.this, "android_google_banner", disposables, error.e());
+                    AppHelper.sendAdEvent(DetailCategoryActivity.this, "android_google_banner", disposables, new JSONObject(error.toString()));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdImpression() {
+                super.onAdImpression();
 
             }
 
             @Override
-            public void q() {
-                super.q();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 try {
                     // Once q runs, the banner is still hidden for users with a purchase or an
                     // active VIP.
@@ -402,7 +402,7 @@ public class DetailCategoryActivity extends BaseActivity {
             }
 
             @Override
-            public void t() {
+            public void onAdOpened() {
 
             }
         });

@@ -30,15 +30,15 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.ArrayList;
 
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.JsonMapper;
 import unnamed.LoadMoreAdapter;
-import unnamed.MainScheduler;
-import unnamed.ToastUtils;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import com.google.gson.Gson;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that shows the user's saved code and a list of referrers loaded from the API. The boolean
@@ -87,7 +87,7 @@ public class DetailCodeActivity extends BaseActivity {
      */
     private int page = 1;
 
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * During a pull-to-refresh the result goes to showMembersAfterRefresh, which also stops the
@@ -107,7 +107,7 @@ public class DetailCodeActivity extends BaseActivity {
      * earlier loads.
      */
     private void fetchMembers(String token) {
-        ApiObserver o = new ApiObserver<ListMemberReponse>() {
+        DisposableSingleObserver o = new DisposableSingleObserver<ListMemberReponse>() {
             @Override
             public void onError(Throwable e) {
                 hasError = true;
@@ -119,11 +119,11 @@ public class DetailCodeActivity extends BaseActivity {
                 handleMemberResponse(reponse);
             }
         };
-        ApiSingle<ListMemberReponse> single = apiService.getReferrers("Bearer " + token, 20, page, "YOUR_APP_ID", "android", AppHelper.getAndroidId(this))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
+        Single<ListMemberReponse> single = apiService.getReferrers("Bearer " + token, 20, page, "YOUR_APP_ID", "android", AppHelper.getAndroidId(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         single.subscribe(o);
-        // The cast needs ApiObserver to also be a Disposable, or it throws ClassCastException.
+        // The cast needs DisposableSingleObserver to also be a Disposable, or it throws ClassCastException.
         // Adding it ties the request to disposables.
         disposables.add((Disposable) o);
     }
@@ -135,7 +135,7 @@ public class DetailCodeActivity extends BaseActivity {
         try {
             String user = AppHelper.getStringPref("user_info", this, "code_pin");
             if (user.length() > 0) {
-                UserInfo userInfo = new JsonMapper().fromJson(user, UserInfo.class);
+                UserInfo userInfo = new Gson().fromJson(user, UserInfo.class);
                 if (userInfo.getMyCode() != null) {
                     txt_code.setText(userInfo.getMyCode());
                     this.myCode = userInfo.getMyCode();
@@ -154,7 +154,7 @@ public class DetailCodeActivity extends BaseActivity {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Code", myCode);
                 clipboard.setPrimaryClip(clip);
-                ToastUtils.show(DetailCodeActivity.this, getString(R.string.text_copy));
+                Toasty.success(DetailCodeActivity.this, getString(R.string.text_copy)).show();
 
             }
         });

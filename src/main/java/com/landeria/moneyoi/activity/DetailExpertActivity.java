@@ -22,14 +22,14 @@ import com.landeria.moneyoi.utils.AppHelper;
 import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import unnamed.ActivityDetailExpertBinding;
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
 import unnamed.ExpertInfoFragment;
 import unnamed.ExpertPagerAdapter;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Expert profile screen. It has a tabbed pager of fragments and a follow toggle that becomes
@@ -48,7 +48,7 @@ public class DetailExpertActivity extends AppCompatActivity implements ExpertInf
     private String fullname;
     private MoneyOiApiService apiService;
 
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private Financier expert;
 
@@ -190,7 +190,7 @@ public class DetailExpertActivity extends AppCompatActivity implements ExpertInf
             AppHelper.logDebug("jdoe", "TokenHome: ***");
 
 
-            ApiObserver o = new ApiObserver<CommonReponse>() {
+            DisposableSingleObserver o = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onError(Throwable e) {
                 }
@@ -206,11 +206,11 @@ public class DetailExpertActivity extends AppCompatActivity implements ExpertInf
                 }
             };
             // The request uses expertId from the intent, not the bound expert.
-            ApiSingle<CommonReponse> single = apiService.followFinancier("Bearer " + access_token,
+            Single<CommonReponse> single = apiService.followFinancier("Bearer " + access_token,
                     "YOUR_APP_ID",
                     "android", expertId)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             single.subscribe(o);
             disposables.add((Disposable) o);
         }
@@ -222,7 +222,7 @@ public class DetailExpertActivity extends AppCompatActivity implements ExpertInf
             AppHelper.logDebug("jdoe", "TokenHome: ***");
 
 
-            ApiObserver o = new ApiObserver<CommonReponse>() {
+            DisposableSingleObserver o = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onError(Throwable e) {
                 }
@@ -237,11 +237,11 @@ public class DetailExpertActivity extends AppCompatActivity implements ExpertInf
                     }
                 }
             };
-            ApiSingle<CommonReponse> single = apiService.unfollowFinancier("Bearer " + access_token,
+            Single<CommonReponse> single = apiService.unfollowFinancier("Bearer " + access_token,
                     "YOUR_APP_ID",
                     "android", expertId)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             single.subscribe(o);
             disposables.add((Disposable) o);
         }

@@ -33,16 +33,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.Gson;
-import unnamed.IoScheduler;
-import unnamed.ApiObserver;
-import unnamed.MainScheduler;
-import unnamed.MediaTypes;
-import unnamed.Multipart;
-import unnamed.RequestBodies;
-import unnamed.ToastUtils;
+import okhttp3.MultipartBody;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import com.google.gson.Gson;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile screen. It shows the profile cached in the "user_info" pref, refreshes it from the
@@ -93,10 +93,10 @@ public class DetailProfileActivity extends BaseActivity {
      * Holds the profile, avatar upload and avatar update requests. Device registration goes into
      * tokenDisposables.
      */
-    final CompositeDisposable2 disposables = new CompositeDisposable2();
+    final CompositeDisposable disposables = new CompositeDisposable();
     GoogleSignInClient googleSignInClient;
     MoneyOiApiService apiService;
-    private CompositeDisposable2 tokenDisposables = new CompositeDisposable2();
+    private CompositeDisposable tokenDisposables = new CompositeDisposable();
     private DescriptionDialog progressDialog;
 
     @Override
@@ -167,7 +167,7 @@ public class DetailProfileActivity extends BaseActivity {
                     startActivity(intent);
                     AppHelper.slideBackTransition(DetailProfileActivity.this);
                 } else {
-                    ToastUtils.makeText(DetailProfileActivity.this, getResources().getString(R.string.no_connection)).show();
+                    Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.no_connection)).show();
                 }
             }
         });
@@ -178,7 +178,7 @@ public class DetailProfileActivity extends BaseActivity {
      */
     private void loadProfile(String accessToken) {
         if (accessToken != null && accessToken.length() > 0) {
-            ApiObserver<LoginReponse> profileObserver = new ApiObserver<LoginReponse>() {
+            DisposableSingleObserver<LoginReponse> profileObserver = new DisposableSingleObserver<LoginReponse>() {
                 @Override
                 public void onSuccess(LoginReponse data) {
                     try {
@@ -201,8 +201,8 @@ public class DetailProfileActivity extends BaseActivity {
             };
             apiService
                     .getUserProfile(accessToken, "YOUR_API_KEY", "android", AppHelper.getAndroidId(this))
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(profileObserver);
             disposables.add((Disposable) profileObserver);
         }
@@ -282,7 +282,7 @@ public class DetailProfileActivity extends BaseActivity {
         MoneyOiApiService mPostApiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
         String accessToken = AppHelper.getStringPref("token", this, "code_pin");
         AppHelper.logDebug("devuser", "TokenHome");
-        ApiObserver<CommonReponse> tokenObserver = new ApiObserver<CommonReponse>() {
+        DisposableSingleObserver<CommonReponse> tokenObserver = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onSuccess(CommonReponse data) {
                 try {
@@ -298,8 +298,8 @@ public class DetailProfileActivity extends BaseActivity {
         };
         mPostApiService
                 .registerDevice("Bearer " + accessToken, "YOUR_API_KEY", "android", map)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenObserver);
         tokenDisposables.add((Disposable) tokenObserver);
     }
@@ -311,7 +311,7 @@ public class DetailProfileActivity extends BaseActivity {
     private void updateAvatar(String url) {
         String accessToken = AppHelper.getStringPref("token", DetailProfileActivity.this, "code_pin");
         MoneyOiApiService mPostApiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
-        ApiObserver<CommonReponse> updateObserver = new ApiObserver<CommonReponse>() {
+        DisposableSingleObserver<CommonReponse> updateObserver = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onSuccess(CommonReponse data) {
                 if (progressDialog != null) {
@@ -328,8 +328,8 @@ public class DetailProfileActivity extends BaseActivity {
         };
         mPostApiService
                 .updateUserAvatar("Bearer " + accessToken, url, "YOUR_API_KEY", "android", AppHelper.getAndroidId(DetailProfileActivity.this))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(updateObserver);
         disposables.add((Disposable) updateObserver);
     }
@@ -346,12 +346,12 @@ public class DetailProfileActivity extends BaseActivity {
             MoneyOiApiService profileAPIService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
             File file = new File(imagePath);
             try {
-                RequestBodies fileBody = RequestBodies.create(MediaTypes.parse(imagePath), file);
+                RequestBody fileBody = RequestBody.create(MediaType.parse(imagePath), file);
                 // The int "userId" pref, which logout resets to 0.
                 int id = AppHelper.getIntPref("userId", this, "code_pin");
-                Multipart.Part imageBody = Multipart.Part.createFormData("file", file.getName(), fileBody);
-                RequestBodies userId = RequestBodies.create(MediaTypes.parse("text/plain"), id + "");
-                ApiObserver<UploadAvatarReponse> uploadObserver = new ApiObserver<UploadAvatarReponse>() {
+                MultipartBody.Part imageBody = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
+                RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), id + "");
+                DisposableSingleObserver<UploadAvatarReponse> uploadObserver = new DisposableSingleObserver<UploadAvatarReponse>() {
                     @Override
                     public void onSuccess(UploadAvatarReponse data) {
                         try {
@@ -372,7 +372,7 @@ public class DetailProfileActivity extends BaseActivity {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }
-                            ToastUtils.makeText(DetailProfileActivity.this, getResources().getString(R.string.error));
+                            Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.error));
                             e.printStackTrace();
                         }
                     }
@@ -381,21 +381,21 @@ public class DetailProfileActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
-                            ToastUtils.makeText(DetailProfileActivity.this, getResources().getString(R.string.error));
+                            Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.error));
                         }
                     }
                 };
                 profileAPIService
                         .uploadAvatar(userId, imageBody, "YOUR_API_KEY", "android", AppHelper.getAndroidId(this))
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(uploadObserver);
                 disposables.add((Disposable) uploadObserver);
             } catch (Exception e) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                ToastUtils.makeText(this, getResources().getString(R.string.error));
+                Toasty.error(this, getResources().getString(R.string.error));
                 e.printStackTrace();
             }
         } catch (Exception e) {
@@ -403,7 +403,7 @@ public class DetailProfileActivity extends BaseActivity {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            ToastUtils.makeText(this, getResources().getString(R.string.error));
+            Toasty.error(this, getResources().getString(R.string.error));
         }
     }
 
@@ -426,10 +426,10 @@ public class DetailProfileActivity extends BaseActivity {
                 if (filePath != null) {
                     uploadAvatar(filePath);
                 } else {
-                    ToastUtils.makeText(DetailProfileActivity.this, getResources().getString(R.string.error)).show();
+                    Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.error)).show();
                 }
             } else if (resultCode == 204) { // crop failed
-                ToastUtils.makeText(DetailProfileActivity.this, getResources().getString(R.string.error)).show();
+                Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.error)).show();
             }
         }
         // super is called after handling so fragments still receive the result.

@@ -40,17 +40,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ToastUtils;
 import unnamed.ViewDataBindingBase;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class EditAssetsActivity extends BaseActivity implements ResizingEditText.OnTextSizeChangeListener, ExpressionEvaluator.ResultListener, View.OnLongClickListener {
     private MoneyOiApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ViewDataBindingBase binding;
 
     double inputValue;
@@ -339,7 +339,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
                     // startValue.
                     saveAsset(desName, currencyUnit, exchangeRate, inputValue, exchangeRatioToCurrency);
                 } catch (Exception e) {
-                    ToastUtils.error(EditAssetsActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(EditAssetsActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
                     e.printStackTrace();
                 }
             }
@@ -452,12 +452,12 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
             showLoading();
             apiService = ApiClient.getClient(EditAssetsActivity.this).create(MoneyOiApiService.class);
             // The asset's _id from the launching intent selects which record is updated.
-            ApiSingle<AddAssetReponse> call = apiService.updateAsset(token,
+            Single<AddAssetReponse> call = apiService.updateAsset(token,
                     "YOUR_API_KEY", "android", asset.get_id(), transData)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
-            ApiObserver<AddAssetReponse> observer = new ApiObserver<AddAssetReponse>() {
+            DisposableSingleObserver<AddAssetReponse> observer = new DisposableSingleObserver<AddAssetReponse>() {
                 @Override
                 public void onSuccess(AddAssetReponse response) {
                     dismissDialog(loadingDialog);
@@ -470,7 +470,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
                             sendBroadcast(intent);
                             finish();
                         } else
-                            ToastUtils.error(EditAssetsActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(EditAssetsActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                     } else {
                         dismissDialog(loadingDialog);
                     }
@@ -479,7 +479,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.error(EditAssetsActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(EditAssetsActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                 }
             };
             call.subscribe(observer);

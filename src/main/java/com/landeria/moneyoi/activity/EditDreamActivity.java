@@ -40,21 +40,21 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
 import unnamed.CalculatorScreenBinding;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MediaTypes;
-import unnamed.RequestBodies;
-import unnamed.ToastUtils;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class EditDreamActivity extends BaseActivity implements ResizingEditText.OnTextSizeChangeListener, ExpressionEvaluator.ResultListener, View.OnLongClickListener {
 
     DescriptionDialog loadingDialog;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String icon = "";
     int emojiRequestCode = 1;
     private MoneyOiApiService apiService;
@@ -182,26 +182,26 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
             // becoming a string.
             JSONObject jsonParams = new JSONObject(params);
 
-            MediaTypes MEDIA_TYPE = MediaTypes.parse("application/json; charset=utf-8");
+            MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
-            RequestBodies requestBody = RequestBodies.create(MEDIA_TYPE, jsonParams.toString());
+            RequestBody requestBody = RequestBody.create(MEDIA_TYPE, jsonParams.toString());
 
             String authorization = "Bearer " + AppHelper.getStringPref("token", this, "code_pin");
             String appKey = "YOUR_APP_KEY";
 
             showLoadingDialog();
             apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
-            CompositeDisposable2 compositeDisposable = this.disposables;
-            ApiSingle<CommonReponse> addAssetInfoResponseSingle =
+            CompositeDisposable compositeDisposable = this.disposables;
+            Single<CommonReponse> addAssetInfoResponseSingle =
                     apiService.updateAssetInfoBody(
                             authorization, appKey, "android", this.asset.get_id(), requestBody
-                    ).subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread());
-            ApiObserver<CommonReponse> apiObserver = new ApiObserver<CommonReponse>() {
+                    ).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<CommonReponse> apiObserver = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.makeText(EditDreamActivity.this, getResources().getString(R.string.error_asset_expense), 0, true).show();
+                    Toasty.error(EditDreamActivity.this, getResources().getString(R.string.error_asset_expense), 0, true).show();
                 }
 
                 @Override
@@ -213,7 +213,7 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
                         sendBroadcast(new Intent("action.refresh.filter").setPackage(getPackageName()));
                         finish();
                     } else {
-                        ToastUtils.makeText(EditDreamActivity.this, getResources().getString(R.string.st_error), 0, true).show();
+                        Toasty.error(EditDreamActivity.this, getResources().getString(R.string.st_error), 0, true).show();
                     }
                 }
             };
@@ -310,11 +310,11 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
                         String currentMoney = AppHelper.getStringPref("money_type_v2", EditDreamActivity.this, "code_pin");
                         saveDream(adsName, currentMoney, initialAmount, targetAmount);
                     } else {
-                        ToastUtils.makeText(EditDreamActivity.this, getResources().getString(R.string.st_not_input_money), 0, true).show();
+                        Toasty.error(EditDreamActivity.this, getResources().getString(R.string.st_not_input_money), 0, true).show();
                     }
 
                 } catch (Exception e) {
-                    ToastUtils.makeText(EditDreamActivity.this, getResources().getString(R.string.st_not_input_money), 0, true).show();
+                    Toasty.error(EditDreamActivity.this, getResources().getString(R.string.st_not_input_money), 0, true).show();
                     e.printStackTrace();
                 }
             }

@@ -38,12 +38,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityAddLiabilityBinding;
-import unnamed.ApiObserver;
-import unnamed.BackgroundScheduler;
-import unnamed.CompositeDisposable2;
-import unnamed.MainScheduler;
-import unnamed.SubscriptionHandle;
-import unnamed.ToastUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for editing an existing liability. Only the name and icon are editable: the amount field
@@ -60,7 +60,7 @@ public class EditLiabilityActivity extends BaseActivity
 	private ActivityAddLiabilityBinding binding;
 	private double amount;
 	private MoneyOiApiService apiService;
-	private CompositeDisposable2 disposables = new CompositeDisposable2();
+	private CompositeDisposable disposables = new CompositeDisposable();
 	DescriptionDialog progressDialog;
 	private Asset asset;
 	private String icon = "";
@@ -132,7 +132,7 @@ public class EditLiabilityActivity extends BaseActivity
 				} catch (Exception ex) {
 					// Any exception while collecting the fields or sending the request shows the
 					// "not input money" toast.
-					ToastUtils.error(EditLiabilityActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
+					Toasty.error(EditLiabilityActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT, true).show();
 					ex.printStackTrace();
 				}
 			}
@@ -178,11 +178,11 @@ public class EditLiabilityActivity extends BaseActivity
 		showProgressDialog();
 
 		apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
-		ApiObserver<AddAssetReponse> observer = new ApiObserver<AddAssetReponse>() {
+		DisposableSingleObserver<AddAssetReponse> observer = new DisposableSingleObserver<AddAssetReponse>() {
 			@Override
 			public void onError(Throwable th) {
 				dismissDialog(progressDialog);
-				ToastUtils.error(EditLiabilityActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+				Toasty.error(EditLiabilityActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
 			}
 
 			@Override
@@ -196,7 +196,7 @@ public class EditLiabilityActivity extends BaseActivity
 
 					finish();
 				} else {
-					ToastUtils.error(EditLiabilityActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+					Toasty.error(EditLiabilityActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
 				}
 			}
 		};
@@ -204,12 +204,12 @@ public class EditLiabilityActivity extends BaseActivity
 		// callbacks can touch views and finish().
 		apiService.updateAssetInfo("Bearer " + accessToken,
 				"YOUR_API_KEY", "android", asset.get_id(), addAssetRequest)
-				.subscribeOn(BackgroundScheduler.get())
-				.observeOn(MainScheduler.get())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(observer);
-		// Kept in disposables. The cast requires the observer to also be a SubscriptionHandle, or
+		// Kept in disposables. The cast requires the observer to also be a Disposable, or
 		// it throws ClassCastException.
-		disposables.add((SubscriptionHandle) observer);
+		disposables.add((Disposable) observer);
 	}
 
 	@Override

@@ -24,15 +24,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ApiObserver;
-import unnamed.BackgroundScheduler;
-import unnamed.CompositeDisposable2;
-import unnamed.HttpRequestBody;
-import unnamed.MainScheduler;
-import unnamed.MediaTypes;
 import unnamed.ScreenDetailBinding;
-import unnamed.SubscriptionHandle;
-import unnamed.ToastUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Changes only the amount of an existing asset transaction. The asset name, currency and exchange
@@ -44,7 +44,7 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 	private Asset asset;
 	private TranstactionAsset transaction;
 	DescriptionDialog progressDialog;
-	private CompositeDisposable2 disposables = new CompositeDisposable2();
+	private CompositeDisposable disposables = new CompositeDisposable();
 
 	private boolean dismissDialog(Dialog dialog) {
 		boolean hasDialog = false;
@@ -74,7 +74,7 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 			String strEntity = new JSONObject(params).toString();
 
 			// The map is serialised with JSONObject and sent as a UTF-8 JSON body.
-			HttpRequestBody body = HttpRequestBody.create(MediaTypes.parse("application/json; charset=utf-8"),
+			RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
 					strEntity);
 
 			String accessToken = AppHelper.getStringPref("token", this, "code_pin");
@@ -83,12 +83,12 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 				return;
 
 			apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
-			ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+			DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
 				@Override
 				public void onError(Throwable th) {
 					dismissDialog(progressDialog);
 
-					ToastUtils.error(EditOtherAssetTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+					Toasty.error(EditOtherAssetTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
 				}
 
 				@Override
@@ -103,15 +103,15 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 
 						finish();
 					} else {
-						ToastUtils.error(EditOtherAssetTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+						Toasty.error(EditOtherAssetTransactionActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
 					}
 				}
 			};
 			apiService.updateTransaction("Bearer " + accessToken, "YOUR_API_KEY", "android", transactionId, body)
-					.subscribeOn(BackgroundScheduler.get())
-					.observeOn(MainScheduler.get())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(observer);
-			disposables.add((SubscriptionHandle) observer);
+			disposables.add((Disposable) observer);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

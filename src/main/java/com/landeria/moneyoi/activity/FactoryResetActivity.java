@@ -17,14 +17,14 @@ import com.landeria.moneyoi.utils.ApiClient;
 import com.landeria.moneyoi.utils.AppHelper;
 import com.landeria.moneyoi.utils.MoneyOiApiService;
 
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
 import unnamed.ConfirmDialog;
-import unnamed.Disposable;
 import unnamed.FactoryResetBinding;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ToastUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Asks for confirmation, then sends a factory reset request and restarts the app at MainActivity
@@ -36,7 +36,7 @@ public class FactoryResetActivity extends BaseActivity {
 
 
     MoneyOiApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -75,11 +75,11 @@ public class FactoryResetActivity extends BaseActivity {
         apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         // The stored token is sent as a Bearer header.
         String token = AppHelper.getStringPref("token", this, "code_pin");
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.makeErrorToast(FactoryResetActivity.this,
+                Toasty.error(FactoryResetActivity.this,
                         getResources().getString(R.string.error)).show();
             }
 
@@ -95,16 +95,16 @@ public class FactoryResetActivity extends BaseActivity {
                     finishAffinity();
 
                 } else {
-                    ToastUtils.makeErrorToast(FactoryResetActivity.this,
+                    Toasty.error(FactoryResetActivity.this,
                             getResources().getString(R.string.error)).show();
                 }
             }
         };
         apiService.factoryReset("Bearer " + token, "YOUR_APP_KEY", "android")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        // The cast requires ApiObserver to be a Disposable; otherwise it throws ClassCastException
+        // The cast requires DisposableSingleObserver to be a Disposable; otherwise it throws ClassCastException
         // here.
         disposables.add((Disposable) observer);
     }

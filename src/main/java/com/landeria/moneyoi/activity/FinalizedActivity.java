@@ -25,15 +25,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
 import unnamed.FinalizedBinding;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MediaTypes;
-import unnamed.RequestBodies;
-import unnamed.ToastUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lets the user pick a target jar for each finalized jar and sends the choices to the server.
@@ -45,7 +45,7 @@ public class FinalizedActivity extends BaseActivity {
     private List<Finalized> finalizedList;
     private MoneyOiApiService apiService;
     FinalizedBinding binding;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Only items with a checked jar go into "balances". isChecked ends as set by the last item
@@ -92,14 +92,14 @@ public class FinalizedActivity extends BaseActivity {
         // When this returns false no request is sent, yet the method still returns true, so the
         // choose-jar toast is not shown.
         if (AppHelper.checkNetworkOrShowError(this)) {
-            RequestBodies body =
-                    RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"),
+            RequestBody body =
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             object.toString());
             apiService = ApiClient.getClient(FinalizedActivity.this).create(MoneyOiApiService.class);
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onError(Throwable e) {
-                    ToastUtils.makeToast(FinalizedActivity.this, getResources().getString(R.string.st_error),
+                    Toasty.error(FinalizedActivity.this, getResources().getString(R.string.st_error),
                             Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -115,14 +115,14 @@ public class FinalizedActivity extends BaseActivity {
                         finish();
 
                     } else {
-                        ToastUtils.makeToast(FinalizedActivity.this, getResources().getString(R.string.st_error),
+                        Toasty.error(FinalizedActivity.this, getResources().getString(R.string.st_error),
                                 Toast.LENGTH_SHORT, true).show();
                     }
                 }
             };
             apiService.finalizeJarBalances("Bearer " + token, body, "YOUR_APP_KEY", "android")
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
             disposables.add((Disposable) observer);
         }
@@ -167,7 +167,7 @@ public class FinalizedActivity extends BaseActivity {
             public void onClick(View v) {
                 // False means no target jar was chosen.
                 if(!submitFinalized(finalizedList)){
-                    ToastUtils.makeToast(FinalizedActivity.this, getResources().getString(R.string.st_choose_jar),
+                    Toasty.error(FinalizedActivity.this, getResources().getString(R.string.st_choose_jar),
                             Toast.LENGTH_SHORT, true).show();
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.fragment.HistoryFragment;
@@ -56,8 +56,8 @@ public class HistoryActivity extends BaseActivity {
         }
 
         // The fragment is built from the values read above on every create.
-        r transaction = J().m();
-        transaction.p(R.id.content_frame, HistoryFragment.newInstance(userId, jarOId));
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, HistoryFragment.newInstance(userId, jarOId));
+        transaction.commit();
     }
 }

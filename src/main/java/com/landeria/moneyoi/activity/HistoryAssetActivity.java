@@ -32,14 +32,14 @@ import java.util.Map;
 
 import unnamed.ActionDialog;
 import unnamed.ActivityHistoryAssetBinding;
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
 import unnamed.LoadMoreFooter;
-import unnamed.MainScheduler;
-import unnamed.ToastUtils;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter.OnLoadMoreListener {
     ActivityHistoryAssetBinding binding;
@@ -63,7 +63,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter
 
     private int page = 1;
     private MoneyOiApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The adapter was given this same list object, so it must be changed in place and never
@@ -186,10 +186,10 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter
         }
         // The request runs on the IO scheduler and its callbacks arrive on the main thread, which
         // they need because they touch views.
-        ApiSingle<HistoryAssetTranstactionReponse> single = apiService.getAssetTransactionHistory("Bearer " + token, "YOUR_APP_KEY", "android", map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main());
-        ApiObserver<HistoryAssetTranstactionReponse> observer = new ApiObserver<HistoryAssetTranstactionReponse>() {
+        Single<HistoryAssetTranstactionReponse> single = apiService.getAssetTransactionHistory("Bearer " + token, "YOUR_APP_KEY", "android", map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<HistoryAssetTranstactionReponse> observer = new DisposableSingleObserver<HistoryAssetTranstactionReponse>() {
             @Override
             public void onSuccess(HistoryAssetTranstactionReponse value) {
                 onRefreshLoaded(value);
@@ -548,10 +548,10 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter
      * On success this broadcasts a refresh and reloads. On failure it only shows a toast.
      */
     private void deleteTransaction(TranstactionAsset transaction) {
-        ApiSingle<CommonReponse> single = apiService.removeTransaction("Bearer " + (String) AppHelper.getStringPref("token", this, "code_pin"), transaction.get_id(), "YOUR_APP_KEY", "android")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main());
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        Single<CommonReponse> single = apiService.removeTransaction("Bearer " + (String) AppHelper.getStringPref("token", this, "code_pin"), transaction.get_id(), "YOUR_APP_KEY", "android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onSuccess(CommonReponse value) {
                 if (value.success) {
@@ -561,13 +561,13 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter
                     sendBroadcast(intent);
                     loadHistory();
                 } else {
-                    ToastUtils.makeToast(HistoryAssetActivity.this, getResources().getString(R.string.error)).show();
+                    Toasty.error(HistoryAssetActivity.this, getResources().getString(R.string.error)).show();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.makeToast(HistoryAssetActivity.this, getResources().getString(R.string.error)).show();
+                Toasty.error(HistoryAssetActivity.this, getResources().getString(R.string.error)).show();
             }
         };
         single.subscribe(observer);
@@ -589,10 +589,10 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiSingle<HistoryAssetTranstactionReponse> single = apiService.getAssetTransactionHistory("Bearer " + token, "YOUR_APP_KEY", "android", map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main());
-        ApiObserver<HistoryAssetTranstactionReponse> observer = new ApiObserver<HistoryAssetTranstactionReponse>() {
+        Single<HistoryAssetTranstactionReponse> single = apiService.getAssetTransactionHistory("Bearer " + token, "YOUR_APP_KEY", "android", map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<HistoryAssetTranstactionReponse> observer = new DisposableSingleObserver<HistoryAssetTranstactionReponse>() {
             @Override
             public void onSuccess(HistoryAssetTranstactionReponse value) {
                 onPageLoaded(value);

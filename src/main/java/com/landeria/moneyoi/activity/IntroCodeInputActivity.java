@@ -28,8 +28,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.CompositeDisposable2;
-import unnamed.ToastUtils;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Screen for entering a referral code. The "type_login" extra decides where a successful entry
@@ -38,7 +38,7 @@ import unnamed.ToastUtils;
 public class IntroCodeInputActivity extends BaseActivity {
 
     private MoneyOiApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.edit_code)
     EditText editCode;
     @BindView(R.id.image_back)
@@ -127,7 +127,7 @@ public class IntroCodeInputActivity extends BaseActivity {
                     if (isNetwork) {
                         submitReferralCode(code);
                     } else {
-                        ToastUtils.makeToast(
+                        Toasty.error(
                                 IntroCodeInputActivity.this,
                                 getResources().getString(R.string.no_connection)
                         ).show();
@@ -212,7 +212,7 @@ public class IntroCodeInputActivity extends BaseActivity {
                                                     messageDialog.dismiss();
                                                 }
                                             });
-                                    ToastUtils.makeToast(
+                                    Toasty.error(
                                             IntroCodeInputActivity.this,
                                             getResources().getString(R.string.st_error_coded_device)
                                     ).show();

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.utils.AppHelper;
+import es.dmoral.toasty.Toasty;
 
-import unnamed.ToastUtils;
 
 public class KeybroadActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.view_hide_one)
@@ -65,7 +65,7 @@ public class KeybroadActivity extends BaseActivity implements View.OnClickListen
                 digitCount = 0;
                 pinBuffer.setLength(0);
                 resetPinEntry();
-                ToastUtils.error(KeybroadActivity.this, getResources().getString(R.string.st_code_pin_wrong), 0, true).show();
+                Toasty.error(KeybroadActivity.this, getResources().getString(R.string.st_code_pin_wrong), 0, true).show();
             }
         } else {
             if (firstPin == null || firstPin.length() <= 0) {
@@ -75,10 +75,10 @@ public class KeybroadActivity extends BaseActivity implements View.OnClickListen
                 resetPinEntry();
             } else {
                 if (!firstPin.equalsIgnoreCase(pinBuffer.toString())) {
-                    ToastUtils.error(KeybroadActivity.this, getResources().getString(R.string.st_code_pin_repeat), 0, true).show();
+                    Toasty.error(KeybroadActivity.this, getResources().getString(R.string.st_code_pin_repeat), 0, true).show();
                     resetPinEntry();
                 } else {
-                    ToastUtils.success(KeybroadActivity.this, getResources().getString(R.string.st_code_pin_sucess), 0, true).show();
+                    Toasty.success(KeybroadActivity.this, getResources().getString(R.string.st_code_pin_sucess), 0, true).show();
                     AppHelper.saveStringPref("code_pin", firstPin, this, "code_pin");
                     sendBroadcast(new Intent("action.get.pin"));
                     onBackPressed();

@@ -24,14 +24,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityHistoryPendingBinding;
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
 import unnamed.LoadMoreHolder;
-import unnamed.MainScheduler;
-import unnamed.ToastUtils;
 import unnamed.TransactionActionSheet;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists scheduled transactions page by page. While a page loads, the last row is a placeholder
@@ -46,7 +46,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
      */
     private int page = 1;
     ActivityHistoryPendingBinding binding;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private LinearLayoutManager layoutManager;
     private MoneyOiApiService apiService;
     private ArrayList<Transaction> transactions;
@@ -113,10 +113,10 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
      * reloads from page 1.
      */
     private void deleteTransaction(Transaction item) {
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onError(Throwable throwable) {
-                ToastUtils.makeText(ListHistoryPendingActivity.this, getResources().getString(R.string.error)).show();
+                Toasty.error(ListHistoryPendingActivity.this, getResources().getString(R.string.error)).show();
             }
 
             @Override
@@ -128,13 +128,13 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
                     sendBroadcast(intent);
                     fetchTransactions();
                 } else {
-                    ToastUtils.makeText(ListHistoryPendingActivity.this, getResources().getString(R.string.error)).show();
+                    Toasty.error(ListHistoryPendingActivity.this, getResources().getString(R.string.error)).show();
                 }
             }
         };
         apiService.removeSchedule("Bearer " + token, item.get_id(), "YOUR_APP_KEY", "android")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
 
@@ -161,7 +161,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
             e.printStackTrace();
         }
 
-        ApiObserver<HistoryReponse> observer = new ApiObserver<HistoryReponse>() {
+        DisposableSingleObserver<HistoryReponse> observer = new DisposableSingleObserver<HistoryReponse>() {
             @Override
             public void onError(Throwable throwable) {
                 loadFailed = true;
@@ -174,8 +174,8 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
             }
         };
         apiService.getScheduleList("Bearer " + token, "YOUR_APP_KEY", "android", map)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
 
@@ -198,7 +198,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
             e.printStackTrace();
         }
 
-        ApiObserver<HistoryReponse> observer = new ApiObserver<HistoryReponse>() {
+        DisposableSingleObserver<HistoryReponse> observer = new DisposableSingleObserver<HistoryReponse>() {
             @Override
             public void onError(Throwable throwable) {
                 loadFailed = true;
@@ -211,8 +211,8 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
             }
         };
         apiService.getScheduleList("Bearer " + token, "YOUR_APP_KEY", "android", map)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
     }

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiObserver;
 import unnamed.HistoryBindingBase;
-import unnamed.MainScheduler;
-import unnamed.IoScheduler;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
 import unnamed.RetryViewHolder;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the user's notifications as a paged list. The first page loads on open and on
@@ -63,7 +63,7 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
      * and only a full page allows the next page to load.
      */
     private final int limit = 20;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String accessToken = "";
 
     //region SETUP
@@ -202,7 +202,7 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
             ex.printStackTrace();
         }
 
-        ApiObserver<NotificationReponse> observer = new ApiObserver<NotificationReponse>() {
+        DisposableSingleObserver<NotificationReponse> observer = new DisposableSingleObserver<NotificationReponse>() {
             @Override
             public void onError(Throwable e) {
                 hasError = true;
@@ -216,8 +216,8 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
             }
         };
         apiService.getNotifications("Bearer " + token, "YOUR_APP_ID", "android", queries)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
     }
@@ -225,7 +225,7 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
     private void markAllAsRead() {
         String token = AppHelper.getStringPref("token", this, "code_pin");
 
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onError(Throwable e) {}
 
@@ -233,8 +233,8 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
             public void onSuccess(CommonReponse response) {}
         };
         apiService.markAllNotificationsSeen("Bearer " + token, "YOUR_APP_ID", "android")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
     }
@@ -253,7 +253,7 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
             ex.printStackTrace();
         }
 
-        ApiObserver<NotificationReponse> observer = new ApiObserver<NotificationReponse>() {
+        DisposableSingleObserver<NotificationReponse> observer = new DisposableSingleObserver<NotificationReponse>() {
             @Override
             public void onError(Throwable e) {
                 hasError = true;
@@ -269,8 +269,8 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
         // This uses the accessToken field, which is read once in initView. requestNotifications
         // instead reads the preference again on every call.
         apiService.getNotifications("Bearer " + accessToken, "YOUR_APP_ID", "android", queries)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
     }

@@ -66,14 +66,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActivityLoginBinding;
-import unnamed.ToastUtils;
-import unnamed.ApiObserver;
-import unnamed.MainScheduler;
-import unnamed.IoScheduler;
-import unnamed.JsonMapper;
-import unnamed.ResultTask;
-import unnamed.CompositeDisposable2;
-import unnamed.RxDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import com.google.gson.Gson;
+import com.google.android.gms.tasks.Task;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Login screen. It checks the app version first, then tries the saved token, and only then shows
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
     GoogleSignInClient googleSignInClient;
     private MoneyOiApiService apiService;
 
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     DescriptionDialog loadingDialog;
 
     String locKey = "";
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
                 if (AppHelper.isNetworkConnected(LoginActivity.this))
                     startFacebookLogin();
                 else
-                    ToastUtils.error(LoginActivity.this, getResources().getString(R.string.no_connection)).show();
+                    Toasty.error(LoginActivity.this, getResources().getString(R.string.no_connection)).show();
 
             }
         });
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity {
                 if (AppHelper.isNetworkConnected(LoginActivity.this))
                     startGoogleSignIn();
                 else
-                    ToastUtils.error(LoginActivity.this, getResources().getString(R.string.no_connection)).show();
+                    Toasty.error(LoginActivity.this, getResources().getString(R.string.no_connection)).show();
 
             }
         });
@@ -344,7 +344,7 @@ public class LoginActivity extends BaseActivity {
         try {
             String json = AppHelper.getStringPref("user_info", this, "code_pin");
             if (json.length() > 0) {
-                JsonMapper gson = new JsonMapper();
+                Gson gson = new Gson();
                 userInfo = gson.fromJson(json, UserInfo.class);
             }
         } catch (Exception e) {
@@ -375,14 +375,14 @@ public class LoginActivity extends BaseActivity {
     private void checkAppVersion() {
         try {
             pgLoading.setVisibility(View.VISIBLE);
-            CompositeDisposable2 compositeDisposable = disposables;
-            ApiObserver apiObserver = new ApiObserver<VersionAppReponse>() {
+            CompositeDisposable compositeDisposable = disposables;
+            DisposableSingleObserver apiObserver = new DisposableSingleObserver<VersionAppReponse>() {
                 @Override
                 public void onSuccess(VersionAppReponse versionAppReponse) {
                     try {
 
                         if (versionAppReponse.isSuccess()) {
-                            JsonMapper gson = new JsonMapper();
+                            Gson gson = new Gson();
                             String json = gson.toJson(versionAppReponse.getData());
                             AppHelper.logDebug("applog", "json data version: " + json);
                             // Saved on every successful response, whether or not an update is
@@ -443,9 +443,9 @@ public class LoginActivity extends BaseActivity {
             };
             // Network work runs on the IO scheduler. Callbacks come back on the main scheduler
             // because they touch views.
-            apiService.getVersionApp("YOUR_APP_ID", "android", AppHelper.getAndroidId(this)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(apiObserver);
+            apiService.getVersionApp("YOUR_APP_ID", "android", AppHelper.getAndroidId(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiObserver);
             // Registered so onDestroy disposes it along with the other requests.
-            compositeDisposable.add((RxDisposable) apiObserver);
+            compositeDisposable.add((Disposable) apiObserver);
         } catch (Exception e) {
             AppHelper.logDebug("applog", "Exception root:" + e.toString());
             e.printStackTrace();
@@ -462,8 +462,8 @@ public class LoginActivity extends BaseActivity {
     private void loginWithSavedToken() {
         String savedToken = AppHelper.getStringPref("token", this, "code_pin");
         if (savedToken != null && savedToken.length() > 0) {
-            CompositeDisposable2 compositeDisposable = disposables;
-            ApiObserver<LoginReponse> apiObserver = new ApiObserver<LoginReponse>() {
+            CompositeDisposable compositeDisposable = disposables;
+            DisposableSingleObserver<LoginReponse> apiObserver = new DisposableSingleObserver<LoginReponse>() {
                 @Override
                 public void onSuccess(LoginReponse loginReponse) {
                     try {
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity {
                             AppHelper.saveStringPref("type_login", "type_logged", LoginActivity.this, "code_pin");
                             AppHelper.saveStringPref("token", loginReponse.getData().getToken(), LoginActivity.this, "code_pin");
                             AppHelper.saveIntPref("userId", loginReponse.getData().getUserInfo().getId(), LoginActivity.this, "code_pin");
-                            JsonMapper gson = new JsonMapper();
+                            Gson gson = new Gson();
                             String json = gson.toJson(loginReponse.getData().getUserInfo());
                             AppHelper.logDebug("applog", "json data: " + json);
 
@@ -492,8 +492,8 @@ public class LoginActivity extends BaseActivity {
                     showLoginButtons();
                 }
             };
-            apiService.loginWithToken("Bearer " + savedToken, "YOUR_APP_ID", "android").subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(apiObserver);
-            compositeDisposable.add((RxDisposable) apiObserver);
+            apiService.loginWithToken("Bearer " + savedToken, "YOUR_APP_ID", "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiObserver);
+            compositeDisposable.add((Disposable) apiObserver);
         }
     }
 
@@ -556,11 +556,11 @@ public class LoginActivity extends BaseActivity {
      * shown and logged to the database.
      */
     private void loginWithProvider(String token, String type) {
-        CompositeDisposable2 compositeDisposable = disposables;
-        ApiObserver<LoginReponse> apiObserver = new ApiObserver<LoginReponse>() {
+        CompositeDisposable compositeDisposable = disposables;
+        DisposableSingleObserver<LoginReponse> apiObserver = new DisposableSingleObserver<LoginReponse>() {
             @Override
             public void onError(Throwable th) {
-                ToastUtils.error(LoginActivity.this, getResources().getString(R.string.error)).show();
+                Toasty.error(LoginActivity.this, getResources().getString(R.string.error)).show();
                 pgLoading.setVisibility(View.GONE);
                 logLoginError(th.getMessage());
 
@@ -576,7 +576,7 @@ public class LoginActivity extends BaseActivity {
                         // Only provider login stores the currency, which openHomeScreen uses to
                         // skip the currency picker.
                         AppHelper.saveStringPref("money_type_v2", loginReponse.getData().getUserInfo().getCurrency(), LoginActivity.this, "code_pin");
-                        JsonMapper gson = new JsonMapper();
+                        Gson gson = new Gson();
                         String json = gson.toJson(loginReponse.getData().getUserInfo());
                         AppHelper.logDebug("applog", "json data: " + json);
 
@@ -584,7 +584,7 @@ public class LoginActivity extends BaseActivity {
                         pgLoading.setVisibility(View.GONE);
                         openHomeScreen("");
                     } else {
-                        ToastUtils.error(LoginActivity.this, loginReponse.getError().getMessage() + "").show();
+                        Toasty.error(LoginActivity.this, loginReponse.getError().getMessage() + "").show();
                         logLoginError(loginReponse.getError().getMessage());
                     }
                 } catch (Exception e) {
@@ -593,8 +593,8 @@ public class LoginActivity extends BaseActivity {
                 pgLoading.setVisibility(View.GONE);
             }
         };
-        apiService.loginSocial(type, token, "YOUR_APP_ID", "android", AppHelper.getAndroidId(this)).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(apiObserver);
-        compositeDisposable.add((RxDisposable) apiObserver);
+        apiService.loginSocial(type, token, "YOUR_APP_ID", "android", AppHelper.getAndroidId(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiObserver);
+        compositeDisposable.add((Disposable) apiObserver);
     }
 
     /**
@@ -629,7 +629,7 @@ public class LoginActivity extends BaseActivity {
         // Google results are handled here. Every other request code goes to Facebook's
         // callbackManager.
         if (requestCode == googleSignInRequest) {
-            ResultTask<GoogleSignInAccount> task =
+            Task<GoogleSignInAccount> task =
                     GoogleSignIn.getSignedInAccountFromIntent(data);
             handleGoogleSignInResult(task);
         } else {
@@ -642,7 +642,7 @@ public class LoginActivity extends BaseActivity {
      * getResult throws ApiException when sign-in failed or was cancelled. That case is only
      * logged, and no login starts.
      */
-    private void handleGoogleSignInResult(ResultTask<GoogleSignInAccount> completedTask) {
+    private void handleGoogleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             if (account != null) {

@@ -55,19 +55,19 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.AdsInitListener;
-import unnamed.AdsInitStatus;
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
-import unnamed.FullScreenAd;
-import unnamed.FullScreenAdLoadCallback;
-import unnamed.IoScheduler;
-import unnamed.JsonMapper;
-import unnamed.MainScheduler;
-import unnamed.PendingTask;
-import unnamed.ResponseBodyWrapper;
-import unnamed.TaskCompleteListener;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.CompositeDisposable;
+import okhttp3.ResponseBody;
+import com.google.gson.Gson;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener, MyApplication.LifecycleCallbacks {
 
@@ -101,8 +101,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             R.drawable.ic_setting_normal
     };
     private int currentTab;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
-    FullScreenAd interstitialAd;
+    private CompositeDisposable disposables = new CompositeDisposable();
+    InterstitialAd interstitialAd;
     private IntentFilter addTransactionFilter;
     private IntentFilter languageFilter;
 
@@ -211,10 +211,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public static void loadJars(Activity activity) {
         String token = AppHelper.getStringPref("token", activity, "code_pin");
         MoneyOiApiService moneyOiApiService = ApiClient.getClient(activity).create(MoneyOiApiService.class);
-        CompositeDisposable2 disposables = new CompositeDisposable2();
-        ApiSingle<ListJarReponse> single = moneyOiApiService.getJarList("Bearer " + token, "API_KEY_PLACEHOLDER", "android").subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread());
-        ApiObserver<ListJarReponse> responseApiObserver = new ApiObserver<ListJarReponse>() {
+        CompositeDisposable disposables = new CompositeDisposable();
+        Single<ListJarReponse> single = moneyOiApiService.getJarList("Bearer " + token, "API_KEY_PLACEHOLDER", "android").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ListJarReponse> responseApiObserver = new DisposableSingleObserver<ListJarReponse>() {
             @Override
             public void onError(Throwable e) {
 
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
             @Override
-            public void onNext(ListJarReponse commonReponse) {
+            public void onSuccess(ListJarReponse commonReponse) {
                 try {
                     if (commonReponse.success) {
                         if (commonReponse.getData() != null && commonReponse.getData().size() > 0) {
@@ -396,13 +396,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void setupBannerAd() {
-        MobileAds.initialize(MainActivity.this, new AdsInitListener() {
+        MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitialized(AdsInitStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
 
                 try {
-                    AdRequest adRequest = new AdRequest.Builder().c();
+                    AdRequest adRequest = new AdRequest.Builder().build();
 
                     adView.loadAd(adRequest);
                     JSONObject jsonObject = new JSONObject();
@@ -419,13 +419,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void D0() {
+            public void onAdClicked() {
 
 
             }
 
             @Override
-            public void i() {
+            public void onAdClosed() {
 
             }
 
@@ -434,8 +434,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 super.onAdFailedToLoad(loadAdError);
                 try {
                     adView.setVisibility(View.GONE);
-                    AppHelper.sendAdEvent(MainActivity.this, "android_google_banner", disposables, loadAdError.e());
-                    onBannerFailed(loadAdError.e().toString());
+                    AppHelper.sendAdEvent(MainActivity.this, "android_google_banner", disposables, new JSONObject(loadAdError.toString()));
+                    onBannerFailed(loadAdError.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -443,13 +443,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void q() {
-                super.q();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 try {
                     if (!SettingProfileFragment.hasPurchase && !SettingProfileFragment.isVipActive) {
                         adView.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void t() {
+            public void onAdOpened() {
 
 
             }
@@ -525,9 +525,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadInterstitialAd() {
         try {
-            MobileAds.initialize(MainActivity.this, new AdsInitListener() {
+            MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
                 @Override
-                public void onInitialized(AdsInitStatus initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
 
 
                     try {
@@ -543,15 +543,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 }
             });
-            AdRequest adRequest = new AdRequest.Builder().c();
-            FullScreenAd.load(MainActivity.this, this.getResources().getString(R.string.id_ads_full), adRequest, new FullScreenAdLoadCallback() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(MainActivity.this, this.getResources().getString(R.string.id_ads_full), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onLoadFailed(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     interstitialAd = null;
 
                     try {
-                        AppHelper.sendAdEvent(MainActivity.this, "android_google_full", disposables, loadAdError.e());
-                        onInterstitialFailed(loadAdError.e().toString());
+                        AppHelper.sendAdEvent(MainActivity.this, "android_google_full", disposables, new JSONObject(loadAdError.toString()));
+                        onInterstitialFailed(loadAdError.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 @Override
-                public void onLoaded(FullScreenAd ad) {
+                public void onAdLoaded(InterstitialAd ad) {
 
                     try {
                         interstitialAd = ad;
@@ -568,10 +568,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             ad.show(MainActivity.this);
 
                         }
-                        ad.setContentCallback(new FullScreenContentCallback() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 interstitialAd = null;
                                 adShown = true;
                                 AddTransactionActivity.startForNewExpense(MainActivity.this, 2);
@@ -584,7 +584,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                             }
                         });
 
@@ -609,13 +609,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             FirebaseInstanceId.getInstance()
                     .getInstanceId()
-                    .addCompleteListener(new TaskCompleteListener<InstanceIdResult>() {
+                    .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                         @Override
-                        public void onComplete(PendingTask<InstanceIdResult> task) {
+                        public void onComplete(Task<InstanceIdResult> task) {
                             if (!task.isSuccessful()) {
                                 return;
                             }
-                            String tokenFcm = task.getResult().b();
+                            String tokenFcm = task.getResult().getToken();
                             AppHelper.logDebug("appdebug", "tokenFcm received");
                             Map<String, String> param = new HashMap<>();
 
@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             try {
 
                                 String userStr = AppHelper.getStringPref("user_info", MainActivity.this, "code_pin");
-                                JsonMapper gson = new JsonMapper();
+                                Gson gson = new Gson();
                                 UserInfo user = gson.fromJson(userStr, UserInfo.class);
                                 String languageCode = AppHelper.getStringPref("lang_value", MainActivity.this, "code_pin");
                                 TimeZone tz = TimeZone.getDefault();
@@ -642,9 +642,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             MoneyOiApiService moneyOiApiService = ApiClient.getClient(MainActivity.this).create(MoneyOiApiService.class);
                             String token = AppHelper.getStringPref("token", MainActivity.this, "code_pin");
                             AppHelper.logDebug("appdebug", "TokenHome");
-                            ApiSingle<CommonReponse> single = moneyOiApiService.registerDevice("Bearer " + token, "API_KEY_PLACEHOLDER", "android", param).subscribeOn(IoScheduler.io())
-                                    .observeOn(MainScheduler.mainThread());
-                            ApiObserver<CommonReponse> responseApiObserver = new ApiObserver<CommonReponse>() {
+                            Single<CommonReponse> single = moneyOiApiService.registerDevice("Bearer " + token, "API_KEY_PLACEHOLDER", "android", param).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
+                            DisposableSingleObserver<CommonReponse> responseApiObserver = new DisposableSingleObserver<CommonReponse>() {
                                 @Override
                                 public void onError(Throwable e) {
                                     AppHelper.logDebug("appdebug", "registerTokenFcm: " + e.toString());
@@ -652,7 +652,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
                                 @Override
-                                public void onNext(CommonReponse commonReponse) {
+                                public void onSuccess(CommonReponse commonReponse) {
                                     try {
                                         AppHelper.logDebug("appdebug", "registerTokenFcm");
                                     } catch (Exception e) {
@@ -676,10 +676,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String token = AppHelper.getStringPref("token", MainActivity.this, "code_pin");
         AppHelper.logDebug("appdebug", "TokenHome");
         MoneyOiApiService moneyOiApiService = ApiClient.getClient(MainActivity.this).create(MoneyOiApiService.class);
-        Call<ResponseBodyWrapper> responseBodyCall = moneyOiApiService.getCurrencies("Bearer " + token, "API_KEY_PLACEHOLDER", "android");
-        responseBodyCall.enqueue(new Callback<ResponseBodyWrapper>() {
+        Call<ResponseBody> responseBodyCall = moneyOiApiService.getCurrencies("Bearer " + token, "API_KEY_PLACEHOLDER", "android");
+        responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBodyWrapper> call, Response<ResponseBodyWrapper> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         String json = response.body().string();
@@ -712,7 +712,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onFailure(Call<ResponseBodyWrapper> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });

@@ -11,8 +11,8 @@ import com.activeandroid.Configuration;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.crashlytics.android.ndk.CrashlyticsNdk;
+import io.fabric.sdk.android.Fabric;
 
-import unnamed.KitInitializer;
 
 public class MyApplication extends MultiDexApplication implements ForegroundTracker.ForegroundListener {
 
@@ -51,8 +51,8 @@ public class MyApplication extends MultiDexApplication implements ForegroundTrac
     @Override
     public void onCreate() {
         super.onCreate();
-        KitInitializer.start(this, new Crashlytics(), new CrashlyticsNdk());
-        KitInitializer.start(this,new Crashlytics.Builder().core(new CrashlyticsCore.Builder().disabled(false).build()).build());
+        Fabric.with(this, new Crashlytics(), new CrashlyticsNdk());
+        Fabric.with(this,new Crashlytics.Builder().core(new CrashlyticsCore.Builder().disabled(false).build()).build());
         Configuration.Builder configurationBuilder = new Configuration.Builder(this);
         configurationBuilder.setDatabaseName("moneyoi.db");
         configurationBuilder.setDatabaseVersion(2);

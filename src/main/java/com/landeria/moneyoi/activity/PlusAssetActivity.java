@@ -78,14 +78,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AbstractAddTransactionBinding;
-import unnamed.ApiObserver;
 import unnamed.ChooseJarAssetDialog;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ResponseBodyWrapper;
-import unnamed.ToastUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.ResponseBody;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for adding an income, expense or transfer that starts from an asset passed in by start().
@@ -150,7 +150,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
     /**
      * Every API observer is added here after it subscribes.
      */
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Holds the wheel position picked in the loop sheet. It is compared directly with
      * RepeatInterval values, so the order of R.array.list_loop must match those values.
@@ -291,7 +291,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
         // "repeated" key.
         if (loopType == RepeatInterval.NO_LOOP.getValue()) {
             apiService = ApiClient.getClient(PlusAssetActivity.this).create(MoneyOiApiService.class);
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onSuccess(CommonReponse commonReponse) {
                     dismissDialog(loadingDialog);
@@ -304,17 +304,17 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                         sendBroadcast(intent);
                         finish();
                     } else {
-                        ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                 }
             };
-            apiService.addTransaction("Bearer " + token, "YOUR_APP_KEY", "android", params).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(observer);
+            apiService.addTransaction("Bearer " + token, "YOUR_APP_KEY", "android", params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add((Disposable) observer);
 
         } else {
@@ -328,7 +328,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                 params.put("repeated", "weekly");
             }
             apiService = ApiClient.getClient(PlusAssetActivity.this).create(MoneyOiApiService.class);
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onSuccess(CommonReponse commonReponse) {
                     dismissDialog(loadingDialog);
@@ -338,17 +338,17 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                         sendBroadcast(intent);
                         finish();
                     } else {
-                        ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                 }
             };
-            apiService.addScheduleForm("Bearer " + token, "YOUR_APP_KEY", "android", params).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(observer);
+            apiService.addScheduleForm("Bearer " + token, "YOUR_APP_KEY", "android", params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add((Disposable) observer);
         }
     }
@@ -387,7 +387,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
         showLoading();
         if (loopType == RepeatInterval.NO_LOOP.getValue()) {
             apiService = ApiClient.getClient(PlusAssetActivity.this).create(MoneyOiApiService.class);
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onSuccess(CommonReponse commonReponse) {
                     dismissDialog(loadingDialog);
@@ -398,18 +398,18 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                         sendBroadcast(intent);
                         finish();
                     } else {
-                        ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                 }
             };
 
-            apiService.addTransaction("Bearer " + token, "YOUR_APP_KEY", "android", param).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(observer);
+            apiService.addTransaction("Bearer " + token, "YOUR_APP_KEY", "android", param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add((Disposable) observer);
         } else {
             if (loopType == RepeatInterval.EVERY_DAY.getValue()) {
@@ -420,7 +420,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                 param.put("repeated", "weekly");
             }
             apiService = ApiClient.getClient(PlusAssetActivity.this).create(MoneyOiApiService.class);
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onSuccess(CommonReponse commonReponse) {
                     dismissDialog(loadingDialog);
@@ -431,17 +431,17 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                         sendBroadcast(intent);
                         finish();
                     } else {
-                        ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                 }
             };
-            apiService.addScheduleForm("Bearer " + token, "YOUR_APP_KEY", "android", param).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(observer);
+            apiService.addScheduleForm("Bearer " + token, "YOUR_APP_KEY", "android", param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add((Disposable) observer);
         }
     }
@@ -507,7 +507,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
         String token = AppHelper.getStringPref("token", PlusAssetActivity.this, "code_pin");
         showLoading();
         apiService = ApiClient.getClient(PlusAssetActivity.this).create(MoneyOiApiService.class);
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onSuccess(CommonReponse commonReponse) {
                 dismissDialog(loadingDialog);
@@ -517,17 +517,17 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                     sendBroadcast(intent);
                     finish();
                 } else {
-                    ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 dismissDialog(loadingDialog);
-                ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.error_asset_expense), Toast.LENGTH_SHORT, true).show();
             }
         };
-        apiService.addTransaction("Bearer " + token, "YOUR_APP_KEY", "android", param).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(observer);
+        apiService.addTransaction("Bearer " + token, "YOUR_APP_KEY", "android", param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         disposables.add((Disposable) observer);
     }
 
@@ -655,10 +655,10 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                 .build();
 
         JsonApiService api = retrofit.create(JsonApiService.class);
-        api.getJsonConfig().enqueue(new Callback<ResponseBodyWrapper>() {
+        api.getJsonConfig().enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBodyWrapper> call,
-                                   Response<ResponseBodyWrapper> response) {
+            public void onResponse(Call<ResponseBody> call,
+                                   Response<ResponseBody> response) {
                 try {
                     // A response with no body throws here and is swallowed by the catch below.
                     JSONObject obj = new JSONObject(response.body().string());
@@ -671,7 +671,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
             }
 
             @Override
-            public void onFailure(Call<ResponseBodyWrapper> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -1036,7 +1036,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
 
             // Zero and negative amounts are rejected before any request is made.
             if (input.trim().length() <= 0 || amountValue <= 0D) {
-                ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT,true).show();
+                Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT,true).show();
                 return;
             }
             String note = editNote.getText().toString();
@@ -1055,12 +1055,12 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                     if (fromSourceId != null && toSourceId != null) {
                         saveTransfer("transfer", amountValue, note, fromSourceId, toSourceId, selectedDateMillis);
                     } else {
-                        ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.st_choose_jar_activity), Toast.LENGTH_SHORT,true).show();
+                        Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.st_choose_jar_activity), Toast.LENGTH_SHORT,true).show();
                     }
                 }
             }
         } catch (Exception e) {
-            ToastUtils.error(PlusAssetActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT,true).show();
+            Toasty.error(PlusAssetActivity.this, getResources().getString(R.string.st_not_input_money), Toast.LENGTH_SHORT,true).show();
             e.printStackTrace();
         }
     }
@@ -1143,9 +1143,9 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
             return;
         }
 
-        animateFeedback(lastClickedView, R.color.calculator_accent_color, new com.xlythe.view.floating.a() {
+        animateFeedback(lastClickedView, R.color.calculator_accent_color, new com.xlythe.view.floating.AnimationFinishedListener() {
             @Override
-            public void a() {
+            public void onAnimationFinished() {
                 editMoney.clear();
             }
         });
@@ -1240,9 +1240,9 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
             return;
         }
 
-        animateFeedback(lastClickedView, R.color.calculator_error_color, new com.xlythe.view.floating.a() {
+        animateFeedback(lastClickedView, R.color.calculator_error_color, new com.xlythe.view.floating.AnimationFinishedListener() {
             @Override
-            public void a() {
+            public void onAnimationFinished() {
                 setCalcState(CalcState.ERROR);
             }
         });

@@ -21,14 +21,14 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
 import unnamed.ScreenDetailBinding;
-import unnamed.ToastUtils;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that changes the amount of one asset. It is opened through start() with the asset and an
@@ -43,7 +43,7 @@ public class PlusOtherAssetActivity extends BaseActivity {
     private int actionType;
     private Asset asset;
     private MoneyOiApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private ScreenDetailBinding binding;
 
@@ -71,18 +71,18 @@ public class PlusOtherAssetActivity extends BaseActivity {
 
         if (AppHelper.isNetworkAvailable(this)) {
             apiService = ApiClient.getClient(PlusOtherAssetActivity.this).create(MoneyOiApiService.class);
-            ApiSingle<CommonReponse> request = apiService.postTransaction(
+            Single<CommonReponse> request = apiService.postTransaction(
                     "Bearer " + token,
                     "YOUR_APP_KEY",
                     "android",
                     data
-            ).subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get());
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onError(Throwable e) {
                     dismissDialog(loadingDialog);
-                    ToastUtils.create(PlusOtherAssetActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(PlusOtherAssetActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                 }
 
                 @Override
@@ -96,13 +96,13 @@ public class PlusOtherAssetActivity extends BaseActivity {
                         sendBroadcast(intent);
                         finish();
                     } else {
-                        ToastUtils.create(PlusOtherAssetActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(PlusOtherAssetActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                     }
                 }
             };
             request.subscribe(observer);
             // The observer is added after subscribe so it is disposed with the others. The cast
-            // requires the ApiObserver to be a Disposable, or it throws ClassCastException.
+            // requires the DisposableSingleObserver to be a Disposable, or it throws ClassCastException.
             disposables.add((Disposable) observer);
         }
     }

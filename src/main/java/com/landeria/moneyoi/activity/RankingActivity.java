@@ -148,14 +148,14 @@ public class RankingActivity extends BaseActivity {
         setWeekRange();
         showFragment(FilterRankingFragment.newInstance(AppConstants.TAG_NAMES[0], startMillis, endMillis));
 
-        tabs.d(new TabLayout.d() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Every period tab uses TAG_NAMES[0]; only the time range differs.
                 if (tabs.getSelectedTabPosition() == 0) {
                     setWeekRange();
@@ -174,7 +174,7 @@ public class RankingActivity extends BaseActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -220,9 +220,9 @@ public class RankingActivity extends BaseActivity {
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = J().m();
-        transaction.p(R.id.content, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, fragment);
+        transaction.commit();
     }
 
     /**

@@ -32,9 +32,9 @@ public class ReportActivity extends BaseActivity {
         }
 
 
-        FragmentTransaction transaction = J().m();
-        transaction.p(R.id.content_frame, ReportFragment.newInstance(forward, token));
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, ReportFragment.newInstance(forward, token));
+        transaction.commit();
     }
 
     public static void start(Activity activity) {

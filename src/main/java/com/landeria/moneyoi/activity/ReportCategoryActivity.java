@@ -53,16 +53,16 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MediaTypes;
-import unnamed.RequestBodies;
-import unnamed.ResponseBodyWrapper;
-import unnamed.ToastUtils;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that loads the user's jars, shows their percent split as a pie chart and a list, and
@@ -97,7 +97,7 @@ public class ReportCategoryActivity extends BaseActivity {
      * Holds the observers of both the load and the save request, so onDestroy disposes them
      * together.
      */
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.layout_content)
     ConstraintLayout layoutContent;
     @BindView(R.id.txtError)
@@ -161,10 +161,10 @@ public class ReportCategoryActivity extends BaseActivity {
     private void loadJars() {
         String token = AppHelper.getStringPref("token", this, "code_pin");
         String uuid = "YOUR_APP_UUID";
-        ApiSingle<ListJarReponse> single = apiService.getJarList("Bearer " + token, uuid, "android")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread());
-        ApiObserver<ListJarReponse> observer = new ApiObserver<ListJarReponse>() {
+        Single<ListJarReponse> single = apiService.getJarList("Bearer " + token, uuid, "android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ListJarReponse> observer = new DisposableSingleObserver<ListJarReponse>() {
             @Override
             public void onSuccess(ListJarReponse response) {
                 onJarsLoaded(response);
@@ -193,9 +193,9 @@ public class ReportCategoryActivity extends BaseActivity {
                     .baseUrl("http://ip-api.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(JsonApiService.class)
-                    .getJsonConfig().enqueue(new retrofit2.Callback<ResponseBodyWrapper>() {
+                    .getJsonConfig().enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBodyWrapper> call, Response<ResponseBodyWrapper> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // A null body or malformed JSON ends in the catch and leaves countryCode
                         // unchanged.
@@ -210,7 +210,7 @@ public class ReportCategoryActivity extends BaseActivity {
 
                 // A failed lookup also leaves countryCode as it was.
                 @Override
-                public void onFailure(Call<ResponseBodyWrapper> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                 }
             });
         }
@@ -358,7 +358,7 @@ public class ReportCategoryActivity extends BaseActivity {
                         total += j.getPercent();
                     }
                     if (total != 100) {
-                        ToastUtils.createWithIcon(ReportCategoryActivity.this, getResources().getString(R.string.st_total_per), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(ReportCategoryActivity.this, getResources().getString(R.string.st_total_per), Toast.LENGTH_SHORT, true).show();
                     } else {
                         if (AppHelper.checkNetworkOrShowError(ReportCategoryActivity.this)) {
                             saveJars(jarList);
@@ -449,12 +449,12 @@ public class ReportCategoryActivity extends BaseActivity {
         String uuid = "YOUR_APP_UUID";
 
         if (AppHelper.checkNetworkOrShowError(this)) {
-            RequestBodies body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), jsonParams.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
             apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
-            ApiSingle<CommonReponse> single = apiService.updateJars("Bearer " + token, uuid, "android", body)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread());
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            Single<CommonReponse> single = apiService.updateJars("Bearer " + token, uuid, "android", body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onSuccess(CommonReponse response) {
                     try {
@@ -469,10 +469,10 @@ public class ReportCategoryActivity extends BaseActivity {
                             sendBroadcast(intent);
                             onBackPressed();
                         } else {
-                            ToastUtils.create(ReportCategoryActivity.this, getResources().getString(R.string.error)).show();
+                            Toasty.error(ReportCategoryActivity.this, getResources().getString(R.string.error)).show();
                         }
                     } catch (Exception e) {
-                        ToastUtils.create(ReportCategoryActivity.this, getResources().getString(R.string.error)).show();
+                        Toasty.error(ReportCategoryActivity.this, getResources().getString(R.string.error)).show();
                         e.printStackTrace();
                     } finally {
                         // The dialog is dismissed on every outcome of the success callback.
@@ -482,7 +482,7 @@ public class ReportCategoryActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    ToastUtils.create(ReportCategoryActivity.this, getResources().getString(R.string.error)).show();
+                    Toasty.error(ReportCategoryActivity.this, getResources().getString(R.string.error)).show();
                     dismissDialog(progressDialog);
                 }
             };

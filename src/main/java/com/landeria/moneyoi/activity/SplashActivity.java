@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.utils.AppHelper;
 import com.landeria.moneyoi.utils.FingerprintDialog;
+import es.dmoral.toasty.Toasty;
 
-import unnamed.ToastUtils;
 
 /**
  * Lock screen: four taps on the keypad are checked against the "code_pin" pref, with optional
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 pinCount = 0;
                 pinBuffer.setLength(0);
                 clearPin();
-                ToastUtils.createWithIcon(this, getResources().getString(R.string.st_code_pin_wrong), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(this, getResources().getString(R.string.st_code_pin_wrong), Toast.LENGTH_SHORT, true).show();
             }
         }
     }

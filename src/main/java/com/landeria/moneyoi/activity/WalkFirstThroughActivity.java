@@ -352,10 +352,10 @@ public class WalkFirstThroughActivity extends BaseActivity {
         titles = getResources().getStringArray(R.array.walk_first_title);
         descriptions = getResources().getStringArray(R.array.walk_first_desc);
         viewPager = findViewById(R.id.mPager);
-        adapter = new WalkThroughPagerAdapter(J(), titles, descriptions, walkImages);
+        adapter = new WalkThroughPagerAdapter(getSupportFragmentManager(), titles, descriptions, walkImages);
         viewPager.setAdapter(adapter);
         indicator = findViewById(R.id.indicator);
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

@@ -374,7 +374,7 @@ public class WalkThroughActivity extends BaseActivity {
         // Runs on every launch, including the one that forwards to SplashActivity.
         processPendingEntries();
 
-        androidx.appcompat.app.d.A(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // This flag is set once the walkthrough has been skipped or completed; later launches go
         // to SplashActivity.
@@ -390,12 +390,12 @@ public class WalkThroughActivity extends BaseActivity {
         walkTitles = getResources().getStringArray(R.array.walk_title);
         walkDescs = getResources().getStringArray(R.array.walk_desc);
         viewPager = findViewById(R.id.mPager);
-        pagerAdapter = new WalkThroughPagerAdapter(J(), walkTitles, walkDescs, walkImages);
+        pagerAdapter = new WalkThroughPagerAdapter(getSupportFragmentManager(), walkTitles, walkDescs, walkImages);
         viewPager.setAdapter(pagerAdapter);
 
         pageIndicator = findViewById(R.id.indicator);
 
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

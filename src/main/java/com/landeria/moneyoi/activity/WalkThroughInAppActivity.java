@@ -48,12 +48,12 @@ public class WalkThroughInAppActivity extends BaseActivity {
         walkTitles = getResources().getStringArray(R.array.walk_title);
         walkDescs = getResources().getStringArray(R.array.walk_desc);
         viewPager = findViewById(R.id.mPager);
-        pagerAdapter = new WalkThroughPagerAdapter(J(), walkTitles, walkDescs, walkImages);
+        pagerAdapter = new WalkThroughPagerAdapter(getSupportFragmentManager(), walkTitles, walkDescs, walkImages);
         viewPager.setAdapter(pagerAdapter);
 
         pageIndicator = findViewById(R.id.indicator);
 
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.landeria.moneyoi.fragment.HomeFragment;
 import com.landeria.moneyoi.fragment.ManagerAssetsFragment;
@@ -12,7 +12,7 @@ import com.landeria.moneyoi.fragment.SettingProfileFragment;
 
 import unnamed.ExpertFinancialFragment;
 
-public class HomePagerAdapter extends p {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
 
     public HomePagerAdapter(Context context, FragmentManager fm) {
@@ -23,7 +23,7 @@ public class HomePagerAdapter extends p {
      * Positions 0 to 3 each create a new fragment instance, and any other position returns null.
      */
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         if(position==0){
             return HomeFragment.newInstance();
         }

@@ -2,11 +2,11 @@ package com.landeria.moneyoi.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.landeria.moneyoi.fragment.WalkThroughFragment;
 
-public class WalkThroughPagerAdapter extends p {
+public class WalkThroughPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
     private String[] subtitles;
@@ -24,7 +24,7 @@ public class WalkThroughPagerAdapter extends p {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         return WalkThroughFragment.newInstance(titles[position], subtitles[position], icons[position]);
     }
 

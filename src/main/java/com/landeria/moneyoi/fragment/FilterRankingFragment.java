@@ -27,12 +27,12 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.ArrayList;
 
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
 import unnamed.LoadMoreAdapter;
-import unnamed.MainScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a ranking for one field limited to a time window. The field, window start and window end
@@ -55,7 +55,7 @@ public class FilterRankingFragment extends Fragment {
 
     private MoneyOiApiService apiService;
     private ArrayList<User> displayedUsers;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private View rootView;
 
@@ -155,7 +155,7 @@ public class FilterRankingFragment extends Fragment {
      */
     private void requestRanking() {
         String token = AppHelper.getStringPref("token", getActivity(), "code_pin");
-        ApiObserver<RankingReponse> observer = new ApiObserver<RankingReponse>() {
+        DisposableSingleObserver<RankingReponse> observer = new DisposableSingleObserver<RankingReponse>() {
             @Override
             public void onSuccess(RankingReponse data) {
                 handleResponse(data);
@@ -170,8 +170,8 @@ public class FilterRankingFragment extends Fragment {
         // The window bounds are the values onCreateView read from the arguments before its first
         // fetchData.
         apiService.getScoreRankingsInRange("Bearer " + token, getArguments().getString("field"), "", "YOUR_APP_KEY", "android", AppHelper.getAndroidId(getActivity()), startTime, endTime)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add((Disposable) observer);
     }

@@ -51,18 +51,18 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AdsInitListener;
-import unnamed.ApiObserver;
 import unnamed.ChooseJarDialog;
-import unnamed.CompositeDisposable2;
 import unnamed.HashtagFilterAdapter;
 import unnamed.HomeScreenBinding2;
-import unnamed.InitializationStatus;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
 import unnamed.Paginator;
-import unnamed.ToastUtils;
 import unnamed.TransactionOptionsDialog;
+import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.CompositeDisposable;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Monthly transaction history for one jar or for all jars, with optional tag filters, pull to
@@ -86,7 +86,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
     int firstVisiblePosition, totalCount, visibleCount;
     private MoneyOiApiService apiService;
     private TransactionHistoryAdapter transactionAdapter;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String token = "";
     private Calendar startCalendar, endCalendar;
     private DatePickerDialog2 monthPickerDialog;
@@ -237,9 +237,9 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
     private void deleteTransaction(final Transaction transaction) {
         String tokenKey = "Bearer " + token;
         disposables.add(apiService.removeTransaction(tokenKey, transaction.get_id(), "YOUR_API_KEY", "android")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribeWith(new ApiObserver<CommonReponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<CommonReponse>() {
                     @Override
                     public void onSuccess(CommonReponse response) {
                         // Any response without success shows the generic error toast, the same as
@@ -253,13 +253,13 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
                             getActivity().sendBroadcast(iRefresh);
                             reloadHistory();
                         } else {
-                            ToastUtils.create(getActivity(), getResources().getString(R.string.error)).show();
+                            Toasty.error(getActivity(), getResources().getString(R.string.error)).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        ToastUtils.create(getActivity(), getResources().getString(R.string.error)).show();
+                        Toasty.error(getActivity(), getResources().getString(R.string.error)).show();
                     }
                 }));
     }
@@ -269,11 +269,11 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
         // stored value at call time.
         String tokenKey = AppHelper.getStringPref("token", getActivity(), "code_pin");
         MoneyOiApiService apiService = ApiClient.getClient(getActivity()).create(MoneyOiApiService.class);
-        CompositeDisposable2 disposables = new CompositeDisposable2();
+        CompositeDisposable disposables = new CompositeDisposable();
         disposables.add(apiService.getMyHashtags("Bearer " + tokenKey, "YOUR_API_KEY", "android", new HashMap<>())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribeWith(new ApiObserver<HashTagReponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<HashTagReponse>() {
                     @Override
                     public void onSuccess(HashTagReponse response) {
                         try {
@@ -347,9 +347,9 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
             e.printStackTrace();
         }
         disposables.add(apiService.getTransactionHistory("Bearer " + token, "YOUR_API_KEY", "android", options)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribeWith(new ApiObserver<HistoryReponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<HistoryReponse>() {
                     @Override
                     public void onSuccess(HistoryReponse response) {
                         handleNextPageResponse(response);
@@ -404,9 +404,9 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
 
 
         disposables.add(apiService.getTransactionHistory("Bearer " + tokenKey, "YOUR_API_KEY", "android", options)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribeWith(new ApiObserver<HistoryReponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<HistoryReponse>() {
                     @Override
                     public void onSuccess(HistoryReponse response) {
                         handleHistoryResponse(response);
@@ -421,7 +421,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
     }
 
     private void initAds() {
-        MobileAds.a(getActivity(), new AdsInitListener() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 try {
@@ -439,12 +439,12 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
         });
         binding.adView.setAdListener(new AdListener() {
             @Override
-            public void D0() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void i() {
+            public void onAdClosed() {
 
             }
 
@@ -455,20 +455,20 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
                     // A banner that failed to load is hidden, and the load error is reported as an
                     // ad event.
                     binding.adView.setVisibility(View.GONE);
-                    AppHelper.sendAdEvent(getActivity(), "android_google_banner", disposables, loadAdError.e());
+                    AppHelper.sendAdEvent(getActivity(), "android_google_banner", disposables, new JSONObject(loadAdError.toString()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void q() {
-                super.q();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 try {
                     // Whether the loaded banner shows depends on the static purchase and VIP flags
                     // as they are at this moment.
@@ -487,7 +487,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
             }
 
             @Override
-            public void t() {
+            public void onAdOpened() {
 
             }
         });

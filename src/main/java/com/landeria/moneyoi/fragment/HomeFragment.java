@@ -87,17 +87,17 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
 import unnamed.FragmentHomeBinding;
-import unnamed.IoScheduler;
-import unnamed.JsonConverter;
 import unnamed.ListEvents;
-import unnamed.MainScheduler;
-import unnamed.ResponseBodyWrapper;
 import unnamed.TreeNode;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.ResponseBody;
+import com.google.gson.Gson;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class HomeFragment extends Fragment {
     public static List<Ads> adsList = new ArrayList<>();
@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment {
     protected Typeface typeface;
     List<DashBoard> dashboards;
     private AdsCallback adsListener;
-    private CompositeDisposable2 compositeSubscription = new CompositeDisposable2();
+    private CompositeDisposable compositeSubscription = new CompositeDisposable();
     com.landeria.moneyoi.adapter.DashBoardAdapter dashboardAdapter;
     HomeData homeData;
     JarWalletAdapter jarAdapter;
@@ -143,10 +143,10 @@ public class HomeFragment extends Fragment {
         AppHelper.logDebug("devlog","TokenHome: ***");
         Map<String, String> params = new HashMap();
         params.put("lang", AppHelper.getStringPref("lang_value", getActivity(), "code_pin"));
-        Call<ResponseBodyWrapper> wrapper = apiService.getNativeAdsConfig("Bearer " + token, "YOUR_APP_ID", "android", params);
-        wrapper.enqueue(new Callback<ResponseBodyWrapper>() {
+        Call<ResponseBody> wrapper = apiService.getNativeAdsConfig("Bearer " + token, "YOUR_APP_ID", "android", params);
+        wrapper.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBodyWrapper> call, Response<ResponseBodyWrapper> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         // The body is read only for a successful response. HTTP errors and network
@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<ResponseBodyWrapper> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -168,10 +168,10 @@ public class HomeFragment extends Fragment {
     private void fetchUnreadCount() {
         String token = AppHelper.getStringPref("token", getActivity(), "code_pin");
 
-        ApiSingle<UnreadCountReponse> single = apiService.getUnreadNotificationCount("Bearer " + token, "YOUR_APP_ID", "android")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-        ApiObserver<UnreadCountReponse> observer = new ApiObserver<UnreadCountReponse>() {
+        Single<UnreadCountReponse> single = apiService.getUnreadNotificationCount("Bearer " + token, "YOUR_APP_ID", "android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<UnreadCountReponse> observer = new DisposableSingleObserver<UnreadCountReponse>() {
             @Override
             public void onSuccess(UnreadCountReponse res) {
                 // The badge shows only for a positive count. Zero or a null response hides it.
@@ -199,10 +199,10 @@ public class HomeFragment extends Fragment {
         String token = AppHelper.getStringPref("token", getActivity(), "code_pin");
 
         Map<String, String> param = new HashMap<>();
-        ApiSingle<ListHashTagTransactionReponse> single = apiService.getHashtagStats("Bearer " + token, "YOUR_APP_ID", "android", param)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-        ApiObserver<ListHashTagTransactionReponse> observer = new ApiObserver<ListHashTagTransactionReponse>() {
+        Single<ListHashTagTransactionReponse> single = apiService.getHashtagStats("Bearer " + token, "YOUR_APP_ID", "android", param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ListHashTagTransactionReponse> observer = new DisposableSingleObserver<ListHashTagTransactionReponse>() {
             @Override
             public void onSuccess(ListHashTagTransactionReponse res) {
                 try {
@@ -309,10 +309,10 @@ public class HomeFragment extends Fragment {
             e.printStackTrace();
         }
 
-        ApiSingle<HomeAssetReponse> single = apiService.getAssetHome("Bearer " + token, "YOUR_APP_ID", "android")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-        ApiObserver<HomeAssetReponse> observer = new ApiObserver<HomeAssetReponse>() {
+        Single<HomeAssetReponse> single = apiService.getAssetHome("Bearer " + token, "YOUR_APP_ID", "android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<HomeAssetReponse> observer = new DisposableSingleObserver<HomeAssetReponse>() {
             @Override
             public void onSuccess(HomeAssetReponse res) {
                 applyAssets(res);
@@ -336,10 +336,10 @@ public class HomeFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiSingle<HomeReponse> single = apiService.getJarHome("Bearer " + token, "YOUR_APP_ID", "android",params)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-        ApiObserver<HomeReponse> observer = new ApiObserver<HomeReponse>() {
+        Single<HomeReponse> single = apiService.getJarHome("Bearer " + token, "YOUR_APP_ID", "android",params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<HomeReponse> observer = new DisposableSingleObserver<HomeReponse>() {
 
             @Override
             public void onSuccess(HomeReponse res) {
@@ -361,7 +361,7 @@ public class HomeFragment extends Fragment {
         try {
             String jsonUser = AppHelper.getStringPref("user_info", activity, "code_pin");
             if (jsonUser.length() > 0) {
-                JsonConverter gson = new JsonConverter();
+                Gson gson = new Gson();
                 userInfo = gson.fromJson(jsonUser, UserInfo.class);
 
                 if (userInfo.getName() != null) {
@@ -1257,10 +1257,10 @@ public class HomeFragment extends Fragment {
         try {
 
             String token = AppHelper.getStringPref("token", activity, "code_pin");
-            ApiSingle<CommonReponse> single = com.landeria.moneyoi.utils.ApiClient.getClient(activity).create(com.landeria.moneyoi.utils.MoneyOiApiService.class).completeFlowStep("Bearer " + token, "YOUR_APP_ID", "android", data)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get());
-            ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+            Single<CommonReponse> single = com.landeria.moneyoi.utils.ApiClient.getClient(activity).create(com.landeria.moneyoi.utils.MoneyOiApiService.class).completeFlowStep("Bearer " + token, "YOUR_APP_ID", "android", data)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
                 @Override
                 public void onSuccess(CommonReponse res) {
                     AppHelper.logDebug("devlog", "trackAds onSuccess: ");

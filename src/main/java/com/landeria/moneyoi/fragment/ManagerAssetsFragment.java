@@ -70,12 +70,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AbstractHomeFragmentBinding;
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.JsonConverter;
-import unnamed.MainScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import com.google.gson.Gson;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ManagerAssetsFragment extends Fragment {
 
@@ -109,7 +109,7 @@ public class ManagerAssetsFragment extends Fragment {
 
     AssetListAdapter assetAdapter;
 
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     UserInfo userInfo;
 
@@ -713,7 +713,7 @@ public class ManagerAssetsFragment extends Fragment {
         } catch (Exception e) {
 
         }
-        ApiObserver<AssetStatSReponse> observer = new ApiObserver<AssetStatSReponse>() {
+        DisposableSingleObserver<AssetStatSReponse> observer = new DisposableSingleObserver<AssetStatSReponse>() {
             @Override
             public void onError(Throwable e) {
 
@@ -728,7 +728,7 @@ public class ManagerAssetsFragment extends Fragment {
                 }
             }
         };
-        apiService.getAllAssets("Bearer " + token, "YOUR_CLIENT_ID", "android", queryMap).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(observer);
+        apiService.getAllAssets("Bearer " + token, "YOUR_CLIENT_ID", "android", queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         disposables.add((Disposable) observer);
     }
 
@@ -741,7 +741,7 @@ public class ManagerAssetsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiObserver<HomeAssetReponse> observer = new ApiObserver<HomeAssetReponse>() {
+        DisposableSingleObserver<HomeAssetReponse> observer = new DisposableSingleObserver<HomeAssetReponse>() {
             @Override
             public void onError(Throwable e) {
                 loadFailed = true;
@@ -753,7 +753,7 @@ public class ManagerAssetsFragment extends Fragment {
                 onHomeAssetResponse(homeAssetReponse);
             }
         };
-        apiService.getAssetHome("Bearer " + token, "YOUR_CLIENT_ID", "android").subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(observer);
+        apiService.getAssetHome("Bearer " + token, "YOUR_CLIENT_ID", "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         disposables.add((Disposable) observer);
     }
 
@@ -872,7 +872,7 @@ public class ManagerAssetsFragment extends Fragment {
             // An empty stored value skips parsing. A parse failure or null value is caught, and
             // the name label stays unchanged.
             if ( strUserInfo.length() > 0) {
-                JsonConverter jsonConverter = new JsonConverter();
+                Gson jsonConverter = new Gson();
                 userInfo = jsonConverter.fromJson(strUserInfo, UserInfo.class);
                 if (userInfo.getName() != null) {
                     binding.E.setText(userInfo.getName());

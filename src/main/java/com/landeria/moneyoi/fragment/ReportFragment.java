@@ -29,7 +29,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.g0;
+import com.facebook.FacebookSdk;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
@@ -66,17 +66,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
 import unnamed.ChooseJarDialog;
-import unnamed.CompositeDisposable2;
-import unnamed.IoScheduler;
-import unnamed.JsonParser;
-import unnamed.MainScheduler;
 import unnamed.MonthYearPickerDialog;
 import unnamed.ReportBindingBase;
-import unnamed.ResponseBodyWrapper;
-import unnamed.ToastUtils;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.CompositeDisposable;
+import okhttp3.ResponseBody;
+import com.google.gson.Gson;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ReportFragment extends Fragment {
     private int selectedYear;
@@ -95,7 +95,7 @@ public class ReportFragment extends Fragment {
     DatePickerDialog2 monthPicker;
     ChooseJarDialog jarDialog;
     private MoneyOiApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     List<Summarie> summaries;
     List<Summarie> responseSummaries;
     DescriptionDialog loadingDialog;
@@ -246,11 +246,11 @@ public class ReportFragment extends Fragment {
         }
         AppHelper.logDebug("devlog","period: " + period);
         AppHelper.logDebug("devlog","periodKeys: " + periodKeys);
-        ApiSingle<SummaryReponse> request = apiService.getJarSummary("Bearer " + token,
+        Single<SummaryReponse> request = apiService.getJarSummary("Bearer " + token,
                 "YOUR_API_KEY", "android", data)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-        ApiObserver<SummaryReponse> observer = new ApiObserver<SummaryReponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<SummaryReponse> observer = new DisposableSingleObserver<SummaryReponse>() {
             @Override
             public void onSuccess(SummaryReponse response) {
                 handleSummaryResponse(response);
@@ -277,7 +277,7 @@ public class ReportFragment extends Fragment {
         try {
             data.put("lang", AppHelper.getStringPref("lang_value", getActivity(), "code_pin"));
             Bundle params = new Bundle();
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             String st_user = AppHelper.getStringPref("user_info", activity, "code_pin");
             UserInfo user = gson.fromJson(st_user, UserInfo.class);
             params.putString("userid", user.getMyCode());
@@ -287,20 +287,20 @@ public class ReportFragment extends Fragment {
         }
         // The export always asks for the current calendar year.
         data.put("year", Calendar.getInstance().get(Calendar.YEAR));
-        ApiSingle<ResponseBodyWrapper> request = apiService.exportPersonalBalance("Bearer " + token,
+        Single<ResponseBody> request = apiService.exportPersonalBalance("Bearer " + token,
                 "xlsx",
                 "YOUR_API_KEY", "android", data)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-        ApiObserver<ResponseBodyWrapper> observer = new ApiObserver<ResponseBodyWrapper>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ResponseBody> observer = new DisposableSingleObserver<ResponseBody>() {
             @Override
-            public void onSuccess(ResponseBodyWrapper response) {
+            public void onSuccess(ResponseBody response) {
                 new ExcelDownloadTask(response).execute("");
             }
 
             @Override
             public void onError(Throwable throwable) {
-                ToastUtils.makeText(getActivity(), getResources().getString(R.string.st_error), 0, true).show();
+                Toasty.error(getActivity(), getResources().getString(R.string.st_error), 0, true).show();
             }
         };
         request.subscribe(observer);
@@ -838,10 +838,10 @@ public class ReportFragment extends Fragment {
      * reads it back. fileType is always 1, so the name is <millis>moneyoi.xlsx.
      */
     class ExcelDownloadTask extends AsyncTask<String, String, String> {
-        ResponseBodyWrapper responseBody;
+        ResponseBody responseBody;
         private int fileType = 1;
 
-        public ExcelDownloadTask(ResponseBodyWrapper responseBodyWrapper) {
+        public ExcelDownloadTask(ResponseBody responseBodyWrapper) {
             this.responseBody = responseBodyWrapper;
         }
 
@@ -897,7 +897,7 @@ public class ReportFragment extends Fragment {
                 // just closes the loading dialog.
                 if (excelFile.exists() && excelFile.canRead()) {
                     // Get URI of file
-                    Uri uri = FileProvider.getUriForFile(g0.c(),
+                    Uri uri = FileProvider.getUriForFile(FacebookSdk.getApplicationContext(),
                             activity.getPackageName() + ".fileprovider", excelFile);
 
                     // Open file with user selected app

@@ -1,43 +1,44 @@
 package com.landeria.moneyoi.model;
 
-import unnamed.rd0;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Eleven int counts keyed "0" to "100" in steps of 10. Java fields can't be named by digits, so
- * each keyN carries its key in rd0.
+ * each keyN carries its key in SerializedName.
  */
 public class Compare {
-    @rd0("0")
+    @SerializedName("0")
     private int key0;
 
-    @rd0("10")
+    @SerializedName("10")
     private int key10;
 
-    @rd0("20")
+    @SerializedName("20")
     private int key20;
 
-    @rd0("30")
+    @SerializedName("30")
     private int key30;
 
-    @rd0("40")
+    @SerializedName("40")
     private int key40;
 
-    @rd0("50")
+    @SerializedName("50")
     private int key50;
 
-    @rd0("60")
+    @SerializedName("60")
     private int key60;
 
-    @rd0("70")
+    @SerializedName("70")
     private int key70;
 
-    @rd0("80")
+    @SerializedName("80")
     private int key80;
 
-    @rd0("90")
+    @SerializedName("90")
     private int key90;
 
-    @rd0("100")
+    @SerializedName("100")
     private int key100;
 
     public int getKey0() {

@@ -3,9 +3,9 @@ package com.landeria.moneyoi.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.k;
+import androidx.databinding.ObservableField;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.rd0;
 
 /**
  * Parcelable jar. The parcel order is amount, jarId, jarOId, userId, percent, income, expensive,
@@ -17,7 +17,7 @@ public class Jar implements Parcelable {
     private double expensive;
     private double income;
     private int jarId;
-    @rd0("_id")
+    @SerializedName("_id")
     private String jarOId;
     private boolean isCheck;
     private String userId;
@@ -28,8 +28,8 @@ public class Jar implements Parcelable {
      * numberIncome and numberPercent are not written to the parcel. A Jar rebuilt from a Parcel
      * gets the fresh instances created here.
      */
-    private k<String> numberIncome = new k<>();
-    private k<String> numberPercent = new k<>();
+    private ObservableField<String> numberIncome = new ObservableField<>();
+    private ObservableField<String> numberPercent = new ObservableField<>();
 
     public Jar() {}
 
@@ -83,11 +83,11 @@ public class Jar implements Parcelable {
         return name;
     }
 
-    public k<String> getNumberIncome() {
+    public ObservableField<String> getNumberIncome() {
         return numberIncome;
     }
 
-    public k<String> getNumberPercent() {
+    public ObservableField<String> getNumberPercent() {
         return numberPercent;
     }
 
@@ -131,11 +131,11 @@ public class Jar implements Parcelable {
         this.name = name;
     }
 
-    public void setNumberIncome(k<String> numberIncome) {
+    public void setNumberIncome(ObservableField<String> numberIncome) {
         this.numberIncome = numberIncome;
     }
 
-    public void setNumberPercent(k<String> numberPercent) {
+    public void setNumberPercent(ObservableField<String> numberPercent) {
         this.numberPercent = numberPercent;
     }
 

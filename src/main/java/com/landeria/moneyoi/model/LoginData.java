@@ -1,6 +1,7 @@
 package com.landeria.moneyoi.model;
 
-import unnamed.rd0;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Login payload with plain accessors and no checks. Public fields that also have accessors can be
@@ -29,7 +30,7 @@ public class LoginData{
      * The annotation carries a name that differs from the field name. The accessors follow the
      * field name, refFromCode.
      */
-    @rd0("refUserInfo")
+    @SerializedName("refUserInfo")
     public UserInfo refFromCode;
 
     private String _id;

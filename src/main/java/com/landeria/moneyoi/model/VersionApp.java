@@ -1,6 +1,7 @@
 package com.landeria.moneyoi.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Field names match the payload keys, underscores included, which is why accessors read like

@@ -21,8 +21,8 @@ import com.landeria.moneyoi.utils.AppHelper;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
+import com.google.gson.Gson;
 
-import unnamed.JsonConverter;
 
 /**
  * Turns incoming FCM messages into notifications. Tapping one opens MainActivity with the extras
@@ -66,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     try {
                         String s_userinfo = AppHelper.getStringPref("user_info", getApplicationContext(), "code_pin");
                         if (s_userinfo.length() > 0) {
-                            UserInfo userInfo = new JsonConverter().fromJson(s_userinfo, UserInfo.class);
+                            UserInfo userInfo = new Gson().fromJson(s_userinfo, UserInfo.class);
                             if (userInfo.getName() != null) {
                                 name = userInfo.getName();
                             }

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.landeria.moneyoi.R;
 
-import unnamed.DrawableLoader;
-import unnamed.StyleableAttrs;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Regular Nunito TextView sized from R.dimen.sp15. It also accepts start, end, top and bottom
@@ -49,10 +48,10 @@ public class TVRegular15 extends AppCompatTextView {
      */
     void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomTextView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
             Drawable drawableEnd, drawableBottom, drawableStart, drawableTop = null;
             // From API 21 drawables come straight from the TypedArray. Below that, resource ids
-            // are resolved through DrawableLoader, and -1 marks an unset attribute.
+            // are resolved through AppCompatResources, and -1 marks an unset attribute.
             if (Build.VERSION.SDK_INT >= 21) {
                 drawableStart = typedArray.getDrawable(2);
                 drawableEnd = typedArray.getDrawable(1);
@@ -64,10 +63,10 @@ public class TVRegular15 extends AppCompatTextView {
                 final int drawableBottomId = typedArray.getResourceId(0, -1);
                 final int drawableTopId = typedArray.getResourceId(3, -1);
 
-                drawableStart = (drawableStartId != -1) ? DrawableLoader.getDrawable(context, drawableStartId) : null;
-                drawableEnd = (drawableEndId != -1) ? DrawableLoader.getDrawable(context, drawableEndId) : null;
-                drawableBottom = (drawableBottomId != -1) ? DrawableLoader.getDrawable(context, drawableBottomId) : null;
-                drawableTop = (drawableTopId != -1) ? DrawableLoader.getDrawable(context, drawableTopId) : null;
+                drawableStart = (drawableStartId != -1) ? AppCompatResources.getDrawable(context, drawableStartId) : null;
+                drawableEnd = (drawableEndId != -1) ? AppCompatResources.getDrawable(context, drawableEndId) : null;
+                drawableBottom = (drawableBottomId != -1) ? AppCompatResources.getDrawable(context, drawableBottomId) : null;
+                drawableTop = (drawableTopId != -1) ? AppCompatResources.getDrawable(context, drawableTopId) : null;
             }
             setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStart, drawableTop, drawableEnd, drawableBottom);
             // The TypedArray must not be used after recycle.

@@ -72,20 +72,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppBottomSheet;
-import unnamed.ApiObserver;
-import unnamed.ApiSingle;
-import unnamed.CacheStrategy;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ExpertFinancialFragment;
-import unnamed.ImageManager;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MediaTypes;
-import unnamed.RequestBodies;
-import unnamed.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AppHelper {
   public static AppBottomSheet bottomSheet;
@@ -475,7 +475,7 @@ public class AppHelper {
     return androidId;
   }
 
-  public static void sendAdEvent(Activity activity, String adId, CompositeDisposable2 compositeDisposable, JSONObject param) {
+  public static void sendAdEvent(Activity activity, String adId, CompositeDisposable compositeDisposable, JSONObject param) {
     try {
       logDebug("DebugLog", "trackAds Start: " + param.toString());
       String token = getStringPref("token", activity, "code_pin");
@@ -489,13 +489,13 @@ public class AppHelper {
       jsonObject.put("platform", "android");
       jsonObject.put("country", countryCodeValue);
       jsonObject.put("options", param);
-      RequestBodies requestBody = RequestBodies.create(
-              MediaTypes.parse("application/json; charset=utf-8"), jsonObject.toString());
-      ApiSingle<CommonReponse> single = ApiClient.getRetrofit(activity).create(MoneyOiApiService.class)
+      RequestBody requestBody = RequestBody.create(
+              MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+      Single<CommonReponse> single = ApiClient.getRetrofit(activity).create(MoneyOiApiService.class)
               .trackNativeAds("Bearer " + token, "YOUR_APP_ID", "android", requestBody)
-              .subscribeOn(IoScheduler.get())
-              .observeOn(MainScheduler.get());
-      ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
+      DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
         @Override
         public void onError(Throwable e) {
           logDebug("DebugLog", "trackAds onError: ");
@@ -819,9 +819,9 @@ public class AppHelper {
   public static void loadImageSafe(Context context, ImageView imageView, String url) {
     try {
       if (url != null && url.length() > 0) {
-        ImageRequest<Drawable> load = ImageManager.with(context).load(url);
-        load.apply(ImageOptions.diskCache(CacheStrategy.DEFAULT));
-        load.apply(ImageOptions.placeholder(R.mipmap.ic_app));
+        RequestBuilder<Drawable> load = Glide.with(context).load(url);
+        load.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC));
+        load.apply(RequestOptions.placeholderOf(R.mipmap.ic_app));
         load.into(imageView);
       }
     } catch (Resources.NotFoundException e) {
@@ -861,9 +861,9 @@ public class AppHelper {
   public static void loadImage(Context context, ImageView imageView, String url) {
     try {
       if (url != null && url.length() > 0) {
-        ImageRequest<Drawable> load = ImageManager.with(context).load(url);
-        load.apply(ImageOptions.diskCache(CacheStrategy.DEFAULT));
-        load.apply(ImageOptions.placeholder(R.mipmap.ic_app));
+        RequestBuilder<Drawable> load = Glide.with(context).load(url);
+        load.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC));
+        load.apply(RequestOptions.placeholderOf(R.mipmap.ic_app));
 
         load.into(imageView);
       } else {
@@ -882,7 +882,7 @@ public class AppHelper {
   public static boolean checkNetworkOrShowError(Context context) {
     boolean isOnline = isNetworkConnected(context);
     if (!isOnline) {
-      ToastUtils.create(context, context.getResources().getString(R.string.no_connection),
+      Toasty.error(context, context.getResources().getString(R.string.no_connection),
               Toast.LENGTH_SHORT, true).show();
     }
     return isOnline;
@@ -1487,7 +1487,7 @@ public class AppHelper {
             .execute();
   }
 
-  public static void sendTrackingRequest(Activity activity, Map<String, Object> request, CompositeDisposable2 compositeDisposable) {
+  public static void sendTrackingRequest(Activity activity, Map<String, Object> request, CompositeDisposable compositeDisposable) {
 
     try {
 
@@ -1496,11 +1496,11 @@ public class AppHelper {
       String countryCodeValue = tm.getNetworkCountryIso();
 
 
-      ApiSingle<CommonReponse> single = ApiClient.getRetrofit(activity).create(MoneyOiApiService.class)
+      Single<CommonReponse> single = ApiClient.getRetrofit(activity).create(MoneyOiApiService.class)
               .trackNativeAdsForm("Bearer " + token, "YOUR_APP_ID", "android", request)
-              .subscribeOn(IoScheduler.get())
-              .observeOn(MainScheduler.get());
-      ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
+      DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
         @Override
         public void onError(Throwable e) {
           logDebug("DebugLog", "trackAds onError: ");

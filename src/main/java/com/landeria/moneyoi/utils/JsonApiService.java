@@ -2,8 +2,8 @@ package com.landeria.moneyoi.utils;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import okhttp3.ResponseBody;
 
-import unnamed.ResponseBodyWrapper;
 
 /**
  * Fetched as a raw body through a relative "json" path.
@@ -11,5 +11,5 @@ import unnamed.ResponseBodyWrapper;
 public interface JsonApiService {
 
     @GET("json")
-    Call<ResponseBodyWrapper> getJsonConfigInMaintain();
+    Call<ResponseBody> getJsonConfigInMaintain();
 }

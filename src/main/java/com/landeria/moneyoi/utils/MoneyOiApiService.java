@@ -50,10 +50,10 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 
-import unnamed.MultipartPayload;
-import unnamed.RequestBodies;
-import unnamed.ResponseBodyWrapper;
-import unnamed.ApiSingle;
+import okhttp3.MultipartBody;
+import io.reactivex.Single;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 /**
  * Retrofit endpoint definitions for the app's backend. The paths have no leading slash, so
@@ -68,7 +68,7 @@ public interface MoneyOiApiService {
      * out.
      */
     @POST("login/login-by-token")
-    ApiSingle<LoginReponse> loginByToken(@Header("Authorization") String authorization,
+    Single<LoginReponse> loginByToken(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform);
 
@@ -77,44 +77,44 @@ public interface MoneyOiApiService {
      * "3". Retrofit throws IllegalArgumentException if the map, a key or a value is null.
      */
     @GET("jar/home")
-    ApiSingle<HomeReponse> getJarHome(@Header("Authorization") String authorization,
+    Single<HomeReponse> getJarHome(@Header("Authorization") String authorization,
                                       @Header("x-api-token") String xApiToken,
                                       @Header("x-device-platform") String platform,
                                       @QueryMap Map<String, Object> map);
 
     @GET("asset/home")
-    ApiSingle<HomeAssetReponse> getAssetHome(@Header("Authorization") String authorization,
+    Single<HomeAssetReponse> getAssetHome(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform);
 
     @GET("financier/home")
-    ApiSingle<HomeFinancierReponse> getFinancierHome(@Header("Authorization") String authorization,
+    Single<HomeFinancierReponse> getFinancierHome(@Header("Authorization") String authorization,
                                                      @Header("x-api-token") String xApiToken,
                                                      @Header("x-device-platform") String platform,
                                                      @QueryMap Map<String, Object> map);
 
     @GET("jar/summary")
-    ApiSingle<SummaryReponse> getJarSummary(@Header("Authorization") String authorization,
+    Single<SummaryReponse> getJarSummary(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
                                             @QueryMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("login/login-with-social")
-    ApiSingle<LoginReponse> loginWithSocial(@Field("socialType") String socialType,
+    Single<LoginReponse> loginWithSocial(@Field("socialType") String socialType,
                                             @Field("accessToken") String accessToken,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
                                             @Header("x-device-id") String deviceId);
 
     /**
-     * Form variant of asset/add. The overload taking RequestBodies posts to the same path with a
+     * Form variant of asset/add. The overload taking RequestBody posts to the same path with a
      * serialized body. Java picks between them from the static type of the last argument, Map or
-     * RequestBodies. A null map, key or value throws before sending.
+     * RequestBody. A null map, key or value throws before sending.
      */
     @FormUrlEncoded
     @POST("asset/add")
-    ApiSingle<AddAssetReponse> addAsset(@Header("Authorization") String authorization,
+    Single<AddAssetReponse> addAsset(@Header("Authorization") String authorization,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform,
                                         @FieldMap Map<String, Object> map);
@@ -124,18 +124,18 @@ public interface MoneyOiApiService {
      */
     @FormUrlEncoded
     @POST("transaction/add")
-    ApiSingle<CommonReponse> addTransaction(@Header("Authorization") String authorization,
+    Single<CommonReponse> addTransaction(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
                                             @FieldMap Map<String, Object> map);
 
     /**
-     * Overloaded with the RequestBodies version on the same path; the argument type decides form
+     * Overloaded with the RequestBody version on the same path; the argument type decides form
      * or body encoding.
      */
     @FormUrlEncoded
     @POST("transaction/add-schedule")
-    ApiSingle<CommonReponse> addSchedule(@Header("Authorization") String authorization,
+    Single<CommonReponse> addSchedule(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
                                          @FieldMap Map<String, Object> map);
@@ -146,36 +146,36 @@ public interface MoneyOiApiService {
      */
     @FormUrlEncoded
     @POST("asset/update-info/{transactionId}")
-    ApiSingle<AddAssetReponse> updateAssetInfo(@Header("Authorization") String authorization,
+    Single<AddAssetReponse> updateAssetInfo(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
                                                @Path("transactionId") String transactionId,
                                                @FieldMap Map<String, Object> map);
 
     @GET("financier/fields")
-    ApiSingle<InfoFieldReponse> getInfoField(@Header("Authorization") String authorization,
+    Single<InfoFieldReponse> getInfoField(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform);
 
     @GET("financier/list")
-    ApiSingle<ListExpertReponse> getListExpert(@Header("Authorization") String authorization,
+    Single<ListExpertReponse> getListExpert(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
                                                @QueryMap Map<String, Object> map);
 
     @GET("financier/advisory-services")
-    ApiSingle<ListPackageReponse> getListPackage(@Header("Authorization") String authorization,
+    Single<ListPackageReponse> getListPackage(@Header("Authorization") String authorization,
                                                  @Header("x-api-token") String xApiToken,
                                                  @Header("x-device-platform") String platform,
                                                  @QueryMap Map<String, Object> map);
 
     @GET("financier/countries")
-    ApiSingle<CountryReponse> getCountries(@Header("Authorization") String authorization,
+    Single<CountryReponse> getCountries(@Header("Authorization") String authorization,
                                            @Header("x-api-token") String xApiToken,
                                            @Header("x-device-platform") String platform);
 
     @GET("jar/list")
-    ApiSingle<ListJarReponse> getListJar(@Header("Authorization") String authorization,
+    Single<ListJarReponse> getListJar(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform);
 
@@ -184,7 +184,7 @@ public interface MoneyOiApiService {
      * any value type.
      */
     @GET("notification/list")
-    ApiSingle<NotificationReponse> getListNotification(@Header("Authorization") String authorization,
+    Single<NotificationReponse> getListNotification(@Header("Authorization") String authorization,
                                                        @Header("x-api-token") String xApiToken,
                                                        @Header("x-device-platform") String platform,
                                                        @QueryMap Map<String, String> map);
@@ -193,7 +193,7 @@ public interface MoneyOiApiService {
      * Schedules are parsed with the same HistoryReponse model as transaction/history.
      */
     @GET("transaction/list-schedules")
-    ApiSingle<HistoryReponse> getListSchedule(@Header("Authorization") String authorization,
+    Single<HistoryReponse> getListSchedule(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
                                               @QueryMap Map<String, Object> map);
@@ -203,7 +203,7 @@ public interface MoneyOiApiService {
      * HistoryAssetTranstactionReponse.
      */
     @GET("transaction/history")
-    ApiSingle<HistoryReponse> getTransactionHistory(@Header("Authorization") String authorization,
+    Single<HistoryReponse> getTransactionHistory(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
                                               @QueryMap Map<String, Object> map);
@@ -212,14 +212,14 @@ public interface MoneyOiApiService {
      * Same path as addAdstracking; this one posts a serialized body, that one a form.
      */
     @POST("tracking/tracking-native-ads")
-    ApiSingle<CommonReponse> getAdTracking(@Header("Authorization") String authorization,
+    Single<CommonReponse> getAdTracking(@Header("Authorization") String authorization,
                                            @Header("x-api-token") String xApiToken,
                                            @Header("x-device-platform") String platform,
-                                           @Body RequestBodies request);
+                                           @Body RequestBody request);
 
     @FormUrlEncoded
     @POST("flow/complete-flow-step")
-    ApiSingle<CommonReponse> notifyFlowStep(@Header("Authorization") String authorization,
+    Single<CommonReponse> notifyFlowStep(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
                                             @FieldMap Map<String, Object> map);
@@ -228,7 +228,7 @@ public interface MoneyOiApiService {
      * Parsed with the same HomeReponse model as jar/home.
      */
     @GET("jar/details")
-    ApiSingle<HomeReponse> getJarDetail(@Header("Authorization") String authorization,
+    Single<HomeReponse> getJarDetail(@Header("Authorization") String authorization,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform,
                                         @QueryMap Map<String, Object> map);
@@ -238,25 +238,25 @@ public interface MoneyOiApiService {
      * do the same.
      */
     @GET("financier/info/{id}")
-    ApiSingle<FinancierReponse> getFinancierInfo(@Header("Authorization") String authorization,
+    Single<FinancierReponse> getFinancierInfo(@Header("Authorization") String authorization,
                                                  @Header("x-api-token") String xApiToken,
                                                  @Header("x-device-platform") String platform,
                                                  @Path("id") String userId);
 
     @GET("financier/docs/{id}")
-    ApiSingle<DocsFinancierReponse> getDocsFinancierInfo(@Header("Authorization") String authorization,
+    Single<DocsFinancierReponse> getDocsFinancierInfo(@Header("Authorization") String authorization,
                                                          @Header("x-api-token") String xApiToken,
                                                          @Header("x-device-platform") String platform,
                                                          @Path("id") String userId);
 
     @GET("asset/info/{id}")
-    ApiSingle<DetailsAssetChirdReponse> getAssetDetails(@Header("Authorization") String authorization,
+    Single<DetailsAssetChirdReponse> getAssetDetails(@Header("Authorization") String authorization,
                                                        @Header("x-api-token") String xApiToken,
                                                        @Header("x-device-platform") String platform,
                                                        @Path("id") String userId);
 
     @GET("asset/list")
-    ApiSingle<ListAssetReponse> getListAsset(@Header("Authorization") String authorization,
+    Single<ListAssetReponse> getListAsset(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform,
                                              @QueryMap Map<String, Object> map);
@@ -266,7 +266,7 @@ public interface MoneyOiApiService {
      * Strings, so swapping them compiles and sends the token as the path id.
      */
     @DELETE("asset/delete/{id}")
-    ApiSingle<CommonReponse> deleteAssets(@Header("Authorization") String authorization,
+    Single<CommonReponse> deleteAssets(@Header("Authorization") String authorization,
                                                     @Path("id") String id,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform);
@@ -276,14 +276,14 @@ public interface MoneyOiApiService {
      */
     @FormUrlEncoded
     @POST("financier/rating/{id}")
-    ApiSingle<CommonReponse> ratingExpert(@Header("Authorization") String authorization,
+    Single<CommonReponse> ratingExpert(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
                                          @Path("id") String id,
                                          @FieldMap Map<String, Object> map);
 
     @GET("financier/rating/{id}")
-    ApiSingle<RatingReponse> getRatingExpert(@Header("Authorization") String authorization,
+    Single<RatingReponse> getRatingExpert(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform,
                                              @Path("id") String id);
@@ -293,7 +293,7 @@ public interface MoneyOiApiService {
      * still compile.
      */
     @DELETE("transaction/remove-transaction/{id}")
-    ApiSingle<CommonReponse> removeTransaction(@Header("Authorization") String authorization,
+    Single<CommonReponse> removeTransaction(@Header("Authorization") String authorization,
                                              @Path("id") String id,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform);
@@ -302,7 +302,7 @@ public interface MoneyOiApiService {
      * Same argument order as removeTransaction.
      */
     @DELETE("transaction/remove-schedule/{id}")
-    ApiSingle<CommonReponse> removeSchedule(@Header("Authorization") String authorization,
+    Single<CommonReponse> removeSchedule(@Header("Authorization") String authorization,
                                              @Path("id") String id,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform);
@@ -313,7 +313,7 @@ public interface MoneyOiApiService {
      */
     @FormUrlEncoded
     @POST("transaction/update-schedule/{id}")
-    ApiSingle<CommonReponse> updateSchedule(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateSchedule(@Header("Authorization") String authorization,
                                                @Path("id") String id,
                                                @Field("content") String content,
                                                @Field("amount") double amount,
@@ -324,7 +324,7 @@ public interface MoneyOiApiService {
      * Returns the same model as the login calls.
      */
     @GET("user/profile")
-    ApiSingle<LoginReponse> getProfile(@Header("Authorization") String authorization,
+    Single<LoginReponse> getProfile(@Header("Authorization") String authorization,
                                        @Header("x-api-token") String xApiToken,
                                        @Header("x-device-platform") String platform,
                                        @Header("x-device-id") String deviceId);
@@ -335,13 +335,13 @@ public interface MoneyOiApiService {
      * Call runs once; use clone() to retry.
      */
     @GET("config/currencies")
-    Call<ResponseBodyWrapper> getCurrencyConfig(@Header("Authorization") String authorization,
+    Call<ResponseBody> getCurrencyConfig(@Header("Authorization") String authorization,
                                                 @Header("x-api-token") String xApiToken,
                                                 @Header("x-device-platform") String platform);
 
     @FormUrlEncoded
     @POST("user/update-info")
-    ApiSingle<CommonReponse> updateUserInfo(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateUserInfo(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
                                                @FieldMap Map<String, Object> map);
@@ -352,8 +352,8 @@ public interface MoneyOiApiService {
      */
     @Multipart
     @POST("upload")
-    ApiSingle<UploadAvatarReponse> uploadAvatar(@Part("userId") RequestBodies userId,
-                                                @Part MultipartPayload.Part image,
+    Single<UploadAvatarReponse> uploadAvatar(@Part("userId") RequestBody userId,
+                                                @Part MultipartBody.Part image,
                                                 @Header("x-api-token") String xApiToken,
                                                 @Header("x-device-platform") String platform,
                                                 @Header("x-device-id") String deviceId);
@@ -364,26 +364,26 @@ public interface MoneyOiApiService {
      */
     @FormUrlEncoded
     @POST("user/update-info")
-    ApiSingle<CommonReponse> updateAvatar(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateAvatar(@Header("Authorization") String authorization,
                                           @Field("avatar") String avatar,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
                                           @Header("x-device-id") String deviceId);
 
     @GET("config/helps")
-    ApiSingle<GetVideoTutorialResponse> getVideoTutorial(@Header("Authorization") String authorization,
+    Single<GetVideoTutorialResponse> getVideoTutorial(@Header("Authorization") String authorization,
                                                          @Header("x-api-token") String xApiToken,
                                                          @Header("x-device-platform") String platform);
 
     @FormUrlEncoded
     @POST("device/register")
-    ApiSingle<CommonReponse> registerNoti(@Header("Authorization") String authorization,
+    Single<CommonReponse> registerNoti(@Header("Authorization") String authorization,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
                                           @FieldMap Map<String, Object> map);
 
     @GET("notification/unread-count")
-    ApiSingle<UnreadCountReponse> getCountNotificationUnRead(@Header("Authorization") String authorization,
+    Single<UnreadCountReponse> getCountNotificationUnRead(@Header("Authorization") String authorization,
                                                              @Header("x-api-token") String xApiToken,
                                                              @Header("x-device-platform") String platform);
 
@@ -391,7 +391,7 @@ public interface MoneyOiApiService {
      * Despite the get prefix, this POSTs with an empty body to mark every notification seen.
      */
     @POST("notification/make-seen/all")
-    ApiSingle<CommonReponse> getCountReset(@Header("Authorization") String authorization,
+    Single<CommonReponse> getCountReset(@Header("Authorization") String authorization,
                                            @Header("x-api-token") String xApiToken,
                                            @Header("x-device-platform") String platform);
 
@@ -399,7 +399,7 @@ public interface MoneyOiApiService {
      * Plain Call, so it runs only when executed or enqueued.
      */
     @GET("config/native-ads")
-    Call<ResponseBodyWrapper> getNativeAds(@Header("Authorization") String authorization,
+    Call<ResponseBody> getNativeAds(@Header("Authorization") String authorization,
                                            @Header("x-api-token") String xApiToken,
                                            @Header("x-device-platform") String platform,
                                            @QueryMap Map<String, Object> map);
@@ -409,28 +409,28 @@ public interface MoneyOiApiService {
      */
     @FormUrlEncoded
     @POST("tracking/tracking-native-ads")
-    ApiSingle<CommonReponse> addAdstracking(@Header("Authorization") String authorization,
+    Single<CommonReponse> addAdstracking(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
                                             @FieldMap Map<String, Object> map);
 
     @GET("asset/all-assets")
-    ApiSingle<AssetStatSReponse> getAllAssets(@Header("Authorization") String authorization,
+    Single<AssetStatSReponse> getAllAssets(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
                                               @QueryMap Map<String, Object> map);
 
     @POST("user/change-account-type")
-    ApiSingle<CommonReponse> accountTypeChange(@Header("Authorization") String authorization,
+    Single<CommonReponse> accountTypeChange(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
-                                               @Body RequestBodies request);
+                                               @Body RequestBody request);
 
     /**
      * Here the query map sits between Authorization and the token headers, unlike most calls.
      */
     @GET("stats/insights")
-    ApiSingle<CompareReponse> getAllInsights(@Header("Authorization") String authorization,
+    Single<CompareReponse> getAllInsights(@Header("Authorization") String authorization,
                                              @QueryMap Map<String, String> map,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform);
@@ -439,7 +439,7 @@ public interface MoneyOiApiService {
      * POST with an empty body; only the headers are sent.
      */
     @POST("user/factory-reset")
-    ApiSingle<CommonReponse> factoryReset(@Header("Authorization") String authorization,
+    Single<CommonReponse> factoryReset(@Header("Authorization") String authorization,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform);
 
@@ -447,7 +447,7 @@ public interface MoneyOiApiService {
      * POST with an empty body; the financier is chosen by the encoded {id}.
      */
     @POST("financier/unfollow/{id}")
-    ApiSingle<CommonReponse> unFollowFinancier(@Header("Authorization") String authorization,
+    Single<CommonReponse> unFollowFinancier(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
                                                @Path("id") String id);
@@ -457,7 +457,7 @@ public interface MoneyOiApiService {
      */
     @GET("export/transaction/{id}")
     @Streaming
-    ApiSingle<ResponseBodyWrapper> exportData(@Header("Authorization") String authorization,
+    Single<ResponseBody> exportData(@Header("Authorization") String authorization,
                                           @Path("id") String id,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
@@ -467,24 +467,24 @@ public interface MoneyOiApiService {
      * Counterpart of unFollowFinancier: also a POST with an empty body.
      */
     @POST("financier/follow/{id}")
-    ApiSingle<CommonReponse> followFinancier(@Header("Authorization") String authorization,
+    Single<CommonReponse> followFinancier(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
                                                @Path("id") String id);
 
     @POST("jar/update-jars")
-    ApiSingle<CommonReponse> updateJar(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateJar(@Header("Authorization") String authorization,
                                        @Header("x-api-token") String xApiToken,
                                        @Header("x-device-platform") String platform,
-                                       @Body RequestBodies request);
+                                       @Body RequestBody request);
 
     @GET("hashtag/overview")
-    ApiSingle<ListHasTagReponse> hastagOverview(@Header("Authorization") String authorization,
+    Single<ListHasTagReponse> hastagOverview(@Header("Authorization") String authorization,
                                                 @Header("x-api-token") String xApiToken,
                                                 @Header("x-device-platform") String platform);
 
     @GET("hashtag/stats")
-    ApiSingle<ListHashTagTransactionReponse> hastagStats(@Header("Authorization") String authorization,
+    Single<ListHashTagTransactionReponse> hastagStats(@Header("Authorization") String authorization,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform,
                                                     @QueryMap Map<String, Object> map);
@@ -494,7 +494,7 @@ public interface MoneyOiApiService {
      */
     @GET("export")
     @Streaming
-    ApiSingle<ResponseBodyWrapper> exportRapportData(@Header("Authorization") String authorization,
+    Single<ResponseBody> exportRapportData(@Header("Authorization") String authorization,
                                                      @Header("x-api-token") String xApiToken,
                                                      @Header("x-device-platform") String platform,
                                                      @QueryMap Map<String, Object> map);
@@ -503,18 +503,18 @@ public interface MoneyOiApiService {
      * The path spelling is the route sent to the server; correcting it changes the URL.
      */
     @GET("hashtag/sugguest-tags")
-    ApiSingle<HashTagReponse> hastagSuggestTag(@Header("Authorization") String authorization,
+    Single<HashTagReponse> hastagSuggestTag(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform);
 
     @GET("hashtag/my-hashtags")
-    ApiSingle<HashTagReponse> hastagMy(@Header("Authorization") String authorization,
+    Single<HashTagReponse> hastagMy(@Header("Authorization") String authorization,
                                                   @Header("x-api-token") String xApiToken,
                                                   @Header("x-device-platform") String platform,
                                        @QueryMap Map<String, Object> map);
 
     /**
-     * Plain Call, unlike the ApiSingle calls. The code field comes between Authorization and the
+     * Plain Call, unlike the Single calls. The code field comes between Authorization and the
      * token headers.
      */
     @POST("user/enter-referral-code")
@@ -529,7 +529,7 @@ public interface MoneyOiApiService {
      * limit=20&page=2.
      */
     @GET("user/referrers")
-    ApiSingle<ListMemberReponse> getListMember(@Header("Authorization") String authorization,
+    Single<ListMemberReponse> getListMember(@Header("Authorization") String authorization,
                                                @Query("limit") int limit,
                                                @Query("page") int page,
                                                @Header("x-api-token") String xApiToken,
@@ -540,7 +540,7 @@ public interface MoneyOiApiService {
      * No Authorization header; the path names android whatever x-device-platform carries.
      */
     @GET("device/app-version/android")
-    ApiSingle<VersionAppReponse> getVersionApp(@Header("x-api-token") String xApiToken,
+    Single<VersionAppReponse> getVersionApp(@Header("x-api-token") String xApiToken,
                                                 @Header("x-device-platform") String platform,
                                                 @Header("x-device-id") String deviceId);
 
@@ -548,7 +548,7 @@ public interface MoneyOiApiService {
      * Without startTime and endTime, the time bounds are left out of the query entirely.
      */
     @GET("stats/score-rankings")
-    ApiSingle<RankingReponse> getRanking(@Header("Authorization") String authorization,
+    Single<RankingReponse> getRanking(@Header("Authorization") String authorization,
                                                @Query("type") String type,
                                                @Query("range") String range,
                                                @Header("x-api-token") String xApiToken,
@@ -560,7 +560,7 @@ public interface MoneyOiApiService {
      * goes out as "0" rather than being omitted.
      */
     @GET("stats/score-rankings")
-    ApiSingle<RankingReponse> getRanking(@Header("Authorization") String authorization,
+    Single<RankingReponse> getRanking(@Header("Authorization") String authorization,
                                                @Query("type") String type,
                                                @Query("range") String range,
                                                @Header("x-api-token") String xApiToken,
@@ -574,7 +574,7 @@ public interface MoneyOiApiService {
      */
     @GET("export/personal_balance/{id}")
     @Streaming
-    ApiSingle<ResponseBodyWrapper> exportExcel(@Header("Authorization") String authorization,
+    Single<ResponseBody> exportExcel(@Header("Authorization") String authorization,
                                                     @Path("id") String id,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform,
@@ -584,35 +584,35 @@ public interface MoneyOiApiService {
      * Bulk upload of transactions in one serialized body.
      */
     @POST("transaction/bulk-create")
-    ApiSingle<CommonReponse> postBulkSync(@Header("Authorization") String authorization,
+    Single<CommonReponse> postBulkSync(@Header("Authorization") String authorization,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
-                                          @Body RequestBodies request);
+                                          @Body RequestBody request);
 
     /**
      * Bulk counterpart for schedules.
      */
     @POST("transaction/bulk-create-schedule")
-    ApiSingle<CommonReponse> postBulkScheduleSync(@Header("Authorization") String authorization,
+    Single<CommonReponse> postBulkScheduleSync(@Header("Authorization") String authorization,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
-                                          @Body RequestBodies request);
+                                          @Body RequestBody request);
 
     /**
      * Body overload of asset/add; see the form version above.
      */
     @POST("asset/add")
-    ApiSingle<AddAssetReponse> addAsset(@Header("Authorization") String authorization,
+    Single<AddAssetReponse> addAsset(@Header("Authorization") String authorization,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform,
-                                        @Body RequestBodies request);
+                                        @Body RequestBody request);
 
     /**
      * The body comes before the token headers here.
      */
     @POST("jar/finalization-balances")
-    ApiSingle<CommonReponse> postFinalizeBalances(@Header("Authorization") String authorization,
-                                        @Body RequestBodies request,
+    Single<CommonReponse> postFinalizeBalances(@Header("Authorization") String authorization,
+                                        @Body RequestBody request,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform);
 
@@ -620,52 +620,52 @@ public interface MoneyOiApiService {
      * Body overload of transaction/add-schedule.
      */
     @POST("transaction/add-schedule")
-    ApiSingle<CommonReponse> addSchedule(@Header("Authorization") String authorization,
+    Single<CommonReponse> addSchedule(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
-                                         @Body RequestBodies request);
+                                         @Body RequestBody request);
 
     /**
      * Same path as addTransaction, but sent as a serialized body.
      */
     @POST("transaction/add")
-    ApiSingle<CommonReponse> addTransactionSync(@Header("Authorization") String authorization,
+    Single<CommonReponse> addTransactionSync(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
-                                         @Body RequestBodies request);
+                                         @Body RequestBody request);
 
     /**
      * Same path as updateAssetInfo, but replies are parsed as CommonReponse.
      */
     @POST("asset/update-info/{transactionId}")
-    ApiSingle<CommonReponse> updateAssetSync(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateAssetSync(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform,
                                              @Path("transactionId") String transactionId,
-                                             @Body RequestBodies request);
+                                             @Body RequestBody request);
 
     /**
      * Same path as updateTransactionSync, but id and body come before the headers here; both
      * orders compile with swapped Strings.
      */
     @POST("transaction/update-transaction/{transactionId}")
-    ApiSingle<CommonReponse> updateTransaction(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateTransaction(@Header("Authorization") String authorization,
                                              @Path("transactionId") String transactionId,
-                                             @Body RequestBodies request,
+                                             @Body RequestBody request,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform);
 
     @POST("transaction/update-transaction/{transactionId}")
-    ApiSingle<CommonReponse> updateTransactionSync(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateTransactionSync(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform,
                                              @Path("transactionId") String transactionId,
-                                             @Body RequestBodies request);
+                                             @Body RequestBody request);
     /**
      * Same endpoint as getTransactionHistory, parsed into a different model.
      */
     @GET("transaction/history")
-    ApiSingle<HistoryAssetTranstactionReponse> getAssetTransactionHistory(@Header("Authorization") String authorization,
+    Single<HistoryAssetTranstactionReponse> getAssetTransactionHistory(@Header("Authorization") String authorization,
                                                                   @Header("x-api-token") String xApiToken,
                                                                   @Header("x-device-platform") String platform,
                                                                   @QueryMap Map<String, Object> map);

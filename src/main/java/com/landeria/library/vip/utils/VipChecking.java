@@ -18,8 +18,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.google.gson.Gson;
 
-import unnamed.JsonMapper;
 
 public class VipChecking {
     BillingClient billingClient;
@@ -123,7 +123,7 @@ public class VipChecking {
                     public void onBillingSetupFinished(BillingResult billingResult) {
                         if (billingResult.getResponseCode() == 0) {
                             List<String> skuList = new ArrayList<> ();
-                            skuList.add(purchase.getSku());
+                            skuList.add(purchase.getSkus().get(0));
                             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
                             params.setSkusList(skuList);
                             params.setType("subs");
@@ -135,26 +135,26 @@ public class VipChecking {
                                             JSONObject jsIap = new JSONObject();
                                             jsIap.putOpt("price", skuDetailsList.get(0).getPrice());
                                             jsIap.putOpt("orderId", purchase.getOrderId());
-                                            jsIap.putOpt("productId", purchase.getSku());
+                                            jsIap.putOpt("productId", purchase.getSkus().get(0));
                                             jsIap.putOpt("token", purchase.getPurchaseToken());
                                             jsIap.putOpt("providerType", "android");
                                             boolean check = false;
                                             long purchaseTime = purchase.getPurchaseTime(); // Thời gian mua hàng ban đầu
                                             Calendar calendar = Calendar.getInstance();
                                             calendar.setTimeInMillis(purchaseTime);
-                                            if (purchase.getSku().equals("oahsub1")) {
+                                            if (purchase.getSkus().get(0).equals("oahsub1")) {
                                                 calendar.add(Calendar.MONTH, 1); // Thêm 1 tháng
                                                 check = true;
-                                            } else if (purchase.getSku().equals("oahsub6")) {
+                                            } else if (purchase.getSkus().get(0).equals("oahsub6")) {
                                                 calendar.add(Calendar.MONTH, 6); // Thêm 6 tháng
                                                 check = true;
-                                            } else if (purchase.getSku().equals("oahsub12")) {
+                                            } else if (purchase.getSkus().get(0).equals("oahsub12")) {
                                                 calendar.add(Calendar.YEAR, 1); // Thêm 1 năm
                                                 check = true;
                                             }
                                             if (check) {
                                                 long validityPeriod = calendar.getTimeInMillis() - purchaseTime;
-                                                String json = new JsonMapper().toJson(purchase);
+                                                String json = new Gson().toJson(purchase);
                                                 JSONObject js = new JSONObject(json);
                                                 jsIap.putOpt("expiresIn", validityPeriod / 1000);
                                                 jsIap.putOpt("accountType", "vip");
@@ -182,7 +182,7 @@ public class VipChecking {
                     public void onBillingSetupFinished(BillingResult billingResult) {
                         if (billingResult.getResponseCode() == 0) {
                             List<String> skuList = new ArrayList<> ();
-                            skuList.add(purchase.getSku());
+                            skuList.add(purchase.getSkus().get(0));
                             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
                             params.setSkusList(skuList);
                             params.setType("subs");
@@ -194,11 +194,11 @@ public class VipChecking {
                                             JSONObject jsIap = new JSONObject();
                                             jsIap.putOpt("price", skuDetailsList.get(0).getPrice());
                                             jsIap.putOpt("orderId", purchase.getOrderId());
-                                            jsIap.putOpt("productId", purchase.getSku());
+                                            jsIap.putOpt("productId", purchase.getSkus().get(0));
                                             jsIap.putOpt("token", purchase.getPurchaseToken());
                                             jsIap.putOpt("providerType", "android");
                                             long purchaseTime = purchase.getPurchaseTime(); // Thời gian mua hàng ban đầu
-                                            String json = new JsonMapper().toJson(purchase);
+                                            String json = new Gson().toJson(purchase);
                                             JSONObject js = new JSONObject(json);
                                             jsIap.putOpt("expiresIn", 24 * 60 * 60);
                                             jsIap.putOpt("accountType", "vip");

@@ -32,12 +32,12 @@ import java.util.Map;
 
 import unnamed.ExpertSearchBinding;
 import unnamed.FinancierAdapter;
-import unnamed.rw0;
-import unnamed.uy0;
-import unnamed.vw0;
-import unnamed.wy0;
-import unnamed.xw0;
-import unnamed.yw0;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
 
 /**
  * Typing triggers a debounced search. The results fill the list, and the error flags decide which
@@ -53,7 +53,7 @@ public class SearchActivity extends AppCompatActivity {
     private boolean noData;
     private boolean hasError;
     private boolean noConnection;
-    private xw0 disposables = new xw0();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * updateView takes renderStatusOnce only while this is true, and renderStatusOnce resets it to
      * false afterwards.
@@ -91,13 +91,13 @@ public class SearchActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        rw0<ListExpertReponse> request = expertApi
+        Single<ListExpertReponse> request = expertApi
                 .getFinancierList("Bearer " + token, "YOUR_APP_KEY", "android", hashMap)
-                .d(wy0.a())
-                .b(vw0.a());
-        uy0<ListExpertReponse> observer = new uy0<ListExpertReponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<ListExpertReponse> observer = new DisposableSingleObserver<ListExpertReponse>() {
             @Override
-            public void a(ListExpertReponse value) {
+            public void onSuccess(ListExpertReponse value) {
 
                 handleResponse(value);
             }
@@ -105,13 +105,13 @@ public class SearchActivity extends AppCompatActivity {
             // Any failure of the request becomes hasError. The message shown still depends on
             // noConnection and noData left over from earlier.
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 SearchActivity.this.hasError = true;
                 updateView();
             }
         };
-        request.e(observer);
-        disposables.b((yw0) observer);
+        request.subscribe(observer);
+        disposables.add((Disposable) observer);
     }
 
     /**

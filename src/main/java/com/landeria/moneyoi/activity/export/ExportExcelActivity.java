@@ -32,13 +32,13 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ResponseBodyWrapper;
 import unnamed.SectionListBinding;
-import unnamed.ToastUtils;
+import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.CompositeDisposable;
+import okhttp3.ResponseBody;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ExportExcelActivity extends BaseActivity {
     private SectionListBinding binding;
@@ -54,7 +54,7 @@ public class ExportExcelActivity extends BaseActivity {
     private boolean customRange;
     private MoneyOiApiService apiService;
     private int exportType;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private String moneyoiFileName = "moneyoi.xlsx";
     private String reportFileName = "moneyoi_report.xlsx";
@@ -150,17 +150,17 @@ public class ExportExcelActivity extends BaseActivity {
             }
 
             disposables.add(apiService.exportTransaction("Bearer " + token, "xlsx", "YOUR_API_KEY", "android", map)
-                    .subscribeOn(IoScheduler.instance()).observeOn(MainScheduler.instance())
-                    .subscribeWith(new ApiObserver<ResponseBodyWrapper>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.makeToast(ExportExcelActivity.this, getResources().getString(R.string.st_error),
+                            Toasty.error(ExportExcelActivity.this, getResources().getString(R.string.st_error),
                                     0, true).show();
                             dismissLoading();
                         }
 
                         @Override
-                        public void onSuccess(ResponseBodyWrapper responseBody) {
+                        public void onSuccess(ResponseBody responseBody) {
                             // The observer runs on the main thread, so the body is written to disk
                             // in an AsyncTask.
                             ExportFileTask exportFileTask = new ExportFileTask(responseBody);
@@ -172,17 +172,17 @@ public class ExportExcelActivity extends BaseActivity {
             int year = now.get(Calendar.YEAR);
             map.put("year", year);
             disposables.add(apiService.exportPersonalBalance("Bearer " + token, "xlsx", "YOUR_API_KEY", "android", map)
-                    .subscribeOn(IoScheduler.instance()).observeOn(MainScheduler.instance())
-                    .subscribeWith(new ApiObserver<ResponseBodyWrapper>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.makeToast(ExportExcelActivity.this, getResources().getString(R.string.st_error),
+                            Toasty.error(ExportExcelActivity.this, getResources().getString(R.string.st_error),
                                     0, true).show();
                             dismissLoading();
                         }
 
                         @Override
-                        public void onSuccess(ResponseBodyWrapper responseBody) {
+                        public void onSuccess(ResponseBody responseBody) {
                             ExportFileTask exportFileTask = new ExportFileTask(responseBody);
                             exportFileTask.execute("");
                         }
@@ -445,9 +445,9 @@ public class ExportExcelActivity extends BaseActivity {
 
     class ExportFileTask extends AsyncTask<String, String, String> {
 
-        ResponseBodyWrapper responseBody;
+        ResponseBody responseBody;
 
-        public ExportFileTask(ResponseBodyWrapper responseBody) {
+        public ExportFileTask(ResponseBody responseBody) {
             this.responseBody = responseBody;
         }
 

@@ -28,16 +28,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiObserver;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
 import unnamed.GroupedHashtagAdapter;
 import unnamed.HashtagAdapter;
 import unnamed.HashtagAdapter2;
-import unnamed.IoScheduler;
 import unnamed.ListScreenBinding;
-import unnamed.MainScheduler;
 import unnamed.ScreenEvents;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a user's hashtags grouped by jar, with a debounced search list and pull-to-refresh. The
@@ -51,7 +51,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
      * appear.
      */
     public static Map<Integer, List<Hashtag>> hashtagsByJarId;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ArrayList<Hashtag> allHashtags;
     private ListScreenBinding binding;
     private ArrayList<Hashtag> groupedHashtags;
@@ -167,9 +167,9 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         // The token is read on each request, so the current stored value is the one used.
         String token = AppHelper.getStringPref("token", this, "code_pin");
         MoneyOiApiService service = ApiClient.getClient(this).create(MoneyOiApiService.class);
-        CompositeDisposable2 compositeDisposable = new CompositeDisposable2();
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-        ApiObserver<HashTagReponse> listener = new ApiObserver<HashTagReponse>() {
+        DisposableSingleObserver<HashTagReponse> listener = new DisposableSingleObserver<HashTagReponse>() {
             @Override
             public void onSuccess(HashTagReponse reponse) {
                 try {
@@ -191,7 +191,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         // The empty parameter map means no "q" filter is sent, so this counts every hashtag rather
         // than a search result.
         service.getMyHashtags("Bearer " + token, "YOUR_APP_ID", "android", new HashMap<>())
-            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener);
         compositeDisposable.add((Disposable) listener);
     }
@@ -199,11 +199,11 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
     private void searchHashtags(String query) {
         String token = AppHelper.getStringPref("token", this, "code_pin");
         MoneyOiApiService service = ApiClient.getClient(this).create(MoneyOiApiService.class);
-        CompositeDisposable2 compositeDisposable = new CompositeDisposable2();
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         Map<String, String> params = new HashMap<>();
         params.put("q", query);
 
-        ApiObserver<HashTagReponse> listener = new ApiObserver<HashTagReponse>() {
+        DisposableSingleObserver<HashTagReponse> listener = new DisposableSingleObserver<HashTagReponse>() {
             @Override
             public void onSuccess(HashTagReponse reponse) {
                 try {
@@ -233,7 +233,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         };
 
         service.getMyHashtags("Bearer " + token, "YOUR_APP_ID", "android", params)
-            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener);
         compositeDisposable.add((Disposable) listener);
     }
@@ -241,7 +241,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
     private void fetchHashtags() {
         String token = AppHelper.getStringPref("token", this, "code_pin");
 
-        ApiObserver<ListHasTagReponse> listener = new ApiObserver<ListHasTagReponse>() {
+        DisposableSingleObserver<ListHasTagReponse> listener = new DisposableSingleObserver<ListHasTagReponse>() {
             @Override
             public void onSuccess(ListHasTagReponse reponse) {
                 onHashtagsLoaded(reponse);
@@ -256,7 +256,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         };
 
         hashtagApi.getHashtagOverview("Bearer " + token, "YOUR_APP_ID", "android")
-            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener);
         this.disposables.add((Disposable) listener);
     }

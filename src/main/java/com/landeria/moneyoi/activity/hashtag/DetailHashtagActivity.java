@@ -39,13 +39,13 @@ import java.util.Map;
 
 import unnamed.ActivityCallbacks;
 import unnamed.AbstractHistoryBinding;
-import unnamed.ToastUtils;
 import unnamed.TransactionOptionsDialog;
-import unnamed.ApiObserver;
-import unnamed.MainScheduler;
-import unnamed.IoScheduler;
-import unnamed.CompositeDisposable2;
-import unnamed.ApiDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * screen listing the transactions tagged with one hashtag for a chosen month, with net amount and
@@ -58,7 +58,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     private LinearLayoutManager layoutManager;
     private AbstractHistoryBinding binding;
     private ApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private int page = 1;
     private boolean hasError;
     private boolean refreshing;
@@ -160,10 +160,10 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     };
 
     private void deleteTransaction(Transaction transaction) {
-        ApiObserver<CommonReponse> observer = new ApiObserver<CommonReponse>() {
+        DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onError(Throwable e) {
-                ToastUtils.create(DetailHashtagActivity.this, getResources().getString(R.string.error)).show();
+                Toasty.error(DetailHashtagActivity.this, getResources().getString(R.string.error)).show();
             }
 
             @Override
@@ -177,18 +177,18 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                     loadData();
                     loadSummary();
                 } else {
-                    ToastUtils.create(DetailHashtagActivity.this, getResources().getString(R.string.error)).show();
+                    Toasty.error(DetailHashtagActivity.this, getResources().getString(R.string.error)).show();
                 }
             }
         };
         // the call is asynchronous; the dialog that triggered it is dismissed before the result
         // arrives
         apiService.deleteTransaction("Bearer " + token, transaction.get_id(), "YOUR_APP_KEY", "android")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         // kept so the subscription is tracked alongside the other requests of this screen
-        disposables.add((ApiDisposable) observer);
+        disposables.add((Disposable) observer);
     }
 
 
@@ -488,7 +488,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
             e.printStackTrace();
         }
 
-        ApiObserver<HistoryReponse> observer = new ApiObserver<HistoryReponse>() {
+        DisposableSingleObserver<HistoryReponse> observer = new DisposableSingleObserver<HistoryReponse>() {
             @Override
             public void onError(Throwable e) {
                 hasError = true;
@@ -502,10 +502,10 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
         };
         // the freshly read token is used here, not the field set in onCreate
         apiService.getHistory("Bearer " + token, "YOUR_APP_KEY", "android", map)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((ApiDisposable) observer);
+        disposables.add((Disposable) observer);
     }
 
     private void loadSummary() {
@@ -513,7 +513,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
         Map<String, String> map = new HashMap<>();
         map.put("q", hashtag);
         // failures are ignored, so the previous totals stay on screen
-        ApiObserver<ListHashTagTransactionReponse> observer = new ApiObserver<ListHashTagTransactionReponse>() {
+        DisposableSingleObserver<ListHashTagTransactionReponse> observer = new DisposableSingleObserver<ListHashTagTransactionReponse>() {
             @Override
             public void onError(Throwable e) {
 
@@ -550,10 +550,10 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
             }
         };
         apiService.getHashtagTransactions("Bearer " + token, "YOUR_APP_KEY", "android", map)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((ApiDisposable) observer);
+        disposables.add((Disposable) observer);
     }
 
     private void loadData() {

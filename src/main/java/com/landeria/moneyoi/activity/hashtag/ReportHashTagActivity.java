@@ -33,11 +33,11 @@ import unnamed.TreeMapNode;
 import unnamed.BaseJarHistoryBinding;
 import unnamed.ChooseJarDialog;
 import unnamed.HashtagReportAdapter;
-import unnamed.ApiObserver;
-import unnamed.MainScheduler;
-import unnamed.IoScheduler;
-import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that lists transactions grouped by hashtag for one jar and one transaction type, and can
@@ -59,7 +59,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
     private ArrayList<TransactionHashtag> fetchedItems;
 
     private MoneyOiApiService apiService;
-    private CompositeDisposable2 disposables = new CompositeDisposable2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * LinkedHashMap keeps hashtags in the order they first appear in the response, so the list and
      * the chart follow that order. fetchHashtags clears it before every request.
@@ -561,7 +561,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
         if (jarId != 0) {
             body.put("jarId", jarId);
         }
-        ApiObserver<ListHashTagTransactionReponse> observer = new ApiObserver<ListHashTagTransactionReponse>() {
+        DisposableSingleObserver<ListHashTagTransactionReponse> observer = new DisposableSingleObserver<ListHashTagTransactionReponse>() {
             @Override
             public void onError(Throwable e) {
                 hasError = true;
@@ -575,8 +575,8 @@ public class ReportHashTagActivity extends AppCompatActivity {
         };
         // The observer is also kept in disposables so the subscription can be disposed with them.
         apiService.getHashtagStats("Bearer " + token, "YOUR_APP_ID", "android", body)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         // observer cũng là disposable, lưu lại để quản lý
         disposables.add((Disposable) observer);

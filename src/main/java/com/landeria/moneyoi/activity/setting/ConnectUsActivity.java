@@ -19,7 +19,7 @@ import com.landeria.moneyoi.utils.AppHelper;
 import org.json.JSONObject;
 
 import unnamed.ConnectUsBinding;
-import unnamed.wc0;
+import com.google.gson.Gson;
 
 /**
  * Settings screen with links to the social page, the group page, the store listing and a prefilled
@@ -113,7 +113,7 @@ public class ConnectUsActivity extends BaseActivity {
             // The "user_info" pref holds the user as a JSON string.
             String jsContacts = AppHelper.getStringPref("user_info", this, "code_pin");
             if (jsContacts.length() > 0) {
-                userInfo = new wc0().i(jsContacts, UserInfo.class);
+                userInfo = new Gson().fromJson(jsContacts, UserInfo.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,12 +17,12 @@ import java.util.ArrayList;
 
 import unnamed.RecyclerSectionBinding;
 import unnamed.TutorialVideoAdapter;
-import unnamed.rw0;
-import unnamed.uy0;
-import unnamed.vw0;
-import unnamed.wy0;
-import unnamed.xw0;
-import unnamed.yw0;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.CompositeDisposable;
 
 /**
  * Lists help videos fetched from the API. The adapter hands back intents through open().
@@ -54,25 +54,25 @@ public class VideoTutorialActivity extends BaseActivity implements TutorialVideo
         loadVideos();
     }
 
-    xw0 disposables = new xw0();
+    CompositeDisposable disposables = new CompositeDisposable();
 
 
     public void loadVideos() {
         String token = AppHelper.getStringPref("token", this, "code_pin");
         ApiService apiService = ApiClient.getClient(this).create(ApiService.class);
         // The token is reread from prefs on every load and sent as "Bearer <token>".
-        rw0<GetVideoTutorialResponse> request = apiService.getHelpVideos("Bearer " + token, "YOUR_APP_ID", "android")
-                .d(wy0.a())
-                .b(vw0.a());
-        uy0<GetVideoTutorialResponse> observer = new uy0<GetVideoTutorialResponse>() {
+        Single<GetVideoTutorialResponse> request = apiService.getHelpVideos("Bearer " + token, "YOUR_APP_ID", "android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<GetVideoTutorialResponse> observer = new DisposableSingleObserver<GetVideoTutorialResponse>() {
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(GetVideoTutorialResponse response) {
+            public void onSuccess(GetVideoTutorialResponse response) {
                 // Exceptions thrown by setResponse are swallowed so a bad response can't crash the
                 // screen.
                 try {
@@ -82,9 +82,9 @@ public class VideoTutorialActivity extends BaseActivity implements TutorialVideo
                 }
             }
         };
-        request.e(observer);
+        request.subscribe(observer);
         // The observer is kept in disposables so onDestroy can call e() on it.
-        disposables.b((yw0) observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class VideoTutorialActivity extends BaseActivity implements TutorialVideo
         super.onDestroy();
         // disposables is assigned at construction, so this check passes here.
         if(disposables!=null){
-            disposables.e();
+            disposables.dispose();
         }
     }
 

@@ -1,12 +1,13 @@
 package com.landeria.moneyoi.model.hastag;
 
-import unnamed.FieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 public class Hashtag {
     /**
-     * The only field annotated with FieldName, which gives it the name content instead of hashTag.
+     * The only field annotated with SerializedName, which gives it the name content instead of hashTag.
      */
-    @FieldName("content")
+    @SerializedName("content")
     private String hashTag;
     private boolean isCheck;
     private int jarId;

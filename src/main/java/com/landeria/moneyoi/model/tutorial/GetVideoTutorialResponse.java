@@ -4,8 +4,8 @@ import com.landeria.moneyoi.model.CommonReponse;
 
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response body whose "data" list groups tutorial entries; each Data carries a title, a lang and
@@ -13,8 +13,8 @@ import unnamed.JsonName;
  */
 public class GetVideoTutorialResponse extends CommonReponse {
 
-    @Exposed
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     public List<Data> data;
 
     public List<Data> getData() {
@@ -25,8 +25,8 @@ public class GetVideoTutorialResponse extends CommonReponse {
 
         public String title;
         public String lang;
-        @Exposed
-        @JsonName("items")
+        @Expose
+        @SerializedName("items")
         public List<Item> items;
     }
 
@@ -36,17 +36,17 @@ public class GetVideoTutorialResponse extends CommonReponse {
      */
     public class Item {
 
-        @Exposed
-        @JsonName("title")
+        @Expose
+        @SerializedName("title")
         public String title;
-        @Exposed
-        @JsonName("image")
+        @Expose
+        @SerializedName("image")
         public String thumb;
-        @Exposed
-        @JsonName("type")
+        @Expose
+        @SerializedName("type")
         public String type;
-        @Exposed
-        @JsonName("value")
+        @Expose
+        @SerializedName("value")
         public String value;
 
         public String getTitle() {
