@@ -17,7 +17,7 @@ public final class AccessTokenAppIdPair implements Serializable {
     private final String applicationId;
 
     public AccessTokenAppIdPair(final AccessToken accessToken) {
-        this(accessToken.m(), FacebookSdk.d());
+        this(accessToken.getToken(), FacebookSdk.getApplicationId());
     }
 
     /**

@@ -96,7 +96,7 @@ public class AccountFragmentBinding extends BaseAccountFragmentBinding {
         // views.
         super(bindingComponent, root, 2
             , (com.landeria.moneyoi.textview.TVBold) bindings[9]
-            , (ActionbarLayoutBinding) bindings[2]
+            , (LayoutActionbarBinding) bindings[2]
             , (android.widget.ImageView) bindings[58]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[11]
             , (android.widget.ImageView) bindings[30]
@@ -215,7 +215,7 @@ public class AccountFragmentBinding extends BaseAccountFragmentBinding {
             case 0 :
                 return onChangeAccountPointLayout((AccountPointLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeActionbarLayout((ActionbarLayoutBinding) object, fieldId);
+                return onChangeActionbarLayout((LayoutActionbarBinding) object, fieldId);
         }
         return false;
     }
@@ -233,7 +233,7 @@ public class AccountFragmentBinding extends BaseAccountFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeActionbarLayout(ActionbarLayoutBinding ActionbarLayout, int fieldId) {
+    private boolean onChangeActionbarLayout(LayoutActionbarBinding ActionbarLayout, int fieldId) {
         // Same rule as above for the action bar include, using flag 0x2.
         if (fieldId == 0) {
             synchronized(this) {

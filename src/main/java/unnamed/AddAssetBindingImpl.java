@@ -68,8 +68,8 @@ public class AddAssetBindingImpl extends CalculatorScreenBinding  {
                 , (EditText) bindings[8]
                 , (CalculatorEditText) bindings[20]
                 , (ImageView) bindings[12]
-                , (LayoutBackSaveBinding) bindings[3]
-                , (LayoutKeyboardBinding) bindings[2]
+                , (LayoutKeyboardBinding) bindings[3]
+                , (LayoutBackSaveBinding) bindings[2]
                 , (ConstraintLayout) bindings[18]
                 , (ConstraintLayout) bindings[10]
                 , (LinearLayout) bindings[21]
@@ -87,7 +87,7 @@ public class AddAssetBindingImpl extends CalculatorScreenBinding  {
                 , (View) bindings[9]
         );
         // Clears the tag that mapBindings used to find this view, now that a field holds it.
-        this.buttonBar.setTag(null);
+        this.keyboardLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Links the root view to this binding so the binding can be found from the view.
@@ -103,8 +103,8 @@ public class AddAssetBindingImpl extends CalculatorScreenBinding  {
                 // separately below.
                 mDirtyFlags = 0x4L;
         }
-        keypadLayout.invalidateAll();
-        toolbarLayout.invalidateAll();
+        toolbar.invalidateAll();
+        keypad.invalidateAll();
         requestRebind();
     }
 
@@ -116,10 +116,10 @@ public class AddAssetBindingImpl extends CalculatorScreenBinding  {
             }
         }
         // Still pending if either include has work, even when this binding's own flags are clear.
-        if (keypadLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (keypad.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,8 +135,8 @@ public class AddAssetBindingImpl extends CalculatorScreenBinding  {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes get the same owner as this binding.
-        keypadLayout.setLifecycleOwner(lifecycleOwner);
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        keypad.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -179,8 +179,8 @@ public class AddAssetBindingImpl extends CalculatorScreenBinding  {
             mDirtyFlags = 0;
         }
         // The includes execute outside the lock.
-        ViewDataBinding.executeBindingsOn(keypadLayout);
-        ViewDataBinding.executeBindingsOn(toolbarLayout);
+        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(keypad);
     }
     // one bit per included layout, 0x4L for the binding itself
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.ads_identifier.zzc;
+
 /**
  * A Binder client for the advertising-ID service. Each call sends one transaction code and reads
  * the reply parcel.
@@ -29,7 +31,7 @@ public final class AdvertisingIdProxy extends AdIdServiceProxy implements Advert
   public final boolean isLimitAdTrackingEnabled() throws RemoteException {
     // Package up outgoing parameters and make the request.
     Parcel obtainedParcel = transactAndReadReply(6, obtainRequestParcel());
-    boolean isAdTrackingLimited = ParcelCodec.readBoolean(obtainedParcel);
+    boolean isAdTrackingLimited = zzc.zzb(obtainedParcel);
     obtainedParcel.recycle();
     return isAdTrackingLimited;
   }
@@ -39,9 +41,9 @@ public final class AdvertisingIdProxy extends AdIdServiceProxy implements Advert
       throws RemoteException {
     // Package up outgoing parameters and make the request.
     Parcel obtainedParcel = obtainRequestParcel();
-    ParcelCodec.writeBoolean(obtainedParcel, true);
+    zzc.zza(obtainedParcel, true);
     obtainedParcel = transactAndReadReply(2, obtainedParcel);
-    boolean isAdTrackingLimited = ParcelCodec.readBoolean(obtainedParcel);
+    boolean isAdTrackingLimited = zzc.zzb(obtainedParcel);
     obtainedParcel.recycle();
     return isAdTrackingLimited;
   }

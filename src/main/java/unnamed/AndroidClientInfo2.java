@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+
 /**
  * Immutable value implementation of AndroidClientInfo. Every field may be null, and equality and
  * hashing go by field values.

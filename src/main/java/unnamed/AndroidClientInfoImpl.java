@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+
 final class AndroidClientInfoImpl extends PlatformInfo {
 
   private final PlatformInfo.Platform clientType;

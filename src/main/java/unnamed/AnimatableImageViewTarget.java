@@ -6,9 +6,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 //动画图片的显示
 public abstract class AnimatableImageViewTarget<Z> extends ViewTarget<ImageView, Z>
-    implements Request.ViewAdapter {
+    implements Transition.ViewAdapter {
     @Nullable
     private Animatable animatable;
 
@@ -55,7 +58,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ViewTarget<ImageView,
     }
 
     @Override
-    public void onResourceReady(Z resource, @Nullable Request<? super Z> glideAnimation) {
+    public void onResourceReady(Z resource, @Nullable Transition<? super Z> glideAnimation) {
         // When the transition has drawn the resource, only the animation is started. Otherwise the
         // resource is set first.
         if (glideAnimation == null || !glideAnimation.transition(resource, this)) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.AttributionIdentifiers;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,10 +26,11 @@ public final class AppEventStore {
         // null is returned, nothing is stored, and callers drop the event.
         if (eventBuffer == null) {
 
-            com.facebook.g0 sdk = com.facebook.g0.a_4;
-            Context context = com.facebook.g0.c();
+            FacebookSdk sdk = FacebookSdk.INSTANCE;
+            Context context = FacebookSdk.getApplicationContext();
 
-            com.facebook.internal.x fetchedApp = com.facebook.internal.x.f.e(context);
+            AttributionIdentifiers fetchedApp =
+                    AttributionIdentifiers.Companion.getAttributionIdentifiers(context);
             if (fetchedApp != null) {
                 eventBuffer = new AppEventBuffer(fetchedApp, EventsLogger.Companion.fromContext(context));
             }

@@ -10,6 +10,8 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * GoogleApi client for the App Set ID, gated on the installed Play services version.
@@ -33,13 +35,13 @@ public final class AppSetClient extends GoogleApi<Api.ApiOptions.NoOptions> impl
 		// returned Task fails with an ApiException.
 		if (this.apiAvailability.isGooglePlayServicesAvailable(this.context, 212800000) == 0) {
 			TaskApiCall.Builder builder = TaskApiCall.builder();
-			builder.setFeatures(com.google.android.gms.appset.f.a);
+			builder.setFeatures(com.google.android.gms.appset.zze.zza);
 			builder.run(new AppSetCallback(this));
 			// Missing features are not auto-resolved, so the call fails rather than prompting for
 			// an update.
 			builder.setAutoResolveMissingFeatures(false);
 			builder.setMethodKey(27601);
-			return this.f(builder.build());
+			return this.doRead(builder.build());
 		}
 		return Tasks.forException(new ApiException(new Status(17)));
 	}

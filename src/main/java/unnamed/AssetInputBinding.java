@@ -90,7 +90,7 @@ public class AssetInputBinding extends ViewDataBindingBase {
         , (android.widget.ImageView) bindings[24]
         , (android.widget.ImageView) bindings[11]
         , (LayoutKeyboardBinding) bindings[3]
-        , (LayBackSaveBinding) bindings[2]
+        , (LayoutBackSaveBinding) bindings[2]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[35]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
@@ -119,7 +119,7 @@ public class AssetInputBinding extends ViewDataBindingBase {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The tags that mapBindings used to locate views are cleared once mapping is done.
     this.rootLayout.setTag(null);
-    this.layoutKeyboard.setTag(null);
+    this.keyboardLayout.setTag(null);
     setRootTag(root);
     // This marks everything dirty and schedules the first binding pass.
     invalidateAll();
@@ -132,8 +132,8 @@ public class AssetInputBinding extends ViewDataBindingBase {
         // below.
         mDirtyFlags = 0x4L;
     }
-    layBackSave.invalidateAll();
-    includeKeyboard.invalidateAll();
+    toolbar.invalidateAll();
+    keyboard.invalidateAll();
     requestRebind();
   }
 
@@ -145,10 +145,10 @@ public class AssetInputBinding extends ViewDataBindingBase {
             return true;
         }
     }
-    if (layBackSave.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
-    if (includeKeyboard.hasPendingBindings()) {
+    if (keyboard.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -164,8 +164,8 @@ public class AssetInputBinding extends ViewDataBindingBase {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The owner is passed on to both includes so they observe the same lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    layBackSave.setLifecycleOwner(lifecycleOwner);
-    includeKeyboard.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
+    keyboard.setLifecycleOwner(lifecycleOwner);
   }
 
     @Override
@@ -176,7 +176,7 @@ public class AssetInputBinding extends ViewDataBindingBase {
       case 0 :
         return onChangeIncludeKeyboard((LayoutKeyboardBinding) object, fieldId);
       case 1 :
-        return onChangeLayBackSave((LayBackSaveBinding) object, fieldId);
+        return onChangeLayBackSave((LayoutBackSaveBinding) object, fieldId);
     }
     return false;
   }
@@ -190,7 +190,7 @@ public class AssetInputBinding extends ViewDataBindingBase {
     }
     return false;
   }
-  private boolean onChangeLayBackSave(LayBackSaveBinding backSaveBinding, int fieldId) {
+  private boolean onChangeLayBackSave(LayoutBackSaveBinding backSaveBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -207,15 +207,15 @@ public class AssetInputBinding extends ViewDataBindingBase {
       // flags again and trigger another pass.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(layBackSave);
-    executeBindingsOn(includeKeyboard);
+    executeBindingsOn(toolbar);
+    executeBindingsOn(keyboard);
   }
 
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): includeKeyboard
-      flag 1 (0x2L): layBackSave
+      flag 0 (0x1L): keyboard
+      flag 1 (0x2L): toolbar
       flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.Preconditions;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -10,20 +16,20 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 
 /**
- * A {@link Decoder} that decodes {@link android.graphics.drawable.BitmapDrawable}s from
+ * A {@link ResourceDecoder} that decodes {@link android.graphics.drawable.BitmapDrawable}s from
  * {@link android.graphics.Bitmap}s obtained from a wrapped decoder.
  *
  * @param <DataType> The type of data that will be decoded to {@link android.graphics.Bitmap}s before being converted
  *                   to {@link android.graphics.drawable.BitmapDrawable}s.
  */
-public class BitmapDrawableDecoder<DataType> implements Decoder<DataType, BitmapDrawable> {
+public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType, BitmapDrawable> {
   private final Resources resources;
-  private final Decoder<DataType, Bitmap> decoder;
+  private final ResourceDecoder<DataType, Bitmap> decoder;
 
   /**
    * Both arguments are checked here, so neither field is ever null.
    */
-  public BitmapDrawableDecoder(Resources resources, Decoder<DataType, Bitmap> decoder) {
+  public BitmapDrawableDecoder(Resources resources, ResourceDecoder<DataType, Bitmap> decoder) {
     Preconditions.checkNotNull(resources);
     this.resources = resources;
     Preconditions.checkNotNull(decoder);
@@ -43,6 +49,6 @@ public class BitmapDrawableDecoder<DataType> implements Decoder<DataType, Bitmap
     Resource<Bitmap> bitmapResource = decoder.decode(source, width, height, options);
     // Whatever the wrapped decoder returns is passed on unchanged to obtain, together with the
     // resources given at construction.
-    return BitmapDrawableResource.obtain(resources, bitmapResource);
+    return LazyBitmapDrawableResource.obtain(resources, bitmapResource);
   }
 }

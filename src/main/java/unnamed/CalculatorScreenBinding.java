@@ -16,114 +16,114 @@ import com.landeria.moneyoi.textview.TVSemibolde;
 
 /**
  * Abstract binding for the calculator screen layout; each public field holds one view, and
- * toolbarLayout and keypadLayout hold the bindings of included layouts.
+ * keypad and toolbar hold the bindings of included layouts.
  */
 public abstract class CalculatorScreenBinding extends ViewDataBinding {
   @NonNull
-  public final CalculatorEditText calculatorInput;
+  public final CalculatorEditText initialAmountInput;
 
   @NonNull
-  public final EditText noteInput;
+  public final EditText nameInput;
 
   /**
-   * Same type as calculatorInput, so swapping the two constructor arguments compiles but exchanges
+   * Same type as initialAmountInput, so swapping the two constructor arguments compiles but exchanges
    * the views.
    */
   @NonNull
-  public final CalculatorEditText amountInput;
+  public final CalculatorEditText targetAmountInput;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView iconPlaceholder;
 
   @NonNull
-  public final LayoutBackSaveBinding toolbarLayout;
+  public final LayoutKeyboardBinding keypad;
 
   @NonNull
-  public final LayoutKeyboardBinding keypadLayout;
+  public final LayoutBackSaveBinding toolbar;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout targetAmountLayout;
 
   @NonNull
-  public final ConstraintLayout summaryLayout;
+  public final ConstraintLayout iconPicker;
 
   @NonNull
-  public final LinearLayout actionBar;
+  public final LinearLayout hideKeyboardButton;
 
   @NonNull
-  public final ConstraintLayout listLayout;
+  public final ConstraintLayout layoutInputTrans;
 
   @NonNull
-  public final LinearLayout buttonBar;
+  public final LinearLayout keyboardLayout;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutName;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout initialAmountLayout;
 
   @NonNull
-  public final TVRegular captionText;
+  public final TVRegular tvAssetNameTitle;
 
   @NonNull
-  public final TVRegular hintText;
+  public final TVRegular tvChangeValueTitle;
 
   @NonNull
-  public final TVSemibolde boldTitle;
+  public final TVSemibolde tvInfoAssets;
 
   @NonNull
-  public final TVRegular subtitleText;
+  public final TVRegular tvValueUnitTitle;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView iconText;
 
   @NonNull
-  public final TVRegular titleText;
+  public final TVRegular txtTitleUnit;
 
   @NonNull
-  public final TVRegular valueText;
+  public final TVRegular txtTitleValue;
 
   @NonNull
-  public final View dividerView;
+  public final View view7;
 
   /**
    * Arguments must follow this parameter order; several share a type, so a wrong order still
    * compiles.
    */
   protected CalculatorScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CalculatorEditText calculatorInput, EditText noteInput, CalculatorEditText amountInput,
-      ImageView avatarImage, LayoutBackSaveBinding toolbarLayout, LayoutKeyboardBinding keypadLayout,
-      ConstraintLayout headerLayout, ConstraintLayout summaryLayout, LinearLayout actionBar,
-      ConstraintLayout listLayout, LinearLayout buttonBar, ConstraintLayout contentLayout,
-      ConstraintLayout footerLayout, TVRegular captionText, TVRegular hintText,
-      TVSemibolde boldTitle, TVRegular subtitleText, TextView statusText, TVRegular titleText,
-      TVRegular valueText, View dividerView) {
+      CalculatorEditText initialAmountInput, EditText nameInput, CalculatorEditText targetAmountInput,
+      ImageView iconPlaceholder, LayoutKeyboardBinding keypad, LayoutBackSaveBinding toolbar,
+      ConstraintLayout targetAmountLayout, ConstraintLayout iconPicker, LinearLayout hideKeyboardButton,
+      ConstraintLayout layoutInputTrans, LinearLayout keyboardLayout, ConstraintLayout layoutName,
+      ConstraintLayout initialAmountLayout, TVRegular tvAssetNameTitle, TVRegular tvChangeValueTitle,
+      TVSemibolde tvInfoAssets, TVRegular tvValueUnitTitle, TextView iconText, TVRegular txtTitleUnit,
+      TVRegular txtTitleValue, View view7) {
     // The base class is set up first; _localFieldCount goes to it unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.calculatorInput = calculatorInput;
-    this.noteInput = noteInput;
-    this.amountInput = amountInput;
-    this.avatarImage = avatarImage;
-    this.toolbarLayout = toolbarLayout;
-    // Marks this binding as the container of the included toolbar binding; keypadLayout gets the
+    this.initialAmountInput = initialAmountInput;
+    this.nameInput = nameInput;
+    this.targetAmountInput = targetAmountInput;
+    this.iconPlaceholder = iconPlaceholder;
+    this.keypad = keypad;
+    // Marks this binding as the container of the included keypad binding; toolbar gets the
     // same call below.
-    setContainedBinding(this.toolbarLayout);
-    this.keypadLayout = keypadLayout;
-    setContainedBinding(this.keypadLayout);
-    this.headerLayout = headerLayout;
-    this.summaryLayout = summaryLayout;
-    this.actionBar = actionBar;
-    this.listLayout = listLayout;
-    this.buttonBar = buttonBar;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.captionText = captionText;
-    this.hintText = hintText;
-    this.boldTitle = boldTitle;
-    this.subtitleText = subtitleText;
-    this.statusText = statusText;
-    this.titleText = titleText;
-    this.valueText = valueText;
-    this.dividerView = dividerView;
+    setContainedBinding(this.keypad);
+    this.toolbar = toolbar;
+    setContainedBinding(this.toolbar);
+    this.targetAmountLayout = targetAmountLayout;
+    this.iconPicker = iconPicker;
+    this.hideKeyboardButton = hideKeyboardButton;
+    this.layoutInputTrans = layoutInputTrans;
+    this.keyboardLayout = keyboardLayout;
+    this.layoutName = layoutName;
+    this.initialAmountLayout = initialAmountLayout;
+    this.tvAssetNameTitle = tvAssetNameTitle;
+    this.tvChangeValueTitle = tvChangeValueTitle;
+    this.tvInfoAssets = tvInfoAssets;
+    this.tvValueUnitTitle = tvValueUnitTitle;
+    this.iconText = iconText;
+    this.txtTitleUnit = txtTitleUnit;
+    this.txtTitleValue = txtTitleValue;
+    this.view7 = view7;
   }
 }

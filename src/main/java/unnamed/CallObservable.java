@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -15,7 +21,7 @@ final class CallObservable<T>  extends Observable<Response<T>> {
     }
 
     @Override 
-    protected void subscribeActual(ResultObserver<? super Response<T>> observer) {
+    protected void subscribeActual(Observer<? super Response<T>> observer) {
 
         // A retrofit Call runs only once, so the stored call is never executed; only clones are.
         Call<T> call = originalCall.clone();
@@ -67,6 +73,11 @@ final class CallObservable<T>  extends Observable<Response<T>> {
         public void dispose() {
             //取消订阅时同时取消请求
             call.cancel();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return call.isCanceled();
         }
     }
 }

@@ -120,7 +120,7 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
-        apiService = ApiClient.getRetrofit(getActivity()).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(getActivity()).create(MoneyOiApiService.class);
     }
 
     @Override

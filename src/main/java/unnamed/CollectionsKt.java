@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 
-class CollectionsKt extends CollectionsBase
+class CollectionsKt
 {
     public static final <T> boolean addAll(final Collection<? super T> collection, final Iterable<? extends T> iterable) {
-        NullChecks.requireNotNull(collection, "$this$addAll");
-        NullChecks.requireNotNull(iterable, "elements");
+        Intrinsics.checkNotNullParameter(collection, "$this$addAll");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         // A Collection is added in bulk. Other iterables are added one element at a time.
         if (iterable instanceof Collection) {
             return collection.addAll((Collection)iterable);

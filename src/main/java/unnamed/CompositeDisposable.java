@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -95,6 +102,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         disposeAll(set);
     }
 
+    @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
     void disposeAll(List<Disposable> set) {
         if (set == null) {
             return;
@@ -108,7 +120,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             } catch (Throwable ex) {
                 // Fatal errors are rethrown at once. Others are collected so that every item still
                 // gets disposed; a single error is rethrown alone, several are combined.
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
                 }
@@ -118,9 +130,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
         if (errors != null) {
             if (errors.size() == 1) {
-                throw ExceptionWrapping.wrapOrThrow(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             } else {
-                throw new MultipleErrorsException(errors);
+                throw new CompositeException(errors);
             }
         }
     }

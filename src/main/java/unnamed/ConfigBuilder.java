@@ -4,7 +4,7 @@ package unnamed;
  * Collects signals and options, then builds a ConfigComponent.
  */
 public interface ConfigBuilder {
-  ConfigBuilder withSignals(com.google.android.gms.internal.ads.q21 signals);
+  ConfigBuilder withSignals(q21 signals);
 
   ConfigBuilder withOptions(ConfigOptions options);
 

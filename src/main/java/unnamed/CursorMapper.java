@@ -4,19 +4,19 @@ import android.database.Cursor;
 
 /**
  * A stateless singleton that passes its argument, which must be a Cursor, to
- * EventStore.putInMemory.
+ * SqlDatabaseBuilder.putInMemory.
  */
-final class CursorMapper implements EventStore.Function {
+final class CursorMapper implements SqlDatabaseBuilder.SqlDatabaseFactory {
   private static final CursorMapper INSTANCE = new CursorMapper();
 
   private CursorMapper() {}
 
-  public static EventStore.Function getInstance() {
+  public static SqlDatabaseBuilder.SqlDatabaseFactory getInstance() {
     return INSTANCE;
   }
 
   @Override
   public Object apply(Object cursor) {
-    return EventStore.putInMemory((Cursor) cursor);
+    return SqlDatabaseBuilder.putInMemory((Cursor) cursor);
   }
 }

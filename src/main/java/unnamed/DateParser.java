@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -19,7 +21,7 @@ public final class DateParser {
     public final ZonedDateTime parseDate(String dateString) {
         if (Build.VERSION.SDK_INT >= 26) {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
-            NullChecks.checkNotNullExpressionValue(formatter, "ofPattern(\"yyyy-MM-dd'T'HH:mm:ssZ\")");
+            Intrinsics.checkNotNullExpressionValue(formatter, "ofPattern(\"yyyy-MM-dd'T'HH:mm:ssZ\")");
             return ZonedDateTime.parse(dateString, formatter);
         }
         return null;

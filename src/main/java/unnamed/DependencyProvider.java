@@ -17,7 +17,7 @@ public final class DependencyProvider implements TypedSubscriber<Dependency> {
    */
   public static Dependency provideInstance() {
     Dependency dependency = DependencyModule.provide();
-    Preconditions.requireNotNullWithMessage(
+    qt.requireNotNull(
         dependency, "Cannot return null from a non-@Nullable @Provides method");
     return dependency;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 public final class Disposables {
     public static Disposable empty() {
         // Returns one shared instance rather than a new object.

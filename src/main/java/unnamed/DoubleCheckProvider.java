@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Caches the delegate's first result using double-checked locking on volatile fields.
  */
@@ -15,7 +17,7 @@ public final class DoubleCheckProvider implements Provider {
 
   /** Returns a {@link Provider} that caches the value from the given delegate provider. */
   public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
-    Preconditions.checkNotNull(delegate);
+    qt.requireNotNull(delegate);
     // An already caching provider is returned as is rather than wrapped twice.
     if (delegate instanceof DoubleCheckProvider) {
       return delegate;

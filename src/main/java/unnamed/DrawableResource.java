@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -36,8 +41,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     Bitmap bitmap;
     if (drawable instanceof BitmapDrawable) {
       bitmap = ((BitmapDrawable) drawable).getBitmap();
-    } else if (drawable instanceof BitmapProvider) {
-      bitmap = ((BitmapProvider) drawable).getBitmap();
+    } else if (drawable instanceof GifDrawable) {
+      bitmap = ((GifDrawable) drawable).getFirstFrame();
     } else {
       return;
     }

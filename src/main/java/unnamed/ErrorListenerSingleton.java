@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.datatransport.TransportScheduleCallback;
+
 /**
  * One shared instance that forwards every error to ErrorReporter.handleError.
  */
-final class ErrorListenerSingleton implements ErrorListener {
+final class ErrorListenerSingleton implements TransportScheduleCallback {
 
     private static final ErrorListenerSingleton INSTANCE = new ErrorListenerSingleton();
 
@@ -11,12 +13,12 @@ final class ErrorListenerSingleton implements ErrorListener {
 
     }
 
-    public static ErrorListener getInstance() {
+    public static TransportScheduleCallback getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onSchedule(Exception e) {
         ErrorReporter.handleError(e);
     }
 

@@ -123,20 +123,20 @@ public class ExpertDetailFragment extends Fragment {
         try {
             if (loadFailed) {
                 if (noConnection) {
-                    binding.emptyState.errorText
+                    binding.emptyState.messageText
                         .setText(getResources().getString(R.string.no_connection));
                 } else if (noData) {
-                    binding.emptyState.errorText
+                    binding.emptyState.messageText
                         .setText(getResources().getString(R.string.st_no_data));
                 } else if (!serverError) {
-                    binding.emptyState.errorText
+                    binding.emptyState.messageText
                         .setText(getResources().getString(R.string.error));
                 } else {
-                    binding.emptyState.errorText
+                    binding.emptyState.messageText
                         .setText(getResources().getString(R.string.st_no_data));
                 }
-                binding.emptyState.errorText.setVisibility(View.VISIBLE);
-                binding.emptyState.errorIcon.setVisibility(View.VISIBLE);
+                binding.emptyState.messageText.setVisibility(View.VISIBLE);
+                binding.emptyState.retryButton.setVisibility(View.VISIBLE);
                 binding.emptyState.loadingView.setVisibility(View.GONE);
                 binding.refreshLayout.setVisibility(View.GONE);
             } else {
@@ -144,15 +144,15 @@ public class ExpertDetailFragment extends Fragment {
                 if (expert != null) {
                     bindExpert();
                     binding.emptyState.loadingView.setVisibility(View.GONE);
-                    binding.emptyState.errorText.setVisibility(View.GONE);
-                    binding.emptyState.errorIcon.setVisibility(View.GONE);
+                    binding.emptyState.messageText.setVisibility(View.GONE);
+                    binding.emptyState.retryButton.setVisibility(View.GONE);
                     binding.refreshLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    binding.emptyState.errorText
+                    binding.emptyState.messageText
                         .setText(getResources().getString(R.string.st_no_data));
-                    binding.emptyState.errorText.setVisibility(View.VISIBLE);
-                    binding.emptyState.errorIcon.setVisibility(View.VISIBLE);
+                    binding.emptyState.messageText.setVisibility(View.VISIBLE);
+                    binding.emptyState.retryButton.setVisibility(View.VISIBLE);
                     binding.emptyState.loadingView.setVisibility(View.GONE);
                     binding.refreshLayout.setVisibility(View.GONE);
                 }
@@ -198,17 +198,17 @@ public class ExpertDetailFragment extends Fragment {
         try {
             if (loadFailed) {
                 if (noConnection) {
-                    binding.emptyState.errorText
+                    binding.emptyState.messageText
                         .setText(getResources().getString(R.string.no_connection));
                 } else if (noData) {
-                    binding.emptyState.errorText
+                    binding.emptyState.messageText
                         .setText(getResources().getString(R.string.st_no_data));
                 } else {
-                    binding.emptyState.errorText
+                    binding.emptyState.messageText
                         .setText(getResources().getString(R.string.error));
                 }
-                binding.emptyState.errorText.setVisibility(View.VISIBLE);
-                binding.emptyState.errorIcon.setVisibility(View.VISIBLE);
+                binding.emptyState.messageText.setVisibility(View.VISIBLE);
+                binding.emptyState.retryButton.setVisibility(View.VISIBLE);
                 binding.emptyState.loadingView.setVisibility(View.GONE);
                 binding.refreshLayout.setVisibility(View.GONE);
             } else {
@@ -218,10 +218,10 @@ public class ExpertDetailFragment extends Fragment {
                     binding.refreshLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    binding.emptyState.errorText
+                    binding.emptyState.messageText
                         .setText(getResources().getString(R.string.st_no_data));
-                    binding.emptyState.errorText.setVisibility(View.VISIBLE);
-                    binding.emptyState.errorIcon.setVisibility(View.VISIBLE);
+                    binding.emptyState.messageText.setVisibility(View.VISIBLE);
+                    binding.emptyState.retryButton.setVisibility(View.VISIBLE);
                     binding.emptyState.loadingView.setVisibility(View.GONE);
                     binding.refreshLayout.setVisibility(View.GONE);
                 }

@@ -131,23 +131,23 @@ public class ExpertDocsFragment extends Fragment{
 
 				}
 				binding.emptyState.messageText.setVisibility(View.VISIBLE);
-				binding.emptyState.actionView.setVisibility(View.VISIBLE);
-				binding.emptyState.iconView.setVisibility(View.GONE);
+				binding.emptyState.retryButton.setVisibility(View.VISIBLE);
+				binding.emptyState.loadingView.setVisibility(View.GONE);
 				binding.refreshLayout.setVisibility(View.GONE);
 			} else {
 				// A non-empty list fills the adapters and shows the lists. An empty but non-null
 				// list shows the no-data message.
 				if (docs != null && docs.size() > 0) {
 					groupDocsByType();
-					binding.emptyState.iconView.setVisibility(View.GONE);
+					binding.emptyState.loadingView.setVisibility(View.GONE);
 					binding.emptyState.messageText.setVisibility(View.GONE);
-					binding.emptyState.actionView.setVisibility(View.GONE);
+					binding.emptyState.retryButton.setVisibility(View.GONE);
 					binding.refreshLayout.setVisibility(View.VISIBLE);
 				} else {
 					binding.emptyState.messageText.setText(getResources().getString(R.string.st_no_data));
 					binding.emptyState.messageText.setVisibility(View.VISIBLE);
-					binding.emptyState.actionView.setVisibility(View.VISIBLE);
-					binding.emptyState.iconView.setVisibility(View.GONE);
+					binding.emptyState.retryButton.setVisibility(View.VISIBLE);
+					binding.emptyState.loadingView.setVisibility(View.GONE);
 					binding.refreshLayout.setVisibility(View.GONE);
 				}
 			}
@@ -195,19 +195,19 @@ public class ExpertDocsFragment extends Fragment{
 					binding.emptyState.messageText.setText(getResources().getString(R.string.error));
 				}
 				binding.emptyState.messageText.setVisibility(View.VISIBLE);
-				binding.emptyState.actionView.setVisibility(View.VISIBLE);
-				binding.emptyState.iconView.setVisibility(View.GONE);
+				binding.emptyState.retryButton.setVisibility(View.VISIBLE);
+				binding.emptyState.loadingView.setVisibility(View.GONE);
 				binding.refreshLayout.setVisibility(View.GONE);
 			} else {
 				if (docs != null && docs.size() > 0) {
 					groupDocsByType();
-					binding.emptyState.iconView.setVisibility(View.GONE);
+					binding.emptyState.loadingView.setVisibility(View.GONE);
 					binding.refreshLayout.setVisibility(View.VISIBLE);
 				} else {
 					binding.emptyState.messageText.setText(getResources().getString(R.string.st_no_data));
 					binding.emptyState.messageText.setVisibility(View.VISIBLE);
-					binding.emptyState.actionView.setVisibility(View.VISIBLE);
-					binding.emptyState.iconView.setVisibility(View.GONE);
+					binding.emptyState.retryButton.setVisibility(View.VISIBLE);
+					binding.emptyState.loadingView.setVisibility(View.GONE);
 					binding.refreshLayout.setVisibility(View.GONE);
 				}
 			}
@@ -383,7 +383,7 @@ public class ExpertDocsFragment extends Fragment{
 		// Assumes the fragment was created by newInstance; getArguments is null otherwise.
 		expertId = getArguments().getString("expertId");
 		expertName = getArguments().getString("fullname");
-		apiService = ApiClient.getRetrofit(getActivity()).create(MoneyOiApiService.class);
+		apiService = ApiClient.getClient(getActivity()).create(MoneyOiApiService.class);
 
 		return binding.getRoot();
 	}

@@ -70,7 +70,7 @@ public class ExpertFinancialFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The binding and apiService are created only once. Later calls return the same root view.
     if (binding == null) {
-      apiService = ApiClient.getRetrofit(getActivity()).create(MoneyOiApiService.class);
+      apiService = ApiClient.getClient(getActivity()).create(MoneyOiApiService.class);
       binding = (FinancialExpertsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_financial_experts, container, false);
     }
     return binding.getRoot();

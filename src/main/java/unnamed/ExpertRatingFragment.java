@@ -70,15 +70,15 @@ public class ExpertRatingFragment extends Fragment {
             // An error outranks any loaded rows. Among errors, no connection outranks no data.
             if (hasError) {
                 if (noConnection) {
-                    binding.layoutState.tvMessage.setText(getResources().getString(R.string.no_connection));
+                    binding.layoutState.messageText.setText(getResources().getString(R.string.no_connection));
                 } else if (noData) {
-                    binding.layoutState.tvMessage.setText(getResources().getString(R.string.st_no_data));
+                    binding.layoutState.messageText.setText(getResources().getString(R.string.st_no_data));
                 } else {
-                    binding.layoutState.tvMessage.setText(getResources().getString(R.string.error));
+                    binding.layoutState.messageText.setText(getResources().getString(R.string.error));
                 }
 
-                binding.layoutState.tvMessage.setVisibility(View.VISIBLE);
-                binding.layoutState.stateIcon.setVisibility(View.VISIBLE);
+                binding.layoutState.messageText.setVisibility(View.VISIBLE);
+                binding.layoutState.retryButton.setVisibility(View.VISIBLE);
                 binding.layoutState.loadingView.setVisibility(View.GONE);
                 binding.swipeRefresh.setVisibility(View.GONE);
             } else if (ratings != null && ratings.size() > 0) {
@@ -86,9 +86,9 @@ public class ExpertRatingFragment extends Fragment {
                 binding.layoutState.loadingView.setVisibility(View.GONE);
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutState.tvMessage.setText(getResources().getString(R.string.st_no_data));
-                binding.layoutState.tvMessage.setVisibility(View.VISIBLE);
-                binding.layoutState.stateIcon.setVisibility(View.VISIBLE);
+                binding.layoutState.messageText.setText(getResources().getString(R.string.st_no_data));
+                binding.layoutState.messageText.setVisibility(View.VISIBLE);
+                binding.layoutState.retryButton.setVisibility(View.VISIBLE);
                 binding.layoutState.loadingView.setVisibility(View.GONE);
                 binding.swipeRefresh.setVisibility(View.GONE);
             }
@@ -302,29 +302,29 @@ public class ExpertRatingFragment extends Fragment {
         try {
             if (hasError) {
                 if (noConnection) {
-                    binding.layoutState.tvMessage.setText(getResources().getString(R.string.no_connection));
+                    binding.layoutState.messageText.setText(getResources().getString(R.string.no_connection));
                 } else if (noData) {
-                    binding.layoutState.tvMessage.setText(getResources().getString(R.string.st_no_data));
+                    binding.layoutState.messageText.setText(getResources().getString(R.string.st_no_data));
                 } else if (!hasEmptyResponse) {
-                    binding.layoutState.tvMessage.setText(getResources().getString(R.string.error));
+                    binding.layoutState.messageText.setText(getResources().getString(R.string.error));
                 } else {
-                    binding.layoutState.tvMessage.setText(getResources().getString(R.string.st_no_data));
+                    binding.layoutState.messageText.setText(getResources().getString(R.string.st_no_data));
                 }
 
-                binding.layoutState.tvMessage.setVisibility(View.VISIBLE);
-                binding.layoutState.stateIcon.setVisibility(View.VISIBLE);
+                binding.layoutState.messageText.setVisibility(View.VISIBLE);
+                binding.layoutState.retryButton.setVisibility(View.VISIBLE);
                 binding.layoutState.loadingView.setVisibility(View.GONE);
                 binding.swipeRefresh.setVisibility(View.GONE);
             } else if (ratings != null && ratings.size() > 0) {
                 bindRatings();
                 binding.layoutState.loadingView.setVisibility(View.GONE);
-                binding.layoutState.tvMessage.setVisibility(View.GONE);
-                binding.layoutState.stateIcon.setVisibility(View.GONE);
+                binding.layoutState.messageText.setVisibility(View.GONE);
+                binding.layoutState.retryButton.setVisibility(View.GONE);
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutState.tvMessage.setText(getResources().getString(R.string.st_no_data));
-                binding.layoutState.tvMessage.setVisibility(View.VISIBLE);
-                binding.layoutState.stateIcon.setVisibility(View.VISIBLE);
+                binding.layoutState.messageText.setText(getResources().getString(R.string.st_no_data));
+                binding.layoutState.messageText.setVisibility(View.VISIBLE);
+                binding.layoutState.retryButton.setVisibility(View.VISIBLE);
                 binding.layoutState.loadingView.setVisibility(View.GONE);
                 binding.swipeRefresh.setVisibility(View.GONE);
             }

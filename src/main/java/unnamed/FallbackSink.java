@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FallbackSink extends AbstractSink {
+public final class FallbackSink {
     /**
      * The source argument is not stored.
      */

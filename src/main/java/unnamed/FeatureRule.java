@@ -7,6 +7,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -64,12 +68,12 @@ public final class FeatureRule {
                 }
                 String keywordsStr = ruleJSON.optString("k");
                 String returnValue = ruleJSON.optString("v");
-                NullChecks.checkNotNullExpressionValue(keywordsStr, "k");
+                Intrinsics.checkNotNullExpressionValue(keywordsStr, "k");
                 if (!(keywordsStr.length() == 0)) {
                     Set<FeatureRule> ruleSet = FeatureRule.getRules();
-                    NullChecks.checkNotNullExpressionValue(key, "key");
-                    List keywords = SplitStringsKt.splitDefault(keywordsStr, new String[]{","}, false, 0, 6, null);
-                    NullChecks.checkNotNullExpressionValue(returnValue, "v");
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
+                    List keywords = StringsKt.split(keywordsStr, new String[]{","}, false, 0);
+                    Intrinsics.checkNotNullExpressionValue(returnValue, "v");
                     ruleSet.add(new FeatureRule(key, keywords, returnValue, null));
                 }
             }
@@ -97,7 +101,7 @@ public final class FeatureRule {
          * case the set stays empty rather than half filled.
          */
         public final void updateRules(String rulesFromServer) {
-            NullChecks.checkNotNullParameter(rulesFromServer, "rulesFromServer");
+            Intrinsics.checkNotNullParameter(rulesFromServer, "rulesFromServer");
             try {
                 FeatureRule.getRules().clear();
                 parseRules(new JSONObject(rulesFromServer));

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
@@ -182,6 +190,11 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
     public final ModelLoader<File, Data> build(MultiModelLoaderFactory multiFactory) {
       // Each build returns a new loader sharing the same opener; multiFactory is not used.
       return new FileLoader<>(opener);
+    }
+
+    @Override
+    public final void teardown() {
+      // Do nothing.
     }
   }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
 /**
  * A target that reports a size fixed at construction to the given {@link SizeReadyCallback}.
  */
 @Deprecated
-public abstract class FixedSizeTarget<Z> extends Target<Z> {
+public abstract class FixedSizeTarget<Z> extends BaseTarget<Z> {
   private final int width;
   private final int height;
 

@@ -18,11 +18,11 @@ import pl.pawelkleczkowski.customgauge.CustomGauge;
  * in the constructor.
  */
 public abstract class GaugeCardBinding extends ViewDataBinding {
-  public final CustomGauge gauge;
+  public final CustomGauge progressBar;
 
   public final ImageView iconImage;
 
-  public final IncomeExpenseBinding detailBinding;
+  public final IncomeExpenseBinding summaryBinding;
 
   public final LinearLayout legendLayout;
 
@@ -30,31 +30,31 @@ public abstract class GaugeCardBinding extends ViewDataBinding {
 
   public final ConstraintLayout rightPanel;
 
-  public final TVBold titleText;
+  public final TVBold amountText;
 
-  public final TVRegular14 valueText;
+  public final TVRegular14 labelText;
 
-  public final TVBold totalText;
+  public final TVBold percentText;
 
-  public final TVRegular12 captionText;
+  public final TVRegular12 cardTitleText;
 
   protected GaugeCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomGauge gauge, ImageView iconImage, IncomeExpenseBinding detailBinding,
+      CustomGauge progressBar, ImageView iconImage, IncomeExpenseBinding summaryBinding,
       LinearLayout legendLayout, ConstraintLayout leftPanel, ConstraintLayout rightPanel,
-      TVBold titleText, TVRegular14 valueText, TVBold totalText, TVRegular12 captionText) {
+      TVBold amountText, TVRegular14 labelText, TVBold percentText, TVRegular12 cardTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.gauge = gauge;
+    this.progressBar = progressBar;
     this.iconImage = iconImage;
-    this.detailBinding = detailBinding;
+    this.summaryBinding = summaryBinding;
     // Registers the included detail binding so it follows this binding. It must come after
-    // detailBinding is assigned.
-    setContainedBinding(this.detailBinding);
+    // summaryBinding is assigned.
+    setContainedBinding(this.summaryBinding);
     this.legendLayout = legendLayout;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
-    this.titleText = titleText;
-    this.valueText = valueText;
-    this.totalText = totalText;
-    this.captionText = captionText;
+    this.amountText = amountText;
+    this.labelText = labelText;
+    this.percentText = percentText;
+    this.cardTitleText = cardTitleText;
   }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Caches hashCode until the next mutation. A real hash of 0 looks the same as unset, so such a map
  * recomputes on every call.
  */
-public final class HashCachingMap<K, V> extends ArrayMapBase<K, V> {
+public final class HashCachingMap<K, V> extends ArrayMap<K, V> {
     // 0 means the hash has to be computed again
     private int cachedHash;
 
@@ -41,7 +44,7 @@ public final class HashCachingMap<K, V> extends ArrayMapBase<K, V> {
     }
 
     @Override
-    public void putAll(final SimpleMapBase<? extends K, ? extends V> map) {
+    public void putAll(final SimpleArrayMap<? extends K, ? extends V> map) {
         this.cachedHash = 0;
         super.putAll(map);
     }

@@ -43,7 +43,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<HashtagAdapter.HashtagV
 
     @Override
     public HashtagViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        AbstractHashtagItemBinding abstractHashtagItemBinding = (AbstractHashtagItemBinding) DataBindingUtil.inflate(this.inflater, R.layout.layout_item_hashtag_report, viewGroup, false);
+        LayoutItemHashtagReportBinding abstractHashtagItemBinding = (LayoutItemHashtagReportBinding) DataBindingUtil.inflate(this.inflater, R.layout.layout_item_hashtag_report, viewGroup, false);
         return new HashtagViewHolder(abstractHashtagItemBinding);
     }
 
@@ -63,9 +63,9 @@ public class HashtagAdapter extends RecyclerView.Adapter<HashtagAdapter.HashtagV
 
     public class HashtagViewHolder extends RecyclerView.ViewHolder {
         Hashtag hashtag;
-        AbstractHashtagItemBinding binding;
+        LayoutItemHashtagReportBinding binding;
 
-        public HashtagViewHolder(AbstractHashtagItemBinding abstractHashtagItemBinding) {
+        public HashtagViewHolder(LayoutItemHashtagReportBinding abstractHashtagItemBinding) {
             super(abstractHashtagItemBinding.getRoot());
             this.binding = abstractHashtagItemBinding;
             // The listener field is read at click time, not when the holder is built.

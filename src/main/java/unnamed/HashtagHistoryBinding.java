@@ -59,7 +59,7 @@ public class HashtagHistoryBinding extends HomeScreenBinding2 {
         super(bindingComponent, root, 1
             , (com.google.android.gms.ads.AdView) bindings[18]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (AbstractToolbarBinding) bindings[2]
+            , (LayoutActionbarBinding) bindings[2]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
@@ -129,11 +129,11 @@ public class HashtagHistoryBinding extends HomeScreenBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLayoutActionbar((AbstractToolbarBinding) object, fieldId);
+                return onChangeLayoutActionbar((LayoutActionbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLayoutActionbar(AbstractToolbarBinding LayoutActionbar, int fieldId) {
+    private boolean onChangeLayoutActionbar(LayoutActionbarBinding LayoutActionbar, int fieldId) {
         // Only field id 0 marks this binding dirty. Other ids return false and request no rebind.
         if (fieldId == 0) {
             synchronized(this) {

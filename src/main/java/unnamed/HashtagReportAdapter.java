@@ -84,15 +84,15 @@ public class HashtagReportAdapter extends RecyclerView.Adapter<HashtagReportAdap
 
     @Override
     public HashtagReportAdapter.HashtagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HashReportItemBinding homepageParentBinding = (HashReportItemBinding) DataBindingUtil.inflate(inflater,
+        LayoutHashReportItemBinding homepageParentBinding = (LayoutHashReportItemBinding) DataBindingUtil.inflate(inflater,
                 R.layout.layout_hash_report_item, parent, false);
         return new HashtagReportAdapter.HashtagViewHolder(homepageParentBinding);
     }
 
     public class HashtagViewHolder extends RecyclerView.ViewHolder {
-        HashReportItemBinding binding;
+        LayoutHashReportItemBinding binding;
 
-        public HashtagViewHolder(HashReportItemBinding binding) {
+        public HashtagViewHolder(LayoutHashReportItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

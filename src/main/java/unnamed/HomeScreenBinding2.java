@@ -26,7 +26,7 @@ public abstract class HomeScreenBinding2 extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final AbstractToolbarBinding summaryBinding;
+  public final LayoutActionbarBinding summaryBinding;
 
   public final ImageView avatarImage;
 
@@ -65,7 +65,7 @@ public abstract class HomeScreenBinding2 extends ViewDataBinding {
   public final TVRegular amountText;
 
   protected HomeScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      AdView adView, ConstraintLayout rootLayout, AbstractToolbarBinding summaryBinding,
+      AdView adView, ConstraintLayout rootLayout, LayoutActionbarBinding summaryBinding,
       ImageView avatarImage, ImageView bannerImage, ConstraintLayout firstCard,
       ConstraintLayout secondCard, ConstraintLayout thirdCard, ConstraintLayout fourthCard,
       ConstraintLayout fifthCard, ProgressBar progressBar, RecyclerView topList,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 public class IdentityTransformation<Z> implements ResourceTranscoder<Z, Z> {
     /**
      * One shared instance serves every Z, since the class keeps no state.

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 public interface ImageTarget<R> extends LifecycleListener {
 
@@ -28,7 +30,7 @@ public interface ImageTarget<R> extends LifecycleListener {
 
     void onLoadFailed(Drawable errorDrawable);
 
-    void onResourceReady(R resource, Request<? super R> transition);
+    void onResourceReady(R resource, Transition<? super R> transition);
 
     void onLoadCleared(Drawable placeholder);
 

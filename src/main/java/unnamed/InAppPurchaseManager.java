@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.FeatureManager;
 
+import kotlin.text.StringsKt;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -26,7 +28,7 @@ public final class InAppPurchaseManager {
      * CrashShield instead of propagating.
      */
     public static final void enable() {
-        if (CrashShield.isCrashing(InAppPurchaseManager.class)) {
+        if (CrashShield.isObjectCrashing(InAppPurchaseManager.class)) {
             return;
         }
 
@@ -39,7 +41,7 @@ public final class InAppPurchaseManager {
     }
 
     public static final void startIfAvailable() {
-        if (CrashShield.isCrashing(InAppPurchaseManager.class)) {
+        if (CrashShield.isObjectCrashing(InAppPurchaseManager.class)) {
             return;
         }
 
@@ -51,7 +53,7 @@ public final class InAppPurchaseManager {
                 if (InAppPurchaseManager.instance.isBillingAvailable()) {
                     FeatureManager.Feature iapFeature = FeatureManager.Feature.IapLoggingLib2;
                     if (FeatureManager.isEnabled(iapFeature)) {
-                        PurchaseCacheManager.initialize(FacebookSdk.c());
+                        PurchaseCacheManager.initialize(FacebookSdk.getApplicationContext());
                         return;
                     }
                 }
@@ -64,12 +66,12 @@ public final class InAppPurchaseManager {
     }
 
     private final boolean isBillingAvailable() {
-        if (CrashShield.isCrashing(this)) {
+        if (CrashShield.isObjectCrashing(this)) {
             return false;
         }
 
         try {
-            Context context = FacebookSdk.c();
+            Context context = FacebookSdk.getApplicationContext();
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo =
                 packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -79,7 +81,7 @@ public final class InAppPurchaseManager {
                     return false;
                 }
                 // Takes the text before the first dot, e.g. "4.0.0" gives 4.
-                String mainVersion = (String) SplitStringsKt.split(versionName, new String[]{"."}, false, 3, 2, null).get(0);
+                String mainVersion = (String) StringsKt.split(versionName, new String[]{"."}, false, 3).get(0);
                 final int number = Integer.parseInt(mainVersion);
                 if (number >= 2) {
                     return true;

@@ -13,7 +13,7 @@ public final class InstanceProvider implements TypedSubscriber {
 
     public static <T> TypedSubscriber<T> of(T instance) {
         // Null is rejected here, so get() never returns null.
-        Preconditions.requireNotNullWithMessage(instance, "instance cannot be null");
+        qt.requireNotNull(instance, "instance cannot be null");
         return new InstanceProvider(instance);
     }
 

@@ -4,11 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.model.Jar;
@@ -37,16 +39,17 @@ public class JarCategoryItemBinding extends AbstractJarCategoryBinding {
         sViewsWithIds.put(R.id.image_plus, 6);
         sViewsWithIds.put(R.id.txt_percentage, 7);
         sViewsWithIds.put(R.id.image_minus, 8);
+        sViewsWithIds.put(R.id.layout_income, 9);
     }
 
     public JarCategoryItemBinding(final DataBindingComponent bindingComponent, final View root) {
-        // 9 slots: the root at 0, the bound text at 1, and id views at 2 to 8.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 10 slots: the root at 0, the bound text at 1, and id views at 2 to 9.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private JarCategoryItemBinding(final DataBindingComponent bindingComponent, final View view, final Object[] objects) {
         // 1 observed field: local id 0 is the Jar's numberIncome.
-        super(bindingComponent, view, 1, (ImageView) objects[5], (ImageView) objects[3], (ImageView) objects[8], (ImageView) objects[6], (ConstraintLayout) objects[4], (ConstraintLayout) objects[0], (TVSemibolde) objects[1], (TVBold) objects[2], (EditText) objects[7]);
+        super(bindingComponent, view, 1, (ImageView) objects[5], (ImageView) objects[3], (ImageView) objects[8], (ImageView) objects[6], (ConstraintLayout) objects[4], (LinearLayout) objects[9], (ConstraintLayout) objects[0], (TVSemibolde) objects[1], (TVBold) objects[2], (EditText) objects[7]);
         this.layoutItem.setTag(null);
         this.txtNumberIncome.setTag(null);
         this.setRootTag(view);
@@ -103,7 +106,7 @@ public class JarCategoryItemBinding extends AbstractJarCategoryBinding {
         }
         // Same mask as above, so the text is written whenever the value was read.
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            BindingAdapters.setText(this.txtNumberIncome, str);
+            TextViewBindingAdapter.setText(this.txtNumberIncome, str);
         }
     }
 

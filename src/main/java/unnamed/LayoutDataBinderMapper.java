@@ -55,7 +55,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_add_dream is invalid. Received: " + obj);
             case 4:
                 if ("layout/activity_add_liability_0".equals(obj)) {
-                    return new ActivityAddLiabilityBinding(dataBindingComponent, view);
+                    return new ActivityAddLiabilityBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_add_liability is invalid. Received: " + obj);
             case 5:
@@ -321,7 +321,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_bottom_load_more is invalid. Received: " + obj);
             case 54:
                 if ("layout/item_buy_vip_0".equals(obj)) {
-                    return new ItemPriceBinding(dataBindingComponent, view);
+                    return new com.landeria.library.databinding.ItemBuyVipBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_buy_vip is invalid. Received: " + obj);
             case 55:
@@ -471,7 +471,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_hashtag_add_item is invalid. Received: " + obj);
             case 84:
                 if ("layout/layout_hashtag_item_0".equals(obj)) {
-                    return new HashtagItemBinding(dataBindingComponent, view);
+                    return new SingleTextBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_hashtag_item is invalid. Received: " + obj);
             case 85:
@@ -491,7 +491,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_item_emoij is invalid. Received: " + obj);
             case 88:
                 if ("layout/layout_item_hashtag_report_0".equals(obj)) {
-                    return new LayoutItemHashtagReportBinding(dataBindingComponent, view);
+                    return new HashtagItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_hashtag_report is invalid. Received: " + obj);
             case 89:

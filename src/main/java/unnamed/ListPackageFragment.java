@@ -15,7 +15,7 @@ import com.landeria.moneyoi.activity.WebviewActivity;
 import com.landeria.moneyoi.model.expert.DocsFinancier;
 import com.landeria.moneyoi.model.expert.ListPackageReponse;
 import com.landeria.moneyoi.utils.ApiClient;
-import com.landeria.moneyoi.utils.ApiService;
+import com.landeria.moneyoi.utils.MoneyOiApiService;
 import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class ListPackageFragment extends Fragment {
 
     private FragmentListPackageBinding binding;
-    private ApiService apiService;
+    private MoneyOiApiService apiService;
     private PackageAdapter adapter;
     /**
      * hasError picks the message layout in both render paths; noConnection, noData and loadFailed
@@ -164,32 +164,32 @@ public class ListPackageFragment extends Fragment {
             // noConnection is checked before noData, so the offline text wins when both are set.
             if (this.hasError) {
                 if (this.noConnection) {
-                    this.binding.layoutState.tvMessage.setText(getResources().getString(R.string.no_connection));
+                    this.binding.layoutState.messageText.setText(getResources().getString(R.string.no_connection));
                 } else if (this.noData) {
-                    this.binding.layoutState.tvMessage.setText(this.getResources().getString(R.string.st_no_data));
+                    this.binding.layoutState.messageText.setText(this.getResources().getString(R.string.st_no_data));
                 } else if (this.loadFailed) {
-                    this.binding.layoutState.tvMessage.setText(this.getResources().getString(R.string.st_no_data));
+                    this.binding.layoutState.messageText.setText(this.getResources().getString(R.string.st_no_data));
                 } else {
-                    this.binding.layoutState.tvMessage.setText(getResources().getString(R.string.error));
+                    this.binding.layoutState.messageText.setText(getResources().getString(R.string.error));
                 }
 
-                this.binding.layoutState.tvMessage.setVisibility(View.VISIBLE);
-                this.binding.layoutState.emptyView.setVisibility(View.VISIBLE);
-                this.binding.layoutState.progressBar.setVisibility(View.GONE);
+                this.binding.layoutState.messageText.setVisibility(View.VISIBLE);
+                this.binding.layoutState.retryButton.setVisibility(View.VISIBLE);
+                this.binding.layoutState.loadingView.setVisibility(View.GONE);
                 this.binding.recyclerView.setVisibility(View.GONE);
             } else {
                 // An error-free reply with no items still shows the no-data message.
                 if (packages != null && packages.size() > 0) {
                     updateAdapter();
-                    this.binding.layoutState.progressBar.setVisibility(View.GONE);
-                    this.binding.layoutState.tvMessage.setVisibility(View.GONE);
-                    this.binding.layoutState.emptyView.setVisibility(View.GONE);
+                    this.binding.layoutState.loadingView.setVisibility(View.GONE);
+                    this.binding.layoutState.messageText.setVisibility(View.GONE);
+                    this.binding.layoutState.retryButton.setVisibility(View.GONE);
                     this.binding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    this.binding.layoutState.tvMessage.setText(getResources().getString(R.string.st_no_data));
-                    this.binding.layoutState.tvMessage.setVisibility(View.VISIBLE);
-                    this.binding.layoutState.emptyView.setVisibility(View.VISIBLE);
-                    this.binding.layoutState.progressBar.setVisibility(View.GONE);
+                    this.binding.layoutState.messageText.setText(getResources().getString(R.string.st_no_data));
+                    this.binding.layoutState.messageText.setVisibility(View.VISIBLE);
+                    this.binding.layoutState.retryButton.setVisibility(View.VISIBLE);
+                    this.binding.layoutState.loadingView.setVisibility(View.GONE);
                     this.binding.recyclerView.setVisibility(View.GONE);
                 }
             }
@@ -230,27 +230,27 @@ public class ListPackageFragment extends Fragment {
         try {
             if (this.hasError) {
                 if (this.noConnection) {
-                    this.binding.layoutState.tvMessage.setText(getResources().getString(R.string.no_connection));
+                    this.binding.layoutState.messageText.setText(getResources().getString(R.string.no_connection));
                 } else if (noData) {
-                    this.binding.layoutState.tvMessage.setText(getResources().getString(R.string.st_no_data));
+                    this.binding.layoutState.messageText.setText(getResources().getString(R.string.st_no_data));
                 } else {
-                    this.binding.layoutState.tvMessage.setText(getResources().getString(R.string.error));
+                    this.binding.layoutState.messageText.setText(getResources().getString(R.string.error));
                 }
 
-                this.binding.layoutState.tvMessage.setVisibility(View.VISIBLE);
-                this.binding.layoutState.emptyView.setVisibility(View.VISIBLE);
-                this.binding.layoutState.progressBar.setVisibility(View.GONE);
+                this.binding.layoutState.messageText.setVisibility(View.VISIBLE);
+                this.binding.layoutState.retryButton.setVisibility(View.VISIBLE);
+                this.binding.layoutState.loadingView.setVisibility(View.GONE);
                 this.binding.recyclerView.setVisibility(View.GONE);
             } else {
                 if (packages != null && packages.size() > 0) {
                     updateAdapter();
-                    this.binding.layoutState.progressBar.setVisibility(View.GONE);
+                    this.binding.layoutState.loadingView.setVisibility(View.GONE);
                     this.binding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    this.binding.layoutState.tvMessage.setText(getResources().getString(R.string.st_no_data));
-                    this.binding.layoutState.tvMessage.setVisibility(View.VISIBLE);
-                    this.binding.layoutState.emptyView.setVisibility(View.VISIBLE);
-                    this.binding.layoutState.progressBar.setVisibility(View.GONE);
+                    this.binding.layoutState.messageText.setText(getResources().getString(R.string.st_no_data));
+                    this.binding.layoutState.messageText.setVisibility(View.VISIBLE);
+                    this.binding.layoutState.retryButton.setVisibility(View.VISIBLE);
+                    this.binding.layoutState.loadingView.setVisibility(View.GONE);
                     this.binding.recyclerView.setVisibility(View.GONE);
                 }
             }
@@ -308,7 +308,7 @@ public class ListPackageFragment extends Fragment {
         // returns null.
         countryCode = getArguments().getString("countryCode");
         categoryCode = getArguments().getString("categoryCode");
-        this.apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
+        this.apiService = ApiClient.getClient(getActivity()).create(MoneyOiApiService.class);
         return binding.getRoot();
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * dispose does nothing, and both constants behave identically.
+ * dispose does nothing; INSTANCE reports itself disposed, NEVER does not.
  */
 public enum NoOpDisposable implements Disposable {
 	INSTANCE,
@@ -12,5 +14,10 @@ public enum NoOpDisposable implements Disposable {
 
 	@Override
 	public void dispose() {
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return this == INSTANCE;
 	}
 }

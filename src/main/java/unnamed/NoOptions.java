@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * An empty options type that carries no fields or behaviour.
  */
-public final class NoOptions implements com.google.android.gms.common.api.a.d {
+public final class NoOptions implements Api.ApiOptions.NotRequiredOptions {
 }

@@ -1,31 +1,35 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 /**
- * A {@link Request} whose transition never runs.
+ * A {@link Transition} whose transition never runs.
  *
  * @param <R> The type of resource.
  */
-public class NoTransition<R> implements Request<R> {
+public class NoTransition<R> implements Transition<R> {
 
     /**
      * One shared instance serves every resource type because it holds no state and never uses R.
      */
     static final NoTransition<?> INSTANCE = new NoTransition<Object>();
-    private static final RequestFactory<?> FACTORY = new NoTransitionFactory<Object>();
+    private static final TransitionFactory<?> FACTORY = new NoTransitionFactory<Object>();
 
     /**
-     * Returns a {@link RequestFactory} that produces {@link NoTransition}s.
+     * Returns a {@link TransitionFactory} that produces {@link NoTransition}s.
      *
      * @param <R> The type of resource.
      */
     @SuppressWarnings("unchecked")
-    public static <R> RequestFactory<R> getFactory() {
-        return (RequestFactory<R>) FACTORY;
+    public static <R> TransitionFactory<R> getFactory() {
+        return (TransitionFactory<R>) FACTORY;
     }
 
 
     @Override
-    public boolean transition(Object current, Request.ViewAdapter adapter) {
+    public boolean transition(Object current, Transition.ViewAdapter adapter) {
         // Always false: the transition never runs, whatever the adapter or current value.
         return false;
     }
@@ -35,12 +39,12 @@ public class NoTransition<R> implements Request<R> {
      *
      * @param <R> The type of resource.
      */
-    public static class NoTransitionFactory<R> implements RequestFactory<R> {
+    public static class NoTransitionFactory<R> implements TransitionFactory<R> {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Request<R> createRequest(DataSource dataSource, boolean isFirstResource) {
-            return (Request<R>) INSTANCE;
+        public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
+            return (Transition<R>) INSTANCE;
         }
     }
 }

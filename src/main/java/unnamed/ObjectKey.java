@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 public final class ObjectKey implements Key {
   private final Object mObject;
 
   public ObjectKey(Object object) {
-    Preconditions2.checkNotNull(object);
+    Preconditions.checkNotNull(object);
     mObject = object;
   }
 

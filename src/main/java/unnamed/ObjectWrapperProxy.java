@@ -2,7 +2,10 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class ObjectWrapperProxy extends BaseInterfaceProxy implements ObjectWrapper {
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
+
+public final class ObjectWrapperProxy extends zza implements IObjectWrapper {
     /**
      * Binder proxy tied to the IObjectWrapper interface descriptor.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * Base class for observables built on an upstream source.
  */

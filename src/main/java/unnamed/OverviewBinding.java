@@ -68,8 +68,8 @@ public class OverviewBinding extends GaugeCardBinding {
                 // This assigns rather than ORs, folding a pending 0x1 into the full rebind.
                 mDirtyFlags = 0x2L;
         }
-        // detailBinding keeps its own flags and must be invalidated separately.
-        detailBinding.invalidateAll();
+        // summaryBinding keeps its own flags and must be invalidated separately.
+        summaryBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class OverviewBinding extends GaugeCardBinding {
             }
         }
         // Pending work in the nested binding also counts.
-        if (detailBinding.hasPendingBindings()) {
+        if (summaryBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class OverviewBinding extends GaugeCardBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the nested binding observes with the same owner.
-        detailBinding.setLifecycleOwner(lifecycleOwner);
+        summaryBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,6 +126,6 @@ public class OverviewBinding extends GaugeCardBinding {
             // next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(detailBinding);
+        executeBindingsOn(summaryBinding);
     }
 }

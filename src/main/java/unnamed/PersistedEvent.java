@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EventInternal;
+
 /**
  * Pairs a stored id with its transport context and event. The context and event must not be null;
  * id is not checked.
@@ -7,9 +9,9 @@ package unnamed;
 final class PersistedEvent extends PersistedEventBase {
   private final long id;
   private final TransportContext transportContext;
-  private final Event event;
+  private final EventInternal event;
 
-  PersistedEvent(long id, TransportContext transportContext, Event event) {
+  PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
     this.id = id;
     if (transportContext == null) {
       throw new NullPointerException("Null transportContext");
@@ -22,7 +24,7 @@ final class PersistedEvent extends PersistedEventBase {
   }
 
   @Override
-  public Event getEvent() {
+  public EventInternal getEvent() {
     return event;
   }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton; every entry point checks CrashShield first and passes any throwable to it instead of
  * throwing.
@@ -29,7 +31,7 @@ public final class PurchaseCacheManager {
         if (CrashShield.isObjectCrashing(PurchaseCacheManager.class))
             return;
         try {
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ReflectionUtils reflectionUtils = ReflectionUtils.instance;
             // Stops when the billing library class cannot be found.
             if (ReflectionUtils.findClass("com.android.billingclient.api.Purchase") == null)

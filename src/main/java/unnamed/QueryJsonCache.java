@@ -2,8 +2,6 @@ package unnamed;
 
 import android.util.Pair;
 
-import com.google.android.gms.internal.ads.vw;
-
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
@@ -22,8 +20,8 @@ public final class QueryJsonCache {
      * single call is synchronized.
      */
     public QueryJsonCache() {
-        this.maxEntries = (int) com.google.android.gms.internal.ads.ls.c().c(vw.G4);
-        this.ttlMillis = ((Long) com.google.android.gms.internal.ads.ls.c().c(vw.H4)).longValue();
+        this.maxEntries = (int) ls.c().c(vw.G4);
+        this.ttlMillis = ((Long) ls.c().c(vw.H4)).longValue();
         this.entries = Collections.synchronizedMap(new QueryEntryMap(this));
     }
 
@@ -33,7 +31,7 @@ public final class QueryJsonCache {
      * rethrown.
      */
     private final void removeExpiredEntries() {
-        long now = com.google.android.gms.ads.internal.s.k().a();
+        long now = s.k().currentTimeMillis();
         Set<Map.Entry<String, Pair<Long, String>>> entrySet = this.entries.entrySet();
         try {
             Iterator<Map.Entry<String, Pair<Long, String>>> iterator = entrySet.iterator();
@@ -43,7 +41,7 @@ public final class QueryJsonCache {
                 iterator.remove();
             }
         } catch (ConcurrentModificationException concurrentModificationException) {
-            com.google.android.gms.ads.internal.s.h().k(concurrentModificationException, "QueryJsonMap.removeExpiredEntries");
+            s.h().k(concurrentModificationException, "QueryJsonMap.removeExpiredEntries");
         }
     }
 
@@ -51,7 +49,7 @@ public final class QueryJsonCache {
      * Each entry is stamped with the current time, then expired entries are trimmed.
      */
     public final synchronized void put(String queryId, String query) {
-        this.entries.put(queryId, new Pair(Long.valueOf(com.google.android.gms.ads.internal.s.k().a()), query));
+        this.entries.put(queryId, new Pair(Long.valueOf(s.k().currentTimeMillis()), query));
         removeExpiredEntries();
     }
 

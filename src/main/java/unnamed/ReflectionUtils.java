@@ -11,11 +11,11 @@ public final class ReflectionUtils {
   }
 
   /**
-   * Returns null when the class is missing or CrashShield reports this class disabled. Any other
-   * error is also turned into null, after being passed to CrashShield.reportError.
+   * Returns null when the class is missing or CrashShield reports this class crashing. Any other
+   * error is also turned into null, after being passed to CrashShield.handleThrowable.
    */
   public static final Class<?> findClass(String className) {
-    if (CrashShield.isDisabled(ReflectionUtils.class)) {
+    if (CrashShield.isObjectCrashing(ReflectionUtils.class)) {
       return null;
     }
     try {
@@ -29,13 +29,13 @@ public final class ReflectionUtils {
       }
       return result;
     } catch (Throwable e) {
-      CrashShield.reportError(e, ReflectionUtils.class);
+      CrashShield.handleThrowable(e, ReflectionUtils.class);
       return null;
     }
   }
 
   public static final Method findMethod(Class<?> clazz, String methodName, Class<?>... args) {
-    if (CrashShield.isDisabled(ReflectionUtils.class)) {
+    if (CrashShield.isObjectCrashing(ReflectionUtils.class)) {
       return null;
     }
     try {
@@ -51,13 +51,13 @@ public final class ReflectionUtils {
       }
       return result;
     } catch (Throwable e) {
-      CrashShield.reportError(e, ReflectionUtils.class);
+      CrashShield.handleThrowable(e, ReflectionUtils.class);
       return null;
     }
   }
 
   public static final Object invokeMethod(Class<?> clazz, Method method, Object instance, Object... args) {
-    if (CrashShield.isDisabled(ReflectionUtils.class)) {
+    if (CrashShield.isObjectCrashing(ReflectionUtils.class)) {
       return null;
     }
     try {
@@ -81,7 +81,7 @@ public final class ReflectionUtils {
 
       return result;
     } catch (Throwable e) {
-      CrashShield.reportError(e, ReflectionUtils.class);
+      CrashShield.handleThrowable(e, ReflectionUtils.class);
       return null;
     }
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * An interface for converting a {@link Resource} containing
  * one type into a {@link Resource} containing another type.

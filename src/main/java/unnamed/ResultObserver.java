@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public interface ResultObserver<T> {
     /**
      * Receives the Disposable the observer can use to cancel.

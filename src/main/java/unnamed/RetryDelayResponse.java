@@ -14,7 +14,7 @@ public abstract class RetryDelayResponse {
   public abstract long getNextRequestWaitMillis();
 
   static RetryDelayResponse create(long nextRequestWaitMillis) {
-    return new AutoValue_RetryDelayResponse(nextRequestWaitMillis);
+    return new LogResponse(nextRequestWaitMillis);
   }
 
   // Reads nextRequestWaitMillis from the JSON object in reader.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Properties;
@@ -47,7 +50,7 @@ public final class SchedulerPurger {
 				}
 
 				// single-threaded executor for the purge task
-				ScheduledExecutorService next = Executors.newScheduledThreadPool(1, new NamedThreadFactory("RxSchedulerPurge"));
+				ScheduledExecutorService next = Executors.newScheduledThreadPool(1, new RxThreadFactory("RxSchedulerPurge"));
 				if (purgeExecutor.compareAndSet(current, next)) {
 					// purge task repeated every period, in seconds
 					SchedulerPurger.PurgeTask task = new SchedulerPurger.PurgeTask();

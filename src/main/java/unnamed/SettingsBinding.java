@@ -15,7 +15,7 @@ import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.textview.TVRegular;
 import com.landeria.moneyoi.textview.TVRegular16;
 
-public class SettingsBinding extends SettingsBindingBase {
+public class SettingsBinding extends com.landeria.library.databinding.DialogBuyVipBinding {
 
     /**
      * Constructor
@@ -24,9 +24,9 @@ public class SettingsBinding extends SettingsBindingBase {
      * @param root             root
      */
     public SettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // 15 is the slot count. Slot 0 is the root view and slots 1 to 14 come from sViewsWithIds,
+        // 16 is the slot count. Slot 0 is the root view and slots 1 to 15 come from sViewsWithIds,
         // so the count must grow with any added id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludesLayouts, sViewsWithIds));}
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludesLayouts, sViewsWithIds));}
     // view holders
     private final NestedScrollView scrollRoot;
     // views
@@ -48,7 +48,8 @@ public class SettingsBinding extends SettingsBindingBase {
             sViewsWithIds.put(R.id.txt_data_backup, 11);
             sViewsWithIds.put(R.id.view4, 12);
             sViewsWithIds.put(R.id.txt_excel, 13);
-            sViewsWithIds.put(R.id.recycler_category, 14);}
+            sViewsWithIds.put(R.id.recycler_category, 14);
+            sViewsWithIds.put(R.id.txt_contact, 15);}
     /**
      * -1 sets every bit, so the binding reports pending work until the first executeBindings.
      */
@@ -73,6 +74,7 @@ public class SettingsBinding extends SettingsBindingBase {
                   (ImageView) bindings[2],
               (RecyclerView) bindings[14],
                   (TVRegular16) bindings[7],
+                  (TVRegular16) bindings[15],
               (TVRegular16) bindings[11],
                   (TVRegular) bindings[4],
               (TVRegular16) bindings[13],

@@ -3,7 +3,7 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Stateless singleton. create casts its argument, so anything other than an SQLiteDatabase throws
+ * Stateless singleton. apply casts its argument, so anything other than an SQLiteDatabase throws
  * ClassCastException.
  */
 final class SqliteDatabaseMapper implements SqlDatabaseBuilder.SqlDatabaseFactory {
@@ -17,7 +17,7 @@ final class SqliteDatabaseMapper implements SqlDatabaseBuilder.SqlDatabaseFactor
     }
 
     @Override
-    public Object create(Object sqliteDatabase) {
+    public Object apply(Object sqliteDatabase) {
         return SqlDatabaseBuilder.readFromDatabase((SQLiteDatabase) sqliteDatabase);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import android.util.Log;
 
 import java.io.File;
@@ -16,11 +20,11 @@ public class StreamToFileEncoder implements Encoder<InputStream> {
     }
 
     @Override
-    public boolean write(InputStream data, File file, Options options) {
+    public boolean encode(InputStream data, File file, Options options) {
         boolean success = false;
         // Borrows a 64 KiB buffer from the pool. The finally block returns it on every path,
         // including when the file cannot be opened.
-        byte[] buffer = this.arrayPool.d(65536, byte[].class);
+        byte[] buffer = this.arrayPool.get(65536, byte[].class);
         FileOutputStream fos = null;
 
         try {

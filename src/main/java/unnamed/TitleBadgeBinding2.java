@@ -14,12 +14,12 @@ import com.landeria.moneyoi.textview.TVSemibolde18;
 public abstract class TitleBadgeBinding2 extends ViewDataBinding {
   public final ImageView iconImage;
 
-  public final TVSemibolde18 labelText;
+  public final TVSemibolde18 titleText;
 
   protected TitleBadgeBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconImage, TVSemibolde18 labelText) {
+      ImageView iconImage, TVSemibolde18 titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
-    this.labelText = labelText;
+    this.titleText = titleText;
   }
 }

@@ -17,7 +17,7 @@ import com.landeria.moneyoi.textview.TVBold;
  * Binds a toolbar layout with a back button and a title. It has no variables, includes or observed
  * fields.
  */
-public class ToolbarBinding extends AbstractToolbarBinding {
+public class ToolbarBinding extends LayoutActionbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,12 +1,17 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs work on the calling thread. scheduleDirect and scheduleDelayed block the caller until the
- * task finishes.
+ * Runs work on the calling thread. Both scheduleDirect overloads block the caller until the task
+ * finishes.
  */
 public final class TrampolineScheduler extends Scheduler {
 
@@ -137,7 +142,7 @@ public final class TrampolineScheduler extends Scheduler {
         // The first caller drains the queue on its own thread; later callers only enqueue.
         Disposable enqueue(Runnable run, long execTime) {
             if (disposed) {
-                return EmptyDisposable.INSTANCE;
+                return NoOpDisposable.INSTANCE;
             }
             TimedRunnable timedRunnable = new TimedRunnable(run, execTime, sequence.incrementAndGet());
             queue.add(timedRunnable);
@@ -154,13 +159,13 @@ public final class TrampolineScheduler extends Scheduler {
                 if (disposed) {
                     // Disposal during a drain drops every pending task.
                     queue.clear();
-                    return EmptyDisposable.INSTANCE;
+                    return NoOpDisposable.INSTANCE;
                 }
                 TimedRunnable polled = queue.poll();
                 if (polled == null) {
                     missed = wip.addAndGet(-missed);
                     if (missed == 0) {
-                        return EmptyDisposable.INSTANCE;
+                        return NoOpDisposable.INSTANCE;
                     }
                 } else if (!polled.disposed) {
                     polled.task.run();
@@ -172,6 +177,11 @@ public final class TrampolineScheduler extends Scheduler {
         public void dispose() {
             // The queue is cleared by the drain loop on its next pass, not here.
             disposed=true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
     }
@@ -187,11 +197,11 @@ public final class TrampolineScheduler extends Scheduler {
     @Override
     public Disposable scheduleDirect(Runnable run) {
         RxJavaPlugins.onSchedule(run).run();
-        return EmptyDisposable.INSTANCE;
+        return NoOpDisposable.INSTANCE;
     }
 
     @Override
-    public Disposable scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         try {
             // Blocks the calling thread for the whole delay before running the task.
             unit.sleep(delay);
@@ -200,7 +210,7 @@ public final class TrampolineScheduler extends Scheduler {
             Thread.currentThread().interrupt();
             RxJavaPlugins.onError(ex);
         }
-        return EmptyDisposable.INSTANCE;
+        return NoOpDisposable.INSTANCE;
     }
 
     @Override

@@ -146,7 +146,7 @@ public class TransactionFormBinding extends AddTransactionBinding2 {
         }
         // Each included binding keeps its own dirty state. Invalidating only this binding would
         // not rebind them.
-        layoutTransfer.invalidateAll();
+        jarSlots.invalidateAll();
         layoutKeyboard.invalidateAll();
         requestRebind();
     }
@@ -159,7 +159,7 @@ public class TransactionFormBinding extends AddTransactionBinding2 {
                 return true;
             }
         }
-        if (layoutTransfer.hasPendingBindings()) {
+        if (jarSlots.hasPendingBindings()) {
             return true;
         }
         if (layoutKeyboard.hasPendingBindings()) {
@@ -179,13 +179,13 @@ public class TransactionFormBinding extends AddTransactionBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings receive the same owner, so any LiveData they observe follows the
         // same lifecycle.
-        layoutTransfer.setLifecycleOwner(lifecycleOwner);
+        jarSlots.setLifecycleOwner(lifecycleOwner);
         layoutKeyboard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId 0 is layoutTransfer and 1 is layoutKeyboard. This matches the count of 2
+        // localFieldId 0 is jarSlots and 1 is layoutKeyboard. This matches the count of 2
         // passed to the base constructor.
         switch (localFieldId) {
             case 0 :
@@ -228,7 +228,7 @@ public class TransactionFormBinding extends AddTransactionBinding2 {
             mDirtyFlags = 0;
         }
         // Runs each include's pending bindings now instead of waiting for its own frame callback.
-        executeBindingsOn(layoutTransfer);
+        executeBindingsOn(jarSlots);
         executeBindingsOn(layoutKeyboard);
     }
     // dirty flag

@@ -16,7 +16,7 @@ import com.landeria.moneyoi.textview.TVBold;
 import com.landeria.moneyoi.textview.TVRegular;
 import com.landeria.moneyoi.textview.TVSemibolde;
 
-public class TransactionItemBinding extends TransactionItemBindingBase {
+public class TransactionItemBinding extends LayoutHistoryItemBinding {
 
     /**
      * Constructor

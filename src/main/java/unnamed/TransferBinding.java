@@ -15,7 +15,7 @@ import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.textview.TVBold;
 import com.landeria.moneyoi.textview.TVRegular;
 
-public class TransferBinding extends TransferBindingBase {
+public class TransferBinding extends LayoutTransferBinding {
 
     /**
      * Constructor

@@ -101,7 +101,7 @@ public class TutorialVideoAdapter extends RecyclerView.Adapter<TutorialVideoAdap
                 }
 
                 // Tapping a title toggles its item list.
-                binding.f.setOnClickListener(new View.OnClickListener() {
+                binding.contentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping the open row collapses it, and tapping another row moves the

@@ -1,6 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Adds nothing to BaseSubscriber except this type's name.
+ * Adds nothing to Provider except this type's name.
  */
-public interface TypedSubscriber<T> extends BaseSubscriber<T> {}
+public interface TypedSubscriber<T> extends Provider<T> {}

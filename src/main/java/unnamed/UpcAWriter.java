@@ -1,13 +1,24 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+
 import java.util.Map;
 
 /**
  * This object renders a UPC-A code as a {@link BitMatrix}.
  */
-public final class UpcAWriter implements BarcodeWriter {
+public final class UpcAWriter implements Writer {
 
-  private final Ean13Writer ean13Writer = new Ean13Writer();
+  private final EAN13Writer ean13Writer = new EAN13Writer();
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
 
   /**
    * @param contents The contents to encode in the barcode

@@ -1,12 +1,18 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 //图片加载
-public class UriBitmapDecoder implements Decoder<Uri, Bitmap> {
+public class UriBitmapDecoder implements ResourceDecoder<Uri, Bitmap> {
     private final ResourceDrawableDecoder resourceLoader;
     private final BitmapPool bitmapPool;
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.uv2;
-
 /**
  * Adapts UriHelper.lookup to a one-argument function bound to a fixed uri.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.util.Preconditions;
+
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -44,10 +48,10 @@ public class UrlKey implements Key {
      * @param headers The headers to include with the request.
      */
     public UrlKey(String url, Headers headers) {
-        Preconditions2.checkNotEmpty(url);
+        Preconditions.checkNotEmpty(url);
         this.urlString = url;
         this.url = null;
-        Preconditions2.checkNotNull(headers);
+        Preconditions.checkNotNull(headers);
         this.headers = headers;
     }
 
@@ -68,9 +72,9 @@ public class UrlKey implements Key {
      * @param headers The headers to include with the request.
      */
     public UrlKey(URL url, Headers headers) {
-        Preconditions2.checkNotNull(url);
+        Preconditions.checkNotNull(url);
         this.url = url;
-        Preconditions2.checkNotNull(headers);
+        Preconditions.checkNotNull(headers);
         this.urlString = null;
         this.headers = headers;
     }
@@ -96,7 +100,7 @@ public class UrlKey implements Key {
         }
         url = urlString;
         if (TextUtils.isEmpty(url)) {
-            Preconditions2.checkNotNull(this.url);
+            Preconditions.checkNotNull(this.url);
             url = this.url.toString();
         }
         // The allowed set keeps url delimiters and '%' unencoded, so existing escapes such as
@@ -126,7 +130,7 @@ public class UrlKey implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(getKeyBytes());
     }
 
@@ -134,7 +138,7 @@ public class UrlKey implements Key {
      * Returns the original url passed in to UrlKey.
      */
     public String getUrlString() {
-        return urlString != null ? urlString : ((URL) Preconditions2.checkNotNull(url)).toString();
+        return urlString != null ? urlString : ((URL) Preconditions.checkNotNull(url)).toString();
     }
 
     /**

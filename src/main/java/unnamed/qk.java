@@ -5,105 +5,107 @@ package unnamed;
  * parentCoordinator first when there is one. Call setRequests before any other method, since most
  * of them dereference both requests.
  */
-public final class qk implements sk, rk {
-  private final sk parentCoordinator;
+public final class qk implements RequestCoordinator, Request2 {
+  private final RequestCoordinator parentCoordinator;
 
-  private rk primaryRequest;
+  private Request2 primaryRequest;
 
-  private rk fallbackRequest;
+  private Request2 fallbackRequest;
 
-  public qk(sk parentCoordinator) {
+  public qk(RequestCoordinator parentCoordinator) {
     this.parentCoordinator = parentCoordinator;
   }
 
-  public void setRequests(rk primaryRequest, rk fallbackRequest) {
+  public void setRequests(Request2 primaryRequest, Request2 fallbackRequest) {
     this.primaryRequest = primaryRequest;
     this.fallbackRequest = fallbackRequest;
   }
 
   @Override
-  public boolean m(rk request) {
+  public boolean canSetImage(Request2 request) {
     return parentCanSetImageRequest() && isPrimaryOrFallback(request);
   }
 
   private boolean parentCanSetImageRequest() {
     // A null parent never vetoes. The same holds in parentCanNotify and parentCanSetImage.
-    return parentCoordinator == null || parentCoordinator.m(this);
+    return parentCoordinator == null || parentCoordinator.canSetImage(this);
   }
 
   @Override
-  public boolean f(rk request) {
+  public boolean canNotifyStatusChanged(Request2 request) {
     return parentCanNotify() && isPrimaryOrFallback(request);
   }
 
   private boolean parentCanNotify() {
-    return parentCoordinator == null || parentCoordinator.f(this);
+    return parentCoordinator == null || parentCoordinator.canNotifyStatusChanged(this);
   }
 
   @Override
-  public boolean i(rk request) {
+  public boolean canNotifyCompleted(Request2 request) {
     return parentCanSetImage() && isPrimaryOrFallback(request);
   }
 
   private boolean parentCanSetImage() {
-    return parentCoordinator == null || parentCoordinator.i(this);
+    return parentCoordinator == null || parentCoordinator.canNotifyCompleted(this);
   }
 
-  // The fallback request only counts once the primary request reports g().
-  private boolean isPrimaryOrFallback(rk request) {
-    return request.equals(primaryRequest) || (primaryRequest.g() && request.equals(fallbackRequest));
+  // The fallback request only counts once the primary request reports hasFailed().
+  private boolean isPrimaryOrFallback(Request2 request) {
+    return request.equals(primaryRequest)
+        || (primaryRequest.hasFailed() && request.equals(fallbackRequest));
   }
 
   @Override
-  public boolean c() {
-    // With no parent, only e() decides. A parent whose c() is true makes this true on its own.
-    return parentIsAnyResourceSet() || e();
+  public boolean isAnyResourceSet() {
+    // With no parent, only hasResource() decides. A parent whose isAnyResourceSet() is true makes
+    // this true on its own.
+    return parentIsAnyResourceSet() || hasResource();
   }
 
   private boolean parentIsAnyResourceSet() {
-    return parentCoordinator != null && parentCoordinator.c();
+    return parentCoordinator != null && parentCoordinator.isAnyResourceSet();
   }
 
   @Override
-  public void b(rk request) {
-    // Only the fallback's b() is forwarded to the parent. Any other request, including the
-    // primary, instead starts the fallback if it is not already running.
+  public void onRequestFailed(Request2 request) {
+    // Only the fallback's onRequestFailed() is forwarded to the parent. Any other request,
+    // including the primary, instead starts the fallback if it is not already running.
     if (!request.equals(fallbackRequest)) {
       if (!fallbackRequest.isRunning()) {
-        fallbackRequest.j();
+        fallbackRequest.begin();
       }
 
       return;
     }
 
     if (parentCoordinator != null) {
-      parentCoordinator.b(this);
+      parentCoordinator.onRequestFailed(this);
     }
   }
 
   @Override
-  public void k(rk request) {
+  public void onRequestSuccess(Request2 request) {
     if (parentCoordinator != null) {
-      parentCoordinator.k(this);
+      parentCoordinator.onRequestSuccess(this);
     }
   }
 
   @Override
-  public boolean d(rk other) {
+  public boolean isEquivalentTo(Request2 other) {
     if (other instanceof qk) {
       qk that = (qk) other;
       boolean primaryEquals =
-          primaryRequest.d(that.primaryRequest)
-              && fallbackRequest.d(that.fallbackRequest);
+          primaryRequest.isEquivalentTo(that.primaryRequest)
+              && fallbackRequest.isEquivalentTo(that.fallbackRequest);
       return primaryEquals;
     }
     return false;
   }
 
   @Override
-  public void a() {
-    primaryRequest.a();
-    fallbackRequest.a();
+  public void recycle() {
+    primaryRequest.recycle();
+    fallbackRequest.recycle();
   }
 
   @Override
@@ -116,41 +118,44 @@ public final class qk implements sk, rk {
   }
 
   @Override
-  public void j() {
+  public void begin() {
     if (!primaryRequest.isRunning()) {
-      primaryRequest.j();
+      primaryRequest.begin();
     }
   }
 
   @Override
   public boolean isRunning() {
-    // Once the primary's g() is true, this method and h(), e() and l() answer from the fallback.
-    return primaryRequest.g()
+    // Once the primary's hasFailed() is true, this method and isComplete(), hasResource() and
+    // isCancelled() answer from the fallback.
+    return primaryRequest.hasFailed()
         ? fallbackRequest.isRunning()
         : primaryRequest.isRunning();
   }
 
   @Override
-  public boolean g() {
-    return primaryRequest.g() && fallbackRequest.g();
+  public boolean hasFailed() {
+    return primaryRequest.hasFailed() && fallbackRequest.hasFailed();
   }
 
   @Override
-  public boolean h() {
-    return primaryRequest.g()
-        ? fallbackRequest.h()
-        : primaryRequest.h();
+  public boolean isComplete() {
+    return primaryRequest.hasFailed()
+        ? fallbackRequest.isComplete()
+        : primaryRequest.isComplete();
   }
 
   @Override
-  public boolean e() {
-    return primaryRequest.g()
-        ? fallbackRequest.e()
-        : primaryRequest.e();
+  public boolean hasResource() {
+    return primaryRequest.hasFailed()
+        ? fallbackRequest.hasResource()
+        : primaryRequest.hasResource();
   }
 
   @Override
-  public boolean l() {
-    return primaryRequest.g() ? fallbackRequest.l() : primaryRequest.l();
+  public boolean isCancelled() {
+    return primaryRequest.hasFailed()
+        ? fallbackRequest.isCancelled()
+        : primaryRequest.isCancelled();
   }
 }

@@ -88,10 +88,10 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
         // This also binds the type and save listeners, since selectAssetType calls
         // bindSubmitListeners.
         selectAssetType(2);
-        binding.keyboardDismissArea.setOnClickListener(new View.OnClickListener() {
+        binding.hideKeyboardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SlideDown(binding.keyboardContainer);
+                SlideDown(binding.keyboardLayout);
             }
         });
         // Bundle.EMPTY lets setupCalculator read its defaults without a null check.
@@ -234,19 +234,19 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
         return  false;
     }
     private void bindSubmitListeners(){
-        binding.cashTypeOption.setOnClickListener(new View.OnClickListener() {
+        binding.cashTypeTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectAssetType(1);
             }
         });
-        binding.otherTypeOption.setOnClickListener(new View.OnClickListener() {
+        binding.otherTypeTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectAssetType(2);
             }
         });
-        binding.header.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -257,7 +257,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                     amount = Double.valueOf(inputValue);
                     // A typed currency unit takes precedence over the default money type
                     String moneyType = AppHelper.getStringPref("money_type_v2", AddAssetsActivity.this, "code_pin");
-                    String unitInput = binding.currencyUnitInput.getText().toString().trim();
+                    String unitInput = binding.currencyUnitText.getText().toString().trim();
                     String unit = unitInput != null && unitInput.length() > 0 ? unitInput : moneyType;
                     // Empty or non-positive amounts are sent as 0. For type 2 the typed amount
                     // becomes the exchange ratio and the quantity becomes the recorded amount. For
@@ -267,9 +267,9 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                         amount = 0;
                         // If quantityText does not parse, the exception lands in the catch below
                         // and shows the "not input money" toast.
-                        addAsset(binding.nameInput.getText().toString(),unit,assetType == 1 ? 1d : amount,amount,Double.parseDouble(binding.quantityText.getText().toString()));
+                        addAsset(binding.nameInput.getText().toString(),unit,assetType == 1 ? 1d : amount,amount,Double.parseDouble(binding.counterText.getText().toString()));
                     } else {
-                        addAsset(binding.nameInput.getText().toString(),unit,assetType == 1 ? 1d : amount, amount,Double.parseDouble(binding.quantityText.getText().toString()));
+                        addAsset(binding.nameInput.getText().toString(),unit,assetType == 1 ? 1d : amount, amount,Double.parseDouble(binding.counterText.getText().toString()));
                     }
 
                 } catch (Exception e) {
@@ -291,7 +291,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
 
             }
         });
-        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -303,9 +303,9 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                 // The step applies only if the result stays above 0, so 1 stays 1 but 1.5 becomes
                 // 0.5. formatMoneyPlain's output must stay parseable by Double.parseDouble,
                 // because the next click reads it back.
-                double d =  Double.parseDouble(binding.quantityText.getText().toString())-1d;
+                double d =  Double.parseDouble(binding.counterText.getText().toString())-1d;
                 if(d > 0){
-                    binding.quantityText.setText(""+AppHelper.formatMoneyPlain(d,AddAssetsActivity.this));
+                    binding.counterText.setText(""+AppHelper.formatMoneyPlain(d,AddAssetsActivity.this));
                 }
             }
         });
@@ -313,9 +313,9 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
             @Override
             public void onClick(View v) {
                 // There is no upper bound on the quantity.
-                double d =  Double.parseDouble(binding.quantityText.getText().toString())+1d;
+                double d =  Double.parseDouble(binding.counterText.getText().toString())+1d;
 
-                binding.quantityText.setText(""+AppHelper.formatMoneyPlain(d,AddAssetsActivity.this));
+                binding.counterText.setText(""+AppHelper.formatMoneyPlain(d,AddAssetsActivity.this));
             }
         });
     }
@@ -326,28 +326,28 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
     private void selectAssetType(int type){
         try {
             if(type == 2) {
-                binding.otherTypeOption.setBackground(getResources().getDrawable(R.drawable.bg_corner_12_1affffff_stroke));
-                binding.cashTypeOption.setBackground(getResources().getDrawable(R.drawable.bg_corner_12_1affffff));
+                binding.otherTypeTab.setBackground(getResources().getDrawable(R.drawable.bg_corner_12_1affffff_stroke));
+                binding.cashTypeTab.setBackground(getResources().getDrawable(R.drawable.bg_corner_12_1affffff));
                 binding.cashTypeCheck.setImageResource(R.drawable.ic_check_dark_normal);
                 binding.otherTypeCheck.setImageResource(R.drawable.ic_dark_checked_common);
                 assetType = 2;
-                binding.unitLayout.setVisibility(View.VISIBLE);
-                binding.quantityLayout.setVisibility(View.VISIBLE);
+                binding.otherTypeLayout.setVisibility(View.VISIBLE);
+                binding.counterLayout.setVisibility(View.VISIBLE);
                 binding.quantityHeader.setVisibility(View.VISIBLE);
                 binding.typeDescriptionText.setText(getResources().getString(R.string.st_desc_type_asset_other));
-                binding.valueLabel.setText(getResources().getString(R.string.st_change_value));
+                binding.valueLabelText.setText(getResources().getString(R.string.st_change_value));
             }
             else if(type == 1){
                 binding.cashTypeCheck.setImageResource(R.drawable.ic_dark_checked_common);
                 binding.otherTypeCheck.setImageResource(R.drawable.ic_check_dark_normal);
-                binding.otherTypeOption.setBackground(getResources().getDrawable(R.drawable.bg_corner_12_1affffff));
-                binding.cashTypeOption.setBackground(getResources().getDrawable(R.drawable.bg_corner_12_1affffff_stroke));
+                binding.otherTypeTab.setBackground(getResources().getDrawable(R.drawable.bg_corner_12_1affffff));
+                binding.cashTypeTab.setBackground(getResources().getDrawable(R.drawable.bg_corner_12_1affffff_stroke));
                 assetType = 1;
-                binding.unitLayout.setVisibility(View.GONE);
-                binding.quantityLayout.setVisibility(View.GONE);
+                binding.otherTypeLayout.setVisibility(View.GONE);
+                binding.counterLayout.setVisibility(View.GONE);
                 binding.quantityHeader.setVisibility(View.GONE);
                 binding.typeDescriptionText.setText(getResources().getString(R.string.st_desc_type_asset_money));
-                binding.valueLabel.setText(getResources().getString(R.string.st_value_start));
+                binding.valueLabelText.setText(getResources().getString(R.string.st_value_start));
 
             }
         } catch (Resources.NotFoundException e) {
@@ -380,7 +380,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
             imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             if(v.equals(binding.amountInput)) {
                 binding.amountInput.requestFocus();
-                SlideUP(binding.keyboardContainer);
+                SlideUP(binding.keyboardLayout);
             }
             return true;
         }

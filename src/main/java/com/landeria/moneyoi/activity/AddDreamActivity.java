@@ -72,17 +72,17 @@ public class AddDreamActivity extends BaseActivity implements
             // every touch.
             InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            if (v.equals(binding.calculatorInput) || v.equals(binding.amountInput)) {
+            if (v.equals(binding.initialAmountInput) || v.equals(binding.targetAmountInput)) {
                 EditText editText;
-                if (v.equals(binding.calculatorInput)) {
+                if (v.equals(binding.initialAmountInput)) {
                     focusedField = 1;
-                    editText = binding.calculatorInput;
+                    editText = binding.initialAmountInput;
                 } else {
                     focusedField = 2;
-                    editText = binding.amountInput;
+                    editText = binding.targetAmountInput;
                 }
                 editText.requestFocus();
-                SlideUP(binding.buttonBar);
+                SlideUP(binding.keyboardLayout);
             }
             // Consuming the event stops the EditText's own touch handling, which is why focus is
             // requested explicitly above.
@@ -117,7 +117,7 @@ public class AddDreamActivity extends BaseActivity implements
                     // Evaluation runs on key up only, but both down and up are consumed so Enter
                     // never reaches the field.
                     if (event.getAction() == KeyEvent.ACTION_UP) {
-                        pressedView = binding.toolbarLayout.calculatorView;
+                        pressedView = binding.keypad.equalsButton;
                         evaluate();
                     }
                     return true;
@@ -152,7 +152,7 @@ public class AddDreamActivity extends BaseActivity implements
         if (!AppHelper.checkNetworkOrShowError(this))
             return;
 
-        apiService = ApiClient.getInstance(this).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onSuccess(CommonReponse t) {
@@ -216,7 +216,7 @@ public class AddDreamActivity extends BaseActivity implements
 
         showProgressDialog();
 
-        apiService = ApiClient.getInstance(this).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         DisposableSingleObserver<AddAssetReponse> observer = new DisposableSingleObserver<AddAssetReponse>() {
             @Override
             public void onSuccess(AddAssetReponse t) {
@@ -285,12 +285,12 @@ public class AddDreamActivity extends BaseActivity implements
     private CalculatorEditText getActiveEditText() {
         // Field 1 is the amount input; any other value selects the target input.
         if (focusedField == 1)
-            return binding.calculatorInput;
-        return binding.amountInput;
+            return binding.initialAmountInput;
+        return binding.targetAmountInput;
     }
 
     private void setupClickListeners() {
-        binding.summaryLayout.setOnClickListener(new View.OnClickListener() {
+        binding.iconPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AddDreamActivity.this, ChooseEmoijActivity.class);
@@ -300,7 +300,7 @@ public class AddDreamActivity extends BaseActivity implements
         });
 
         // Back button
-        binding.keypadLayout.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -308,12 +308,12 @@ public class AddDreamActivity extends BaseActivity implements
         });
 
         // Save button
-        binding.keypadLayout.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    String value = binding.calculatorInput.getCleanText();
-                    String desValue = binding.amountInput.getCleanText();
+                    String value = binding.initialAmountInput.getCleanText();
+                    String desValue = binding.targetAmountInput.getCleanText();
 
                     if (value == null || value.length() == 0) {
                         value = "0";
@@ -338,7 +338,7 @@ public class AddDreamActivity extends BaseActivity implements
                     // The first field is sent as the starting amount and the second as the target.
                     // Only a positive target creates a dream.
                     if (desValue.trim().length() > 0 && secondValue > 0) {
-                        String description = binding.noteInput.getText().toString();
+                        String description = binding.nameInput.getText().toString();
                         String moneyType = AppHelper.getStringPref("money_type_v2", AddDreamActivity.this, "code_pin");
                         addDream(description, moneyType, firstValue, secondValue);
                     } else {
@@ -364,7 +364,7 @@ public class AddDreamActivity extends BaseActivity implements
         if (calculatorState != state) {
             calculatorState = state;
             // The clear button is hidden while a result or an error is displayed.
-            binding.toolbarLayout.clearButton.setVisibility(state == AddTransactionActivity.CalculatorState.RESULT || state == AddTransactionActivity.CalculatorState.ERROR ? View.GONE : View.VISIBLE);
+            binding.keypad.deleteButton.setVisibility(state == AddTransactionActivity.CalculatorState.RESULT || state == AddTransactionActivity.CalculatorState.ERROR ? View.GONE : View.VISIBLE);
 
             if (state == AddTransactionActivity.CalculatorState.ERROR) {
                 int errorResId = getResources().getColor(R.color.calculator_error_color);
@@ -391,9 +391,9 @@ public class AddDreamActivity extends BaseActivity implements
             // result keeps the current one.
             String icon = data.getStringExtra("result");
             if (icon != null && icon.length() > 0) {
-                binding.avatarImage.setVisibility(View.GONE);
-                binding.statusText.setText(icon);
-                binding.statusText.setVisibility(View.VISIBLE);
+                binding.iconPlaceholder.setVisibility(View.GONE);
+                binding.iconText.setText(icon);
+                binding.iconText.setVisibility(View.VISIBLE);
                 iconName = icon;
             }
         }
@@ -408,7 +408,7 @@ public class AddDreamActivity extends BaseActivity implements
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        apiService = ApiClient.getInstance(this).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         assets = new ArrayList<>();
         // Starts on the amount field, matching the focus request made after restoring.
         focusedField = 1;
@@ -433,27 +433,27 @@ public class AddDreamActivity extends BaseActivity implements
         // The binding must exist before restoreCalculator, which wires both inputs through it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_dream);
 
-        binding.actionBar.setOnClickListener(new View.OnClickListener() {
+        binding.hideKeyboardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SlideDown(binding.buttonBar);
+                SlideDown(binding.keyboardLayout);
             }
         });
 
         // Bundle.EMPTY lets every getInt/getString default apply on a fresh start.
         restoreCalculator(savedInstanceState == null ? Bundle.EMPTY : savedInstanceState);
         // restoreCalculator must run first because it creates expressionSolver.
-        expressionSolver.evaluateString(binding.calculatorInput.getCleanText(), this);
-        expressionSolver.evaluateString(binding.amountInput.getCleanText(), this);
-        binding.calculatorInput.requestFocus();
+        expressionSolver.evaluateString(binding.initialAmountInput.getCleanText(), this);
+        expressionSolver.evaluateString(binding.targetAmountInput.getCleanText(), this);
+        binding.initialAmountInput.requestFocus();
 
-        binding.calculatorInput.setHint("0");
-        binding.amountInput.setHint("0");
+        binding.initialAmountInput.setHint("0");
+        binding.targetAmountInput.setHint("0");
 
-        binding.calculatorInput.setOnTouchListener(touchListener);
-        binding.amountInput.setOnTouchListener(touchListener);
+        binding.initialAmountInput.setOnTouchListener(touchListener);
+        binding.targetAmountInput.setOnTouchListener(touchListener);
 
-        binding.keypadLayout.titleText.setText(getString(R.string.st_add_dream));
+        binding.toolbar.titleText.setText(getString(R.string.st_add_dream));
 
         setupClickListeners();
     }
@@ -484,23 +484,23 @@ public class AddDreamActivity extends BaseActivity implements
                 AddTransactionActivity.CalculatorState.INPUT.ordinal())];
         setCalculatorState(state);
 
-        binding.calculatorInput.setSolver(expressionSolver.getSolver());
+        binding.initialAmountInput.setSolver(expressionSolver.getSolver());
         // Both inputs restore from the same saved key, so they start with the same expression.
-        binding.calculatorInput.setText(expressionParser.toLocalized(
+        binding.initialAmountInput.setText(expressionParser.toLocalized(
                 savedInstanceState.getString("Calculator_currentExpression", "")));
-        binding.calculatorInput.addTextChangedListener(textWatcher);
-        binding.calculatorInput.setOnKeyListener(keyListener);
-        binding.calculatorInput.setOnTextSizeChangeListener(this);
+        binding.initialAmountInput.addTextChangedListener(textWatcher);
+        binding.initialAmountInput.setOnKeyListener(keyListener);
+        binding.initialAmountInput.setOnTextSizeChangeListener(this);
 
-        binding.amountInput.setSolver(expressionSolver.getSolver());
-        binding.amountInput.setText(expressionParser.toLocalized(
+        binding.targetAmountInput.setSolver(expressionSolver.getSolver());
+        binding.targetAmountInput.setText(expressionParser.toLocalized(
                 savedInstanceState.getString("Calculator_currentExpression", "")));
-        binding.amountInput.addTextChangedListener(textWatcher);
-        binding.amountInput.setOnKeyListener(keyListener);
-        binding.amountInput.setOnTextSizeChangeListener(this);
+        binding.targetAmountInput.addTextChangedListener(textWatcher);
+        binding.targetAmountInput.setOnKeyListener(keyListener);
+        binding.targetAmountInput.setOnTextSizeChangeListener(this);
 
 
-        binding.toolbarLayout.clearButton.setOnLongClickListener(this);
+        binding.keypad.deleteButton.setOnLongClickListener(this);
 
         // Update decimal point button text
         ((Button) findViewById(R.id.dec_point)).setText(String.valueOf(Constants.DECIMAL_POINT));
@@ -532,7 +532,7 @@ public class AddDreamActivity extends BaseActivity implements
         if (calculatorState == AddTransactionActivity.CalculatorState.INPUT) {
             // The keypad view's state decides between computing the result (EQUALS) and moving to
             // the next part of the expression (NEXT).
-            switch (binding.toolbarLayout.calculatorView.getState()) {
+            switch (binding.keypad.equalsButton.getState()) {
                 case EQUALS:
                     setCalculatorState(AddTransactionActivity.CalculatorState.EVALUATE);
                     expressionSolver.evaluateString(text, this);

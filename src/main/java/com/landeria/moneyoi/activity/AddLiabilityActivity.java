@@ -38,7 +38,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AddLiabilityBinding;
+import unnamed.ActivityAddLiabilityBinding;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
 import es.dmoral.toasty.Toasty;
@@ -53,7 +53,7 @@ public class AddLiabilityActivity extends BaseActivity implements
         ResizingEditText.OnTextSizeChangeListener,
         ExpressionEvaluator.ResultListener, View.OnLongClickListener {
 
-    private AddLiabilityBinding binding;
+    private ActivityAddLiabilityBinding binding;
     private SymbolMapper calculatorHelper;
     private ExpressionEvaluator calculator;
     private CalculatorState state;
@@ -205,9 +205,9 @@ public class AddLiabilityActivity extends BaseActivity implements
             }
         });
 
-        binding.toolbar.btnBack.setOnClickListener(v -> onBackPressed());
+        binding.toolbar.backButton.setOnClickListener(v -> onBackPressed());
 
-        binding.toolbar.btnSave.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -279,7 +279,7 @@ public class AddLiabilityActivity extends BaseActivity implements
         public boolean onKey(View view, int i, KeyEvent keyEvent) {
             if (i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
-                    AddLiabilityActivity.this.lastClickedView = AddLiabilityActivity.this.binding.keyboard.btnEquals;
+                    AddLiabilityActivity.this.lastClickedView = AddLiabilityActivity.this.binding.keyboard.equalsButton;
                     AddLiabilityActivity.this.evaluate();
                 }
                 return true;
@@ -312,9 +312,9 @@ public class AddLiabilityActivity extends BaseActivity implements
             if (resultCode == Activity.RESULT_OK) {
                 String returnString = data.getStringExtra("result");
                 if (returnString != null && returnString.length() > 0) {
-                    binding.imgIcon.setVisibility(View.GONE);
-                    binding.txtEmoji.setText(returnString);
-                    binding.txtEmoji.setVisibility(View.VISIBLE);
+                    binding.imageIcon.setVisibility(View.GONE);
+                    binding.txtIcon.setText(returnString);
+                    binding.txtIcon.setVisibility(View.VISIBLE);
                     icon = returnString;
                 }
             }
@@ -364,7 +364,7 @@ public class AddLiabilityActivity extends BaseActivity implements
         binding.editMoney.requestFocus();
         binding.editMoney.setHint("0");
         binding.editMoney.setOnTouchListener(touchListener);
-        binding.toolbar.txtTitle.setText(getString(R.string.st_add_debt));
+        binding.toolbar.titleText.setText(getString(R.string.st_add_debt));
         setupClickListeners();
     }
 
@@ -386,7 +386,7 @@ public class AddLiabilityActivity extends BaseActivity implements
         binding.editMoney.setOnKeyListener(keyListener);
         binding.editMoney.setOnTextSizeChangeListener(this);
 
-        binding.keyboard.btnDelete.setOnLongClickListener(this);
+        binding.keyboard.deleteButton.setOnLongClickListener(this);
 
         Button decimalPointButton = (Button) findViewById(R.id.dec_point);
         decimalPointButton.setText(String.valueOf(Constants.DECIMAL_POINT));
@@ -422,7 +422,7 @@ public class AddLiabilityActivity extends BaseActivity implements
         final String input = binding.editMoney.getCleanText();
         switch (state) {
             case INPUT:
-                switch (binding.keyboard.btnEquals.getState()) {
+                switch (binding.keyboard.equalsButton.getState()) {
                     case EQUALS:
                         setState(CalculatorState.EVALUATE);
                         calculator.evaluateString(input, this);
@@ -456,7 +456,7 @@ public class AddLiabilityActivity extends BaseActivity implements
     protected void setState(CalculatorState state) {
         if (this.state != state) {
             this.state = state;
-            binding.keyboard.btnDelete.setVisibility(
+            binding.keyboard.deleteButton.setVisibility(
                     state == CalculatorState.RESULT || state == CalculatorState.ERROR ? View.GONE : View.VISIBLE);
             if (state == CalculatorState.ERROR) {
                 final int errorColor = getResources().getColor(R.color.calculator_error_color);

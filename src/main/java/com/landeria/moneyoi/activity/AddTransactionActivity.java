@@ -234,7 +234,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
 
-            apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+            apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
             Single<CommonReponse> single = apiService.addTransactionBody("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
                     .subscribeOn(Schedulers.io())
@@ -280,7 +280,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
             //schedule
-            apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+            apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
             Single<CommonReponse> single = apiService.addSchedule("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
                     .subscribeOn(Schedulers.io())
@@ -368,7 +368,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                         MediaType.parse("application/json; charset=utf-8"),
                         json.toString());
                 //transaction
-                apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+                apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
                 Single<CommonReponse> single = apiService.bulkCreateTransactions("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
                         .subscribeOn(Schedulers.io())
@@ -401,7 +401,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                         MediaType.parse("application/json; charset=utf-8"),
                         json.toString());
                 //schedule
-                apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+                apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
                 Single<CommonReponse> single = apiService.bulkCreateSchedules("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
                         .subscribeOn(Schedulers.io())
@@ -464,7 +464,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             RequestBody requestBody = RequestBody.create(
                     MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
-            apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+            apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
             Single<CommonReponse> single = apiService.addTransactionBody("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
                     .subscribeOn(Schedulers.io())
@@ -507,7 +507,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     MediaType.parse("application/json; charset=utf-8"),
                     json.toString());
             //schedule
-            apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+            apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
             Single<CommonReponse> single = apiService.addSchedule("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
                     .subscribeOn(Schedulers.io())
@@ -611,7 +611,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         }
         String code = AppHelper.getStringPref("token", this, "code_pin");
         showLoading();
-        apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
         // Unlike the other senders, this call passes the Map directly rather than a pre-serialized
         // JSON body.
@@ -1644,7 +1644,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
 
     private void loadHashtags() {
         String code = AppHelper.getStringPref("token", this, "code_pin");
-        MoneyOiApiService service = ApiClient.getRetrofit(AddTransactionActivity.this).create(MoneyOiApiService.class);
+        MoneyOiApiService service = ApiClient.getClient(AddTransactionActivity.this).create(MoneyOiApiService.class);
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         Single<HashTagReponse> single = service.getSuggestedHashtags("Bearer " + code, "YOUR_API_KEY", "android")
                 .subscribeOn(Schedulers.io())
@@ -1742,7 +1742,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                 MediaType.parse("application/json; charset=utf-8"),
                 json.toString());
 
-        apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
         Single<CommonReponse> single = apiService.updateJars("Bearer " + code, "YOUR_API_KEY", "android", requestBody)
                 .subscribeOn(Schedulers.io())
@@ -1954,7 +1954,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_transaction);
         ButterKnife.bind(this);
         setupListeners();
-        apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         try {
             AppHelper.setCurrencyLabel(this, txt_money_value);
         } catch (Exception e) {

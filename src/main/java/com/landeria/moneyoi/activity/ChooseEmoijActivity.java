@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityChooseEmojiBinding;
-import unnamed.LayoutItemEmojiBinding;
+import unnamed.LayoutItemEmoijBinding;
 
 /**
  * Grid of fixed emojis. On leaving, it returns the last one tapped under "result" with RESULT_OK.
@@ -118,18 +118,18 @@ public class ChooseEmoijActivity extends BaseActivity {
         @NonNull
         @Override
         public EmojiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutItemEmojiBinding binding = DataBindingUtil.inflate(inflater,R.layout.layout_item_emoij,parent,false);
+            LayoutItemEmoijBinding binding = DataBindingUtil.inflate(inflater,R.layout.layout_item_emoij,parent,false);
             return new EmojiViewHolder(binding);
         }
 
         public class EmojiViewHolder extends RecyclerView.ViewHolder{
             Emoij emoji;
-            LayoutItemEmojiBinding binding;
+            LayoutItemEmoijBinding binding;
             /**
              * -1 until the holder is first bound.
              */
             int position = -1;
-            public EmojiViewHolder(@NonNull LayoutItemEmojiBinding binding) {
+            public EmojiViewHolder(@NonNull LayoutItemEmoijBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
 

@@ -398,7 +398,7 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
     setContentView(R.layout.activity_choose_new_type);
     AppHelper.initDefaultCategories(this);
     ButterKnife.bind(this);
-    moneyService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+    moneyService = ApiClient.getClient(this).create(MoneyOiApiService.class);
     moneyTypes = new ArrayList<>();
     filteredMoneyTypes = new ArrayList<>();
     // Defaults to false when the extra is absent, which selects the refresh-and-return path after

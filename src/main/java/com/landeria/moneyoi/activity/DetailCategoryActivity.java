@@ -216,7 +216,7 @@ public class DetailCategoryActivity extends BaseActivity {
         params.put("jarId", jarId);
         params.put("jarOId", jarOId);
         AppHelper.logDebug("jdoe", "TokenHome: " + token);
-        apiService.getAds("Bearer " + token, "YOUR_API_KEY", "android", params).enqueue(new Callback<ResponseBody>() {
+        apiService.getNativeAdsConfig("Bearer " + token, "YOUR_API_KEY", "android", params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -294,7 +294,7 @@ public class DetailCategoryActivity extends BaseActivity {
         };
         // Unlike loadHomeData, this request leaves out jarId 0 and an empty or null jarOId. The
         // default jarId of -1 is still sent.
-        apiService.getHashtagTransactions("Bearer " + token, "YOUR_API_KEY", "android", params)
+        apiService.getHashtagStats("Bearer " + token, "YOUR_API_KEY", "android", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

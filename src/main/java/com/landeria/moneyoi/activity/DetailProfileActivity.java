@@ -110,7 +110,7 @@ public class DetailProfileActivity extends BaseActivity {
                 .build();
         // The client is kept so the logout handler can sign out of Google as well as Facebook.
         googleSignInClient = GoogleSignIn.getClient(this, gso);
-        apiService = ApiClient.getRetrofit(getApplicationContext()).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(getApplicationContext()).create(MoneyOiApiService.class);
         // The cached profile is drawn first so the screen is filled before the network answers.
         // loadProfile redraws it if the refresh succeeds.
         bindUserInfo();
@@ -279,7 +279,7 @@ public class DetailProfileActivity extends BaseActivity {
             map.put("deviceId", AppHelper.getAndroidId(this));
         } catch (Exception e) {
         }
-        MoneyOiApiService mPostApiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+        MoneyOiApiService mPostApiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         String accessToken = AppHelper.getStringPref("token", this, "code_pin");
         AppHelper.logDebug("devuser", "TokenHome");
         DisposableSingleObserver<CommonReponse> tokenObserver = new DisposableSingleObserver<CommonReponse>() {
@@ -310,7 +310,7 @@ public class DetailProfileActivity extends BaseActivity {
      */
     private void updateAvatar(String url) {
         String accessToken = AppHelper.getStringPref("token", DetailProfileActivity.this, "code_pin");
-        MoneyOiApiService mPostApiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+        MoneyOiApiService mPostApiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         DisposableSingleObserver<CommonReponse> updateObserver = new DisposableSingleObserver<CommonReponse>() {
             @Override
             public void onSuccess(CommonReponse data) {
@@ -343,7 +343,7 @@ public class DetailProfileActivity extends BaseActivity {
         try {
             progressDialog = new DescriptionDialog(this);
             progressDialog.show();
-            MoneyOiApiService profileAPIService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+            MoneyOiApiService profileAPIService = ApiClient.getClient(this).create(MoneyOiApiService.class);
             File file = new File(imagePath);
             try {
                 RequestBody fileBody = RequestBody.create(MediaType.parse(imagePath), file);
@@ -422,7 +422,7 @@ public class DetailProfileActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // The cropped image's Uri is turned into a file path because the upload needs a
                 // File. A null path ends in an error toast.
-                String filePath = AppHelper.getPathFromUri(result.g(), this);
+                String filePath = AppHelper.getPathFromUri(result.getUri(), this);
                 if (filePath != null) {
                     uploadAvatar(filePath);
                 } else {

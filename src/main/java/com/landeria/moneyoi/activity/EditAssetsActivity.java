@@ -452,7 +452,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
             showLoading();
             apiService = ApiClient.getClient(EditAssetsActivity.this).create(MoneyOiApiService.class);
             // The asset's _id from the launching intent selects which record is updated.
-            Single<AddAssetReponse> call = apiService.updateAsset(token,
+            Single<AddAssetReponse> call = apiService.updateAssetInfo(token,
                     "YOUR_API_KEY", "android", asset.get_id(), transData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());

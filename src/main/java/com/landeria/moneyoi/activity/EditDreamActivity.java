@@ -190,7 +190,7 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
             String appKey = "YOUR_APP_KEY";
 
             showLoadingDialog();
-            apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+            apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
             CompositeDisposable compositeDisposable = this.disposables;
             Single<CommonReponse> addAssetInfoResponseSingle =
                     apiService.updateAssetInfoBody(
@@ -400,7 +400,7 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         asset = getIntent().getParcelableExtra("data");
 
         // Defaults to the target field, because this screen hides the initial amount and focuses

@@ -113,14 +113,14 @@ public class EditLiabilityActivity extends BaseActivity
 			}
 		});
 
-		binding.toolbar.btnBack.setOnClickListener(new View.OnClickListener() {
+		binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
 
-		binding.toolbar.txtSave.setOnClickListener(new View.OnClickListener() {
+		binding.toolbar.saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
@@ -375,7 +375,7 @@ public class EditLiabilityActivity extends BaseActivity
 		binding.editMoney.setOnKeyListener(keyListener);
 		binding.editMoney.setOnTextSizeChangeListener(this);
 
-		binding.keyboard.btnDelete.setOnLongClickListener(this);
+		binding.keyboard.deleteButton.setOnLongClickListener(this);
 
 		((Button) findViewById(R.id.dec_point)).setText(String.valueOf(Constants.DECIMAL_POINT));
 	}
@@ -433,9 +433,9 @@ public class EditLiabilityActivity extends BaseActivity
 			calculatorState = state;
 			if (state == CalculatorState.RESULT
 					|| state == CalculatorState.ERROR) {
-				binding.keyboard.btnDelete.setVisibility(View.GONE);
+				binding.keyboard.deleteButton.setVisibility(View.GONE);
 			} else {
-				binding.keyboard.btnDelete.setVisibility(View.VISIBLE);
+				binding.keyboard.deleteButton.setVisibility(View.VISIBLE);
 			}
 			if (state == CalculatorState.ERROR) {
 				final int errorColor = getResources().getColor(R.color.calculator_error_color);
@@ -455,7 +455,7 @@ public class EditLiabilityActivity extends BaseActivity
 					// Evaluates only on key up, so one Enter press evaluates once. Both down and
 					// up return true so the field never receives Enter.
 					if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
-						lastClickedView = binding.keyboard.btnEquals;
+						lastClickedView = binding.keyboard.equalsButton;
 
 						onEqualsPressed();
 					}
@@ -470,7 +470,7 @@ public class EditLiabilityActivity extends BaseActivity
 		String input = binding.editMoney.getCleanText();
 		// Equals does nothing outside INPUT and GRAPHING.
 		if (calculatorState == CalculatorState.INPUT) {
-			switch (binding.keyboard.btnEquals.getState()) {
+			switch (binding.keyboard.equalsButton.getState()) {
 				case EQUALS:
 					setCalculatorState(CalculatorState.EVALUATE);
 					calculatorHelper.evaluateString(input, this);

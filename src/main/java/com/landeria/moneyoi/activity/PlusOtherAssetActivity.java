@@ -71,7 +71,7 @@ public class PlusOtherAssetActivity extends BaseActivity {
 
         if (AppHelper.isNetworkAvailable(this)) {
             apiService = ApiClient.getClient(PlusOtherAssetActivity.this).create(MoneyOiApiService.class);
-            Single<CommonReponse> request = apiService.postTransaction(
+            Single<CommonReponse> request = apiService.addTransaction(
                     "Bearer " + token,
                     "YOUR_APP_KEY",
                     "android",

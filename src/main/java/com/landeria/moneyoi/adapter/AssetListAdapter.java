@@ -15,7 +15,7 @@ import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.List;
 
-import unnamed.AssetsListItemBinding;
+import unnamed.LayoutAssetsListItemBinding;
 
 /**
  * Lists assets in layout_assets_list_item rows. Clicking a row passes its bound Asset to the
@@ -82,16 +82,16 @@ public class AssetListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AssetsListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_assets_list_item, parent, false);
+        LayoutAssetsListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_assets_list_item, parent, false);
         return new AssetViewHolder(binding);
     }
 
     public class AssetViewHolder extends RecyclerView.ViewHolder {
 
-        AssetsListItemBinding binding;
+        LayoutAssetsListItemBinding binding;
         Asset asset;
 
-        public AssetViewHolder(AssetsListItemBinding binding) {
+        public AssetViewHolder(LayoutAssetsListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(new View.OnClickListener() {

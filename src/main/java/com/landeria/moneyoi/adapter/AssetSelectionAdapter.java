@@ -15,7 +15,7 @@ import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.List;
 
-import unnamed.AssetsListItemBinding;
+import unnamed.LayoutAssetsListItemBinding;
 
 /**
  * Lists assets for single selection. Each Asset's check flag holds the selected state, and
@@ -105,17 +105,17 @@ public class AssetSelectionAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AssetsListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_assets_list_item, parent, false);
+        LayoutAssetsListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_assets_list_item, parent, false);
         return new AssetSelectionViewHolder(binding);
     }
 
     public class AssetSelectionViewHolder extends RecyclerView.ViewHolder {
 
-        AssetsListItemBinding binding;
+        LayoutAssetsListItemBinding binding;
         Asset asset;
         int position;
 
-        public AssetSelectionViewHolder(AssetsListItemBinding binding) {
+        public AssetSelectionViewHolder(LayoutAssetsListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import com.landeria.moneyoi.utils.AppUtils;
 
 import java.util.List;
 
-import unnamed.AssetsListItemBinding;
+import unnamed.LayoutAssetsListItemBinding;
 
 /**
  * Lists assets with an icon, a name and an amount. Tapping a row reports that row's Asset to the
@@ -31,14 +31,14 @@ public class AssetsListAdapter extends RecyclerView.Adapter {
     }
 
     public class AssetViewHolder extends RecyclerView.ViewHolder {
-        AssetsListItemBinding binding;
+        LayoutAssetsListItemBinding binding;
         /**
          * Set on every bind, so a recycled row reports the asset it now shows. A tap before the
          * first bind is ignored by the null check.
          */
         Asset asset;
 
-        public AssetViewHolder(AssetsListItemBinding binding) {
+        public AssetViewHolder(LayoutAssetsListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class AssetsListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AssetsListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_assets_list_item, parent, false);
+        LayoutAssetsListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_assets_list_item, parent, false);
         return new AssetViewHolder(binding);
     }
 
@@ -74,41 +74,41 @@ public class AssetsListAdapter extends RecyclerView.Adapter {
             // or the default drawable if it is null or empty. Each branch sets both views'
             // visibility because rows are recycled.
             if (asset.isBuiltin()) {
-                ((AssetViewHolder) holder).binding.iconText.setText("💰");
-                ((AssetViewHolder) holder).binding.iconText.setVisibility(View.VISIBLE);
-                ((AssetViewHolder) holder).binding.iconImage.setVisibility(View.GONE);
+                ((AssetViewHolder) holder).binding.txtIcon.setText("💰");
+                ((AssetViewHolder) holder).binding.txtIcon.setVisibility(View.VISIBLE);
+                ((AssetViewHolder) holder).binding.imgAsset.setVisibility(View.GONE);
             }
             else {
                 if (asset.getIcon() != null && asset.getIcon().length() > 0) {
-                    ((AssetViewHolder) holder).binding.iconText.setText(asset.getIcon());
-                    ((AssetViewHolder) holder).binding.iconText.setVisibility(View.VISIBLE);
-                    ((AssetViewHolder) holder).binding.iconImage.setVisibility(View.GONE);
+                    ((AssetViewHolder) holder).binding.txtIcon.setText(asset.getIcon());
+                    ((AssetViewHolder) holder).binding.txtIcon.setVisibility(View.VISIBLE);
+                    ((AssetViewHolder) holder).binding.imgAsset.setVisibility(View.GONE);
                 }
                 else {
-                    ((AssetViewHolder) holder).binding.iconText.setVisibility(View.GONE);
-                    ((AssetViewHolder) holder).binding.iconImage.setVisibility(View.VISIBLE);
-                    ((AssetViewHolder) holder).binding.iconImage.setImageResource(R.drawable.ic_asset);
+                    ((AssetViewHolder) holder).binding.txtIcon.setVisibility(View.GONE);
+                    ((AssetViewHolder) holder).binding.imgAsset.setVisibility(View.VISIBLE);
+                    ((AssetViewHolder) holder).binding.imgAsset.setImageResource(R.drawable.ic_asset);
                 }
             }
             // A built-in asset's name comes from a string resource rather than its stored name.
             if (asset.isBuiltin) {
-                ((AssetViewHolder) holder).binding.nameText.setText(activity.getResources().getString(R.string.st_money));
+                ((AssetViewHolder) holder).binding.txtName.setText(activity.getResources().getString(R.string.st_money));
             }
             else {
-                ((AssetViewHolder) holder).binding.nameText.setText(asset.getName());
+                ((AssetViewHolder) holder).binding.txtName.setText(asset.getName());
             }
 
             // Non-cash items of type "asset" show amount times the exchange ratio. For example, 2
             // with ratio "1.5" shows 3. A null or non-numeric ratio throws, and the catch only
             // logs it.
             if (asset.getType().equals("asset") && !asset.isCash){
-                AppUtils.setAmountText(activity, ((AssetViewHolder) holder).binding.amountText, asset.getAmount() * Double.valueOf(asset.getExchangeRatioToCurrency()));
+                AppUtils.setAmountText(activity, ((AssetViewHolder) holder).binding.txtAmount, asset.getAmount() * Double.valueOf(asset.getExchangeRatioToCurrency()));
             }
             else {
                 // Cash assets and every other type show the stored amount unchanged.
-                AppUtils.setAmountText(activity, ((AssetViewHolder) holder).binding.amountText, asset.getAmount());
+                AppUtils.setAmountText(activity, ((AssetViewHolder) holder).binding.txtAmount, asset.getAmount());
             }
-            ((AssetViewHolder) holder).binding.amountText.setTextColor(activity.getResources().getColor(R.color.color_859498));
+            ((AssetViewHolder) holder).binding.txtAmount.setTextColor(activity.getResources().getColor(R.color.color_859498));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
 
-import unnamed.WalletSettingMoneyBinding;
+import unnamed.LayoutWalletSettingMoneyBinding;
 
 /**
  * Rows of jars. Tapping a row toggles its selection, and selected rows show an editable amount and
@@ -56,10 +56,10 @@ public class CategoryMoneySettingAdapter extends RecyclerView.Adapter {
         ImageView imageCategory;
         View rootView;
         Jar jar;
-        WalletSettingMoneyBinding binding;
+        LayoutWalletSettingMoneyBinding binding;
         int position;
 
-        public ProjectViewHolder(View itemView, WalletSettingMoneyBinding binding) {
+        public ProjectViewHolder(View itemView, LayoutWalletSettingMoneyBinding binding) {
             super(itemView);
             this.rootView = itemView;
             this.binding = binding;
@@ -137,7 +137,7 @@ public class CategoryMoneySettingAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView adds the row view itself.
-        WalletSettingMoneyBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_wallet_setting_money, parent, false);
+        LayoutWalletSettingMoneyBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_wallet_setting_money, parent, false);
         return new ProjectViewHolder(binding.getRoot(), binding);
     }
 }

@@ -17,7 +17,7 @@ import com.landeria.moneyoi.utils.AppUtils;
 
 import java.util.List;
 
-import unnamed.ItemHomeDashboardBinding;
+import unnamed.GaugeCardBinding;
 
 /**
  * Home dashboard with two fixed cards. Each card's title, labels, percentage formula and button
@@ -30,17 +30,17 @@ public class DashBoardAdapter extends RecyclerView.Adapter {
     private String title;
 
     public class DashBoardViewHolder extends RecyclerView.ViewHolder {
-        ItemHomeDashboardBinding binding;
+        GaugeCardBinding binding;
         /**
          * Copied in onBindViewHolder, so the click listeners, which are created once per holder,
          * act on the card this recycled holder now shows.
          */
         int position;
 
-        public DashBoardViewHolder(ItemHomeDashboardBinding binding) {
+        public DashBoardViewHolder(GaugeCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.summaryBinding.leftButton.setOnClickListener(new View.OnClickListener() {
+            binding.summaryBinding.incomeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Card 0 passes 1 (left) or 2 (right) to startForNewExpense. Card 1 opens the
@@ -53,7 +53,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            binding.summaryBinding.rightButton.setOnClickListener(new View.OnClickListener() {
+            binding.summaryBinding.expenseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (position == 0) {
@@ -76,7 +76,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemHomeDashboardBinding binding =
+        GaugeCardBinding binding =
                 DataBindingUtil.inflate(inflater, R.layout.item_home_dashboard, parent, false);
         return new DashBoardViewHolder(binding);
     }
@@ -118,17 +118,17 @@ public class DashBoardAdapter extends RecyclerView.Adapter {
                 }
                 // Both cards take the left and right amounts from expensive and income. Only the
                 // labels set below change per card.
-                AppUtils.setAmountText(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.leftAmountText, dashboard.getExpensive());
-                AppUtils.setAmountText(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.rightAmountText, dashboard.getIncome());
+                AppUtils.setAmountText(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.incomeText, dashboard.getExpensive());
+                AppUtils.setAmountText(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.expenseText, dashboard.getIncome());
                 if (position == 0) {
                     ((DashBoardViewHolder) holder).binding.cardTitleText.setText(activity.getString(R.string.text_card_expense));
-                    ((DashBoardViewHolder) holder).binding.summaryBinding.leftLabelText.setText(activity.getString(R.string.st_income));
-                    ((DashBoardViewHolder) holder).binding.summaryBinding.rightLabelText.setText(activity.getString(R.string.st_expense));
+                    ((DashBoardViewHolder) holder).binding.summaryBinding.incomeLabel.setText(activity.getString(R.string.st_income));
+                    ((DashBoardViewHolder) holder).binding.summaryBinding.expenseLabel.setText(activity.getString(R.string.st_expense));
                 }
                 else {
                     ((DashBoardViewHolder) holder).binding.cardTitleText.setText(activity.getString(R.string.text_card_asset));
-                    ((DashBoardViewHolder) holder).binding.summaryBinding.leftLabelText.setText(activity.getString(R.string.st_assets));
-                    ((DashBoardViewHolder) holder).binding.summaryBinding.rightLabelText.setText(activity.getString(R.string.st_dept));
+                    ((DashBoardViewHolder) holder).binding.summaryBinding.incomeLabel.setText(activity.getString(R.string.st_assets));
+                    ((DashBoardViewHolder) holder).binding.summaryBinding.expenseLabel.setText(activity.getString(R.string.st_dept));
                 }
 
             }

@@ -16,7 +16,7 @@ import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.List;
 
-import unnamed.WalletChooseItemBinding;
+import unnamed.LayoutWalletChooseTemBinding;
 
 /**
  * Lists jars for single selection with a check mark. Each Jar's check flag holds the selected
@@ -85,17 +85,17 @@ public class JarSelectionAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        WalletChooseItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_wallet_choose_tem, parent, false);
+        LayoutWalletChooseTemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_wallet_choose_tem, parent, false);
         return new JarSelectionAdapter.JarSelectionViewHolder(binding);
     }
 
     public class JarSelectionViewHolder extends RecyclerView.ViewHolder {
 
-        WalletChooseItemBinding binding;
+        LayoutWalletChooseTemBinding binding;
         Jar jar;
         int position;
 
-        public JarSelectionViewHolder(WalletChooseItemBinding binding) {
+        public JarSelectionViewHolder(LayoutWalletChooseTemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.List;
 
-import unnamed.WalletListItemBinding;
+import unnamed.LayoutWalletListItemBinding;
 
 /**
  * Lists jars with a tinted background, the amount, and a bar showing the share of income left.
@@ -122,17 +122,17 @@ public class JarWalletAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        WalletListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_wallet_list_item, parent, false);
+        LayoutWalletListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_wallet_list_item, parent, false);
         return new WalletViewHolder(binding);
     }
 
     public class WalletViewHolder extends RecyclerView.ViewHolder {
 
-        WalletListItemBinding binding;
+        LayoutWalletListItemBinding binding;
         View rootView;
         Jar jar;
 
-        public WalletViewHolder(WalletListItemBinding binding) {
+        public WalletViewHolder(LayoutWalletListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             rootView = binding.getRoot();

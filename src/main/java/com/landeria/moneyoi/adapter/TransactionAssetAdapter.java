@@ -15,9 +15,9 @@ import com.landeria.moneyoi.utils.AppUtils;
 
 import java.util.List;
 
-import unnamed.AbstractSingleLinearLayoutBinding;
+import unnamed.ItemBottomLoadMoreBinding;
 import unnamed.LoadMoreViewHolder;
-import unnamed.ProgressBindingBase;
+import unnamed.ProgressItemBinding;
 import unnamed.ProgressViewHolder;
 import unnamed.RowInfoBinding;
 
@@ -117,11 +117,11 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
             return new TransactionViewHolder(binding);
         }
         else if (viewType == 1) {
-            ProgressBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.progress_item, parent, false);
+            ProgressItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.progress_item, parent, false);
             return new ProgressViewHolder(binding.getRoot());
         }
         else {
-            AbstractSingleLinearLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_bottom_load_more, parent, false);
+            ItemBottomLoadMoreBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_bottom_load_more, parent, false);
             return new LoadMoreViewHolder(binding.getRoot(), footerListener);
         }
     }

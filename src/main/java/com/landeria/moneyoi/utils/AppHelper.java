@@ -491,7 +491,7 @@ public class AppHelper {
       jsonObject.put("options", param);
       RequestBody requestBody = RequestBody.create(
               MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-      Single<CommonReponse> single = ApiClient.getRetrofit(activity).create(MoneyOiApiService.class)
+      Single<CommonReponse> single = ApiClient.getClient(activity).create(MoneyOiApiService.class)
               .trackNativeAds("Bearer " + token, "YOUR_APP_ID", "android", requestBody)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
@@ -1496,7 +1496,7 @@ public class AppHelper {
       String countryCodeValue = tm.getNetworkCountryIso();
 
 
-      Single<CommonReponse> single = ApiClient.getRetrofit(activity).create(MoneyOiApiService.class)
+      Single<CommonReponse> single = ApiClient.getClient(activity).create(MoneyOiApiService.class)
               .trackNativeAdsForm("Bearer " + token, "YOUR_APP_ID", "android", request)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());

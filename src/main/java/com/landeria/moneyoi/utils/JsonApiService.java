@@ -11,5 +11,5 @@ import okhttp3.ResponseBody;
 public interface JsonApiService {
 
     @GET("json")
-    Call<ResponseBody> getJsonConfigInMaintain();
+    Call<ResponseBody> getJsonConfig();
 }

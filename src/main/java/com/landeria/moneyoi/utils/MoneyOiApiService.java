@@ -68,7 +68,7 @@ public interface MoneyOiApiService {
      * out.
      */
     @POST("login/login-by-token")
-    Single<LoginReponse> loginByToken(@Header("Authorization") String authorization,
+    Single<LoginReponse> loginWithToken(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform);
 
@@ -101,16 +101,15 @@ public interface MoneyOiApiService {
 
     @FormUrlEncoded
     @POST("login/login-with-social")
-    Single<LoginReponse> loginWithSocial(@Field("socialType") String socialType,
+    Single<LoginReponse> loginSocial(@Field("socialType") String socialType,
                                             @Field("accessToken") String accessToken,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
                                             @Header("x-device-id") String deviceId);
 
     /**
-     * Form variant of asset/add. The overload taking RequestBody posts to the same path with a
-     * serialized body. Java picks between them from the static type of the last argument, Map or
-     * RequestBody. A null map, key or value throws before sending.
+     * Form variant of asset/add. addAssetWithBody posts to the same path with a serialized body.
+     * A null map, key or value throws before sending.
      */
     @FormUrlEncoded
     @POST("asset/add")
@@ -120,7 +119,7 @@ public interface MoneyOiApiService {
                                         @FieldMap Map<String, Object> map);
 
     /**
-     * Same path as addTransactionSync; this one sends form fields, the other a serialized body.
+     * Same path as addTransactionBody; this one sends form fields, the other a serialized body.
      */
     @FormUrlEncoded
     @POST("transaction/add")
@@ -130,18 +129,17 @@ public interface MoneyOiApiService {
                                             @FieldMap Map<String, Object> map);
 
     /**
-     * Overloaded with the RequestBody version on the same path; the argument type decides form
-     * or body encoding.
+     * Form variant of transaction/add-schedule; addSchedule sends a serialized body.
      */
     @FormUrlEncoded
     @POST("transaction/add-schedule")
-    Single<CommonReponse> addSchedule(@Header("Authorization") String authorization,
+    Single<CommonReponse> addScheduleForm(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
                                          @FieldMap Map<String, Object> map);
 
     /**
-     * Retrofit URL-encodes transactionId into the path and throws if it is null. updateAssetSync
+     * Retrofit URL-encodes transactionId into the path and throws if it is null. updateAssetInfoBody
      * posts to the same path with a body and parses CommonReponse instead of AddAssetReponse.
      */
     @FormUrlEncoded
@@ -153,18 +151,18 @@ public interface MoneyOiApiService {
                                                @FieldMap Map<String, Object> map);
 
     @GET("financier/fields")
-    Single<InfoFieldReponse> getInfoField(@Header("Authorization") String authorization,
+    Single<InfoFieldReponse> getInfoFields(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform);
 
     @GET("financier/list")
-    Single<ListExpertReponse> getListExpert(@Header("Authorization") String authorization,
+    Single<ListExpertReponse> getFinancierList(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
                                                @QueryMap Map<String, Object> map);
 
     @GET("financier/advisory-services")
-    Single<ListPackageReponse> getListPackage(@Header("Authorization") String authorization,
+    Single<ListPackageReponse> getAdvisoryPackages(@Header("Authorization") String authorization,
                                                  @Header("x-api-token") String xApiToken,
                                                  @Header("x-device-platform") String platform,
                                                  @QueryMap Map<String, Object> map);
@@ -175,7 +173,7 @@ public interface MoneyOiApiService {
                                            @Header("x-device-platform") String platform);
 
     @GET("jar/list")
-    Single<ListJarReponse> getListJar(@Header("Authorization") String authorization,
+    Single<ListJarReponse> getJarList(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform);
 
@@ -184,7 +182,7 @@ public interface MoneyOiApiService {
      * any value type.
      */
     @GET("notification/list")
-    Single<NotificationReponse> getListNotification(@Header("Authorization") String authorization,
+    Single<NotificationReponse> getNotifications(@Header("Authorization") String authorization,
                                                        @Header("x-api-token") String xApiToken,
                                                        @Header("x-device-platform") String platform,
                                                        @QueryMap Map<String, String> map);
@@ -193,7 +191,7 @@ public interface MoneyOiApiService {
      * Schedules are parsed with the same HistoryReponse model as transaction/history.
      */
     @GET("transaction/list-schedules")
-    Single<HistoryReponse> getListSchedule(@Header("Authorization") String authorization,
+    Single<HistoryReponse> getScheduleList(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
                                               @QueryMap Map<String, Object> map);
@@ -209,17 +207,17 @@ public interface MoneyOiApiService {
                                               @QueryMap Map<String, Object> map);
 
     /**
-     * Same path as addAdstracking; this one posts a serialized body, that one a form.
+     * Same path as trackNativeAdsForm; this one posts a serialized body, that one a form.
      */
     @POST("tracking/tracking-native-ads")
-    Single<CommonReponse> getAdTracking(@Header("Authorization") String authorization,
+    Single<CommonReponse> trackNativeAds(@Header("Authorization") String authorization,
                                            @Header("x-api-token") String xApiToken,
                                            @Header("x-device-platform") String platform,
                                            @Body RequestBody request);
 
     @FormUrlEncoded
     @POST("flow/complete-flow-step")
-    Single<CommonReponse> notifyFlowStep(@Header("Authorization") String authorization,
+    Single<CommonReponse> completeFlowStep(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
                                             @FieldMap Map<String, Object> map);
@@ -228,7 +226,7 @@ public interface MoneyOiApiService {
      * Parsed with the same HomeReponse model as jar/home.
      */
     @GET("jar/details")
-    Single<HomeReponse> getJarDetail(@Header("Authorization") String authorization,
+    Single<HomeReponse> getHomeData(@Header("Authorization") String authorization,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform,
                                         @QueryMap Map<String, Object> map);
@@ -244,19 +242,19 @@ public interface MoneyOiApiService {
                                                  @Path("id") String userId);
 
     @GET("financier/docs/{id}")
-    Single<DocsFinancierReponse> getDocsFinancierInfo(@Header("Authorization") String authorization,
+    Single<DocsFinancierReponse> getFinancierDocs(@Header("Authorization") String authorization,
                                                          @Header("x-api-token") String xApiToken,
                                                          @Header("x-device-platform") String platform,
                                                          @Path("id") String userId);
 
     @GET("asset/info/{id}")
-    Single<DetailsAssetChirdReponse> getAssetDetails(@Header("Authorization") String authorization,
+    Single<DetailsAssetChirdReponse> getAssetInfo(@Header("Authorization") String authorization,
                                                        @Header("x-api-token") String xApiToken,
                                                        @Header("x-device-platform") String platform,
                                                        @Path("id") String userId);
 
     @GET("asset/list")
-    Single<ListAssetReponse> getListAsset(@Header("Authorization") String authorization,
+    Single<ListAssetReponse> getAssetList(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform,
                                              @QueryMap Map<String, Object> map);
@@ -266,30 +264,30 @@ public interface MoneyOiApiService {
      * Strings, so swapping them compiles and sends the token as the path id.
      */
     @DELETE("asset/delete/{id}")
-    Single<CommonReponse> deleteAssets(@Header("Authorization") String authorization,
+    Single<CommonReponse> deleteAsset(@Header("Authorization") String authorization,
                                                     @Path("id") String id,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform);
 
     /**
-     * POST submits a rating as a form; getRatingExpert reads the same path with GET.
+     * POST submits a rating as a form; getFinancierRating reads the same path with GET.
      */
     @FormUrlEncoded
     @POST("financier/rating/{id}")
-    Single<CommonReponse> ratingExpert(@Header("Authorization") String authorization,
+    Single<CommonReponse> rateFinancier(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
                                          @Path("id") String id,
                                          @FieldMap Map<String, Object> map);
 
     @GET("financier/rating/{id}")
-    Single<RatingReponse> getRatingExpert(@Header("Authorization") String authorization,
+    Single<RatingReponse> getFinancierRating(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform,
                                              @Path("id") String id);
 
     /**
-     * id comes second, before the token headers, as in deleteAssets; swapped String arguments
+     * id comes second, before the token headers, as in deleteAsset; swapped String arguments
      * still compile.
      */
     @DELETE("transaction/remove-transaction/{id}")
@@ -324,7 +322,7 @@ public interface MoneyOiApiService {
      * Returns the same model as the login calls.
      */
     @GET("user/profile")
-    Single<LoginReponse> getProfile(@Header("Authorization") String authorization,
+    Single<LoginReponse> getUserProfile(@Header("Authorization") String authorization,
                                        @Header("x-api-token") String xApiToken,
                                        @Header("x-device-platform") String platform,
                                        @Header("x-device-id") String deviceId);
@@ -335,7 +333,7 @@ public interface MoneyOiApiService {
      * Call runs once; use clone() to retry.
      */
     @GET("config/currencies")
-    Call<ResponseBody> getCurrencyConfig(@Header("Authorization") String authorization,
+    Call<ResponseBody> getCurrencies(@Header("Authorization") String authorization,
                                                 @Header("x-api-token") String xApiToken,
                                                 @Header("x-device-platform") String platform);
 
@@ -364,26 +362,26 @@ public interface MoneyOiApiService {
      */
     @FormUrlEncoded
     @POST("user/update-info")
-    Single<CommonReponse> updateAvatar(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateUserAvatar(@Header("Authorization") String authorization,
                                           @Field("avatar") String avatar,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
                                           @Header("x-device-id") String deviceId);
 
     @GET("config/helps")
-    Single<GetVideoTutorialResponse> getVideoTutorial(@Header("Authorization") String authorization,
+    Single<GetVideoTutorialResponse> getHelpVideos(@Header("Authorization") String authorization,
                                                          @Header("x-api-token") String xApiToken,
                                                          @Header("x-device-platform") String platform);
 
     @FormUrlEncoded
     @POST("device/register")
-    Single<CommonReponse> registerNoti(@Header("Authorization") String authorization,
+    Single<CommonReponse> registerDevice(@Header("Authorization") String authorization,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
                                           @FieldMap Map<String, Object> map);
 
     @GET("notification/unread-count")
-    Single<UnreadCountReponse> getCountNotificationUnRead(@Header("Authorization") String authorization,
+    Single<UnreadCountReponse> getUnreadNotificationCount(@Header("Authorization") String authorization,
                                                              @Header("x-api-token") String xApiToken,
                                                              @Header("x-device-platform") String platform);
 
@@ -391,7 +389,7 @@ public interface MoneyOiApiService {
      * Despite the get prefix, this POSTs with an empty body to mark every notification seen.
      */
     @POST("notification/make-seen/all")
-    Single<CommonReponse> getCountReset(@Header("Authorization") String authorization,
+    Single<CommonReponse> markAllNotificationsSeen(@Header("Authorization") String authorization,
                                            @Header("x-api-token") String xApiToken,
                                            @Header("x-device-platform") String platform);
 
@@ -399,17 +397,17 @@ public interface MoneyOiApiService {
      * Plain Call, so it runs only when executed or enqueued.
      */
     @GET("config/native-ads")
-    Call<ResponseBody> getNativeAds(@Header("Authorization") String authorization,
+    Call<ResponseBody> getNativeAdsConfig(@Header("Authorization") String authorization,
                                            @Header("x-api-token") String xApiToken,
                                            @Header("x-device-platform") String platform,
                                            @QueryMap Map<String, Object> map);
 
     /**
-     * Form variant of the tracking path that getAdTracking posts a body to.
+     * Form variant of the tracking path that trackNativeAds posts a body to.
      */
     @FormUrlEncoded
     @POST("tracking/tracking-native-ads")
-    Single<CommonReponse> addAdstracking(@Header("Authorization") String authorization,
+    Single<CommonReponse> trackNativeAdsForm(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
                                             @FieldMap Map<String, Object> map);
@@ -447,7 +445,7 @@ public interface MoneyOiApiService {
      * POST with an empty body; the financier is chosen by the encoded {id}.
      */
     @POST("financier/unfollow/{id}")
-    Single<CommonReponse> unFollowFinancier(@Header("Authorization") String authorization,
+    Single<CommonReponse> unfollowFinancier(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
                                                @Path("id") String id);
@@ -457,14 +455,14 @@ public interface MoneyOiApiService {
      */
     @GET("export/transaction/{id}")
     @Streaming
-    Single<ResponseBody> exportData(@Header("Authorization") String authorization,
+    Single<ResponseBody> exportTransaction(@Header("Authorization") String authorization,
                                           @Path("id") String id,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
                                           @QueryMap Map<String, Object> map);
 
     /**
-     * Counterpart of unFollowFinancier: also a POST with an empty body.
+     * Counterpart of unfollowFinancier: also a POST with an empty body.
      */
     @POST("financier/follow/{id}")
     Single<CommonReponse> followFinancier(@Header("Authorization") String authorization,
@@ -473,18 +471,18 @@ public interface MoneyOiApiService {
                                                @Path("id") String id);
 
     @POST("jar/update-jars")
-    Single<CommonReponse> updateJar(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateJars(@Header("Authorization") String authorization,
                                        @Header("x-api-token") String xApiToken,
                                        @Header("x-device-platform") String platform,
                                        @Body RequestBody request);
 
     @GET("hashtag/overview")
-    Single<ListHasTagReponse> hastagOverview(@Header("Authorization") String authorization,
+    Single<ListHasTagReponse> getHashtagOverview(@Header("Authorization") String authorization,
                                                 @Header("x-api-token") String xApiToken,
                                                 @Header("x-device-platform") String platform);
 
     @GET("hashtag/stats")
-    Single<ListHashTagTransactionReponse> hastagStats(@Header("Authorization") String authorization,
+    Single<ListHashTagTransactionReponse> getHashtagStats(@Header("Authorization") String authorization,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform,
                                                     @QueryMap Map<String, Object> map);
@@ -503,12 +501,12 @@ public interface MoneyOiApiService {
      * The path spelling is the route sent to the server; correcting it changes the URL.
      */
     @GET("hashtag/sugguest-tags")
-    Single<HashTagReponse> hastagSuggestTag(@Header("Authorization") String authorization,
+    Single<HashTagReponse> getSuggestedHashtags(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform);
 
     @GET("hashtag/my-hashtags")
-    Single<HashTagReponse> hastagMy(@Header("Authorization") String authorization,
+    Single<HashTagReponse> getMyHashtags(@Header("Authorization") String authorization,
                                                   @Header("x-api-token") String xApiToken,
                                                   @Header("x-device-platform") String platform,
                                        @QueryMap Map<String, Object> map);
@@ -529,7 +527,7 @@ public interface MoneyOiApiService {
      * limit=20&page=2.
      */
     @GET("user/referrers")
-    Single<ListMemberReponse> getListMember(@Header("Authorization") String authorization,
+    Single<ListMemberReponse> getReferrers(@Header("Authorization") String authorization,
                                                @Query("limit") int limit,
                                                @Query("page") int page,
                                                @Header("x-api-token") String xApiToken,
@@ -548,7 +546,7 @@ public interface MoneyOiApiService {
      * Without startTime and endTime, the time bounds are left out of the query entirely.
      */
     @GET("stats/score-rankings")
-    Single<RankingReponse> getRanking(@Header("Authorization") String authorization,
+    Single<RankingReponse> getScoreRankings(@Header("Authorization") String authorization,
                                                @Query("type") String type,
                                                @Query("range") String range,
                                                @Header("x-api-token") String xApiToken,
@@ -556,11 +554,11 @@ public interface MoneyOiApiService {
                                                @Header("x-device-id") String deviceId);
 
     /**
-     * Overload on the same endpoint that adds time bounds. Primitive longs are always sent, so 0
-     * goes out as "0" rather than being omitted.
+     * Same endpoint with time bounds. Primitive longs are always sent, so 0 goes out as "0"
+     * rather than being omitted.
      */
     @GET("stats/score-rankings")
-    Single<RankingReponse> getRanking(@Header("Authorization") String authorization,
+    Single<RankingReponse> getScoreRankingsInRange(@Header("Authorization") String authorization,
                                                @Query("type") String type,
                                                @Query("range") String range,
                                                @Header("x-api-token") String xApiToken,
@@ -570,11 +568,11 @@ public interface MoneyOiApiService {
                                                @Query("endTime") long endTime);
 
     /**
-     * Streaming export with the same argument order as exportData.
+     * Streaming export with the same argument order as exportTransaction.
      */
     @GET("export/personal_balance/{id}")
     @Streaming
-    Single<ResponseBody> exportExcel(@Header("Authorization") String authorization,
+    Single<ResponseBody> exportPersonalBalance(@Header("Authorization") String authorization,
                                                     @Path("id") String id,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform,
@@ -584,7 +582,7 @@ public interface MoneyOiApiService {
      * Bulk upload of transactions in one serialized body.
      */
     @POST("transaction/bulk-create")
-    Single<CommonReponse> postBulkSync(@Header("Authorization") String authorization,
+    Single<CommonReponse> bulkCreateTransactions(@Header("Authorization") String authorization,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
                                           @Body RequestBody request);
@@ -593,16 +591,16 @@ public interface MoneyOiApiService {
      * Bulk counterpart for schedules.
      */
     @POST("transaction/bulk-create-schedule")
-    Single<CommonReponse> postBulkScheduleSync(@Header("Authorization") String authorization,
+    Single<CommonReponse> bulkCreateSchedules(@Header("Authorization") String authorization,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
                                           @Body RequestBody request);
 
     /**
-     * Body overload of asset/add; see the form version above.
+     * Body variant of asset/add; see the form version above.
      */
     @POST("asset/add")
-    Single<AddAssetReponse> addAsset(@Header("Authorization") String authorization,
+    Single<AddAssetReponse> addAssetWithBody(@Header("Authorization") String authorization,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform,
                                         @Body RequestBody request);
@@ -611,13 +609,13 @@ public interface MoneyOiApiService {
      * The body comes before the token headers here.
      */
     @POST("jar/finalization-balances")
-    Single<CommonReponse> postFinalizeBalances(@Header("Authorization") String authorization,
+    Single<CommonReponse> finalizeJarBalances(@Header("Authorization") String authorization,
                                         @Body RequestBody request,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform);
 
     /**
-     * Body overload of transaction/add-schedule.
+     * Body variant of transaction/add-schedule.
      */
     @POST("transaction/add-schedule")
     Single<CommonReponse> addSchedule(@Header("Authorization") String authorization,
@@ -629,7 +627,7 @@ public interface MoneyOiApiService {
      * Same path as addTransaction, but sent as a serialized body.
      */
     @POST("transaction/add")
-    Single<CommonReponse> addTransactionSync(@Header("Authorization") String authorization,
+    Single<CommonReponse> addTransactionBody(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
                                          @Body RequestBody request);
@@ -638,15 +636,14 @@ public interface MoneyOiApiService {
      * Same path as updateAssetInfo, but replies are parsed as CommonReponse.
      */
     @POST("asset/update-info/{transactionId}")
-    Single<CommonReponse> updateAssetSync(@Header("Authorization") String authorization,
+    Single<CommonReponse> updateAssetInfoBody(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform,
                                              @Path("transactionId") String transactionId,
                                              @Body RequestBody request);
 
     /**
-     * Same path as updateTransactionSync, but id and body come before the headers here; both
-     * orders compile with swapped Strings.
+     * id and body come before the token headers here; swapped Strings still compile.
      */
     @POST("transaction/update-transaction/{transactionId}")
     Single<CommonReponse> updateTransaction(@Header("Authorization") String authorization,
@@ -655,12 +652,6 @@ public interface MoneyOiApiService {
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform);
 
-    @POST("transaction/update-transaction/{transactionId}")
-    Single<CommonReponse> updateTransactionSync(@Header("Authorization") String authorization,
-                                             @Header("x-api-token") String xApiToken,
-                                             @Header("x-device-platform") String platform,
-                                             @Path("transactionId") String transactionId,
-                                             @Body RequestBody request);
     /**
      * Same endpoint as getTransactionHistory, parsed into a different model.
      */

@@ -77,7 +77,7 @@ public class SearchActivity extends AppCompatActivity {
      * Shows the spinner right away. The request asks for at most 50 matches for the current text.
      */
     private void search(String query) {
-        binding.emptyState.loadingIndicator.setVisibility(View.VISIBLE);
+        binding.emptyState.loadingView.setVisibility(View.VISIBLE);
         String token = AppHelper.getStringPref("token", SearchActivity.this, "code_pin");
         // Logs only whether a token exists, never the token itself.
         AppHelper.logDebug("dev_tag", "TokenHome: " + (token != null ? "<hidden>" : null));
@@ -132,7 +132,7 @@ public class SearchActivity extends AppCompatActivity {
                 }
                 this.binding.emptyState.messageText.setVisibility(View.VISIBLE);
                 this.binding.emptyState.retryButton.setVisibility(View.VISIBLE);
-                this.binding.emptyState.loadingIndicator.setVisibility(View.GONE);
+                this.binding.emptyState.loadingView.setVisibility(View.GONE);
                 this.binding.list.setVisibility(View.GONE);
                 return;
             }
@@ -143,12 +143,12 @@ public class SearchActivity extends AppCompatActivity {
                 this.binding.emptyState.messageText.setText(getResources().getString(R.string.st_no_data));
                 this.binding.emptyState.messageText.setVisibility(View.VISIBLE);
                 this.binding.emptyState.retryButton.setVisibility(View.VISIBLE);
-                this.binding.emptyState.loadingIndicator.setVisibility(View.GONE);
+                this.binding.emptyState.loadingView.setVisibility(View.GONE);
                 this.binding.list.setVisibility(View.GONE);
                 return;
             }
             showResults();
-            this.binding.emptyState.loadingIndicator.setVisibility(View.GONE);
+            this.binding.emptyState.loadingView.setVisibility(View.GONE);
             this.binding.emptyState.messageText.setVisibility(View.GONE);
             this.binding.emptyState.retryButton.setVisibility(View.GONE);
             this.binding.list.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class SearchActivity extends AppCompatActivity {
                 }
                 this.binding.emptyState.messageText.setVisibility(View.VISIBLE);
                 this.binding.emptyState.retryButton.setVisibility(View.VISIBLE);
-                this.binding.emptyState.loadingIndicator.setVisibility(View.GONE);
+                this.binding.emptyState.loadingView.setVisibility(View.GONE);
                 this.binding.list.setVisibility(View.GONE);
                 return;
             }
@@ -209,12 +209,12 @@ public class SearchActivity extends AppCompatActivity {
                 this.binding.emptyState.messageText.setText(getResources().getString(R.string.st_no_data));
                 this.binding.emptyState.messageText.setVisibility(View.VISIBLE);
                 this.binding.emptyState.retryButton.setVisibility(View.VISIBLE);
-                this.binding.emptyState.loadingIndicator.setVisibility(View.GONE);
+                this.binding.emptyState.loadingView.setVisibility(View.GONE);
                 this.binding.list.setVisibility(View.GONE);
                 return;
             }
             showResults();
-            this.binding.emptyState.loadingIndicator.setVisibility(View.GONE);
+            this.binding.emptyState.loadingView.setVisibility(View.GONE);
             this.binding.list.setVisibility(View.VISIBLE);
         } catch (Exception e) {
 
@@ -249,7 +249,7 @@ public class SearchActivity extends AppCompatActivity {
                 SearchActivity.this.binding.list.setVisibility(View.INVISIBLE);
                 SearchActivity.this.binding.emptyState.messageText.setVisibility(View.GONE);
                 SearchActivity.this.binding.emptyState.retryButton.setVisibility(View.GONE);
-                SearchActivity.this.binding.emptyState.loadingIndicator.setVisibility(View.GONE);
+                SearchActivity.this.binding.emptyState.loadingView.setVisibility(View.GONE);
             }
 
             public void afterTextChanged(Editable s) {
@@ -278,7 +278,7 @@ public class SearchActivity extends AppCompatActivity {
                     SearchActivity.this.noConnection = false;
                     SearchActivity.this.binding.emptyState.messageText.setVisibility(View.GONE);
                     SearchActivity.this.binding.emptyState.retryButton.setVisibility(View.GONE);
-                    SearchActivity.this.binding.emptyState.loadingIndicator.setVisibility(View.VISIBLE);
+                    SearchActivity.this.binding.emptyState.loadingView.setVisibility(View.VISIBLE);
                     SearchActivity.this.startSearch();
                 }
             }
@@ -331,7 +331,7 @@ public class SearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_search_activity);
-        this.expertApi = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+        this.expertApi = ApiClient.getClient(this).create(MoneyOiApiService.class);
         // Starts as an empty list so that the renderers see no results before the first response.
         this.results = new ArrayList<>();
         this.adapter = new FinancierAdapter(this, new FinancierAdapter.OnFinancierClickListener() {
@@ -348,7 +348,7 @@ public class SearchActivity extends AppCompatActivity {
         this.binding.list.setLayoutManager(new LinearLayoutManager(this));
         this.binding.list.setAdapter(this.adapter);
         // All status views start hidden until something is typed.
-        this.binding.emptyState.loadingIndicator.setVisibility(View.GONE);
+        this.binding.emptyState.loadingView.setVisibility(View.GONE);
         this.binding.emptyState.messageText.setVisibility(View.GONE);
         this.binding.emptyState.retryButton.setVisibility(View.GONE);
         bindListeners();

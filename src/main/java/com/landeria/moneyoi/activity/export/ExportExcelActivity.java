@@ -432,7 +432,7 @@ public class ExportExcelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_export_choose);
         setupViews();
-        apiService = ApiClient.getRetrofit(this).create(MoneyOiApiService.class);
+        apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         // Defaults to 1 when the extra is absent. Read after setupViews, which is fine because
         // nothing fetches until the button is tapped.
         exportType = getIntent().getIntExtra("type", 1);

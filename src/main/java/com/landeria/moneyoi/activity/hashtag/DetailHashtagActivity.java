@@ -26,7 +26,7 @@ import com.landeria.moneyoi.model.Transaction;
 import com.landeria.moneyoi.model.hastag.ListHashTagTransactionReponse;
 import com.landeria.moneyoi.model.hastag.TransactionHashtag;
 import com.landeria.moneyoi.utils.ApiClient;
-import com.landeria.moneyoi.utils.ApiService;
+import com.landeria.moneyoi.utils.MoneyOiApiService;
 import com.landeria.moneyoi.utils.AppUtils;
 import com.landeria.moneyoi.utils.ConfirmDialog;
 import com.landeria.moneyoi.utils.MonthYearPickerDialog;
@@ -57,7 +57,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     private TransactionAdapter adapter;
     private LinearLayoutManager layoutManager;
     private AbstractHistoryBinding binding;
-    private ApiService apiService;
+    private MoneyOiApiService apiService;
     private CompositeDisposable disposables = new CompositeDisposable();
     private int page = 1;
     private boolean hasError;
@@ -183,7 +183,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
         };
         // the call is asynchronous; the dialog that triggered it is dismissed before the result
         // arrives
-        apiService.deleteTransaction("Bearer " + token, transaction.get_id(), "YOUR_APP_KEY", "android")
+        apiService.removeTransaction("Bearer " + token, transaction.get_id(), "YOUR_APP_KEY", "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -501,7 +501,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
             }
         };
         // the freshly read token is used here, not the field set in onCreate
-        apiService.getHistory("Bearer " + token, "YOUR_APP_KEY", "android", map)
+        apiService.getTransactionHistory("Bearer " + token, "YOUR_APP_KEY", "android", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -549,7 +549,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                 }
             }
         };
-        apiService.getHashtagTransactions("Bearer " + token, "YOUR_APP_KEY", "android", map)
+        apiService.getHashtagStats("Bearer " + token, "YOUR_APP_KEY", "android", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -621,7 +621,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
         hashtag = getIntent().getStringExtra("hashtag");
         binding.toolbar.tvTitle.setText("#"+ hashtag);
 
-        apiService = ApiClient.getClient(this).create(ApiService.class);
+        apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
         transactions = new ArrayList<>();
         fetchedTransactions = new ArrayList<>();

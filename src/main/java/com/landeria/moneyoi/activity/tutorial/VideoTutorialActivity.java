@@ -10,7 +10,7 @@ import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.activity.BaseActivity;
 import com.landeria.moneyoi.model.tutorial.GetVideoTutorialResponse;
 import com.landeria.moneyoi.utils.ApiClient;
-import com.landeria.moneyoi.utils.ApiService;
+import com.landeria.moneyoi.utils.MoneyOiApiService;
 import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public class VideoTutorialActivity extends BaseActivity implements TutorialVideo
     }
 
     private void setupViews(){
-        binding.headerInclude.titleText.setText(getString(R.string.st_guide));
-        binding.headerInclude.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerBinding.titleText.setText(getString(R.string.st_guide));
+        binding.headerBinding.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -59,7 +59,7 @@ public class VideoTutorialActivity extends BaseActivity implements TutorialVideo
 
     public void loadVideos() {
         String token = AppHelper.getStringPref("token", this, "code_pin");
-        ApiService apiService = ApiClient.getClient(this).create(ApiService.class);
+        MoneyOiApiService apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         // The token is reread from prefs on every load and sent as "Bearer <token>".
         Single<GetVideoTutorialResponse> request = apiService.getHelpVideos("Bearer " + token, "YOUR_APP_ID", "android")
                 .subscribeOn(Schedulers.io())

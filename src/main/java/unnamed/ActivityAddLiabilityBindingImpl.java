@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.landeria.moneyoi.R;
+
+/**
+ * Binds activity_add_liability. Its only observed fields are the two included bindings.
+ */
+public class ActivityAddLiabilityBindingImpl extends ActivityAddLiabilityBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0,
+                new String[] {"lay_back_save"},
+                new int[] {2},
+                new int[] {R.layout.lay_back_save});
+        sIncludes.setIncludes(1,
+                new String[] {"layout_keyboard"},
+                new int[] {3},
+                new int[] {R.layout.layout_keyboard});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.edit_name, 4);
+        sViewsWithIds.put(R.id.layout_choose_icon, 5);
+        sViewsWithIds.put(R.id.txt_emoij, 6);
+        sViewsWithIds.put(R.id.img_emoij, 7);
+        sViewsWithIds.put(R.id.layout_money, 8);
+        sViewsWithIds.put(R.id.edit_money, 9);
+        sViewsWithIds.put(R.id.layout_hide_keybroad, 10);
+    }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public ActivityAddLiabilityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityAddLiabilityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (LayoutBackSaveBinding) bindings[2]
+            , (android.widget.EditText) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (com.landeria.moneyoi.keybroad.view.CalculatorEditText) bindings[9]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[10]
+            , (LayoutKeyboardBinding) bindings[3]
+            );
+        this.layoutKeyboard.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        toolbar.invalidateAll();
+        keyboard.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        if (keyboard.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        keyboard.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // field id 0 stands for all fields of an included binding
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 2) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+        executeBindingsOn(keyboard);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener that CallbackRegistry holds.
+ */
+public interface ChangeListener {
+}

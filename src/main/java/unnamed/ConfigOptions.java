@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options a ConfigBuilder takes.
+ */
+public interface ConfigOptions {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * One Data Matrix encodation mode: encode writes codewords for the context's message from its
+ * current position on.
+ */
+interface Encoder2 {
+
+    int getEncodingMode();
+
+    void encode(EncoderContext context);
+}

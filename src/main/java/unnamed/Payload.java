@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a PayloadProvider provides.
+ */
+public interface Payload {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an ExpertPayload came from.
+ */
+public interface PayloadSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key a SerializedRecord is stored under.
+ */
+public interface RecordKey {
+}

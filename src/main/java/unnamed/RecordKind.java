@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of a SerializedRecord.
+ */
+public interface RecordKind {
+}

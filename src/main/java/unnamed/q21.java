@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ads signals a ConfigBuilder takes.
+ */
+public interface q21 {
+}

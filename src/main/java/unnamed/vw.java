@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The ads SDK flags that QueryJsonCache reads: how many query JSON entries it keeps, and for how
+ * many milliseconds.
+ */
+public final class vw {
+    public static final ls.Flag<Integer> G4 =
+            new ls.Flag<>("gads:query_json_cache:max_entries", 100);
+    public static final ls.Flag<Long> H4 =
+            new ls.Flag<>("gads:query_json_cache:ttl_ms", 3600000L);
+
+    private vw() {
+    }
+}
