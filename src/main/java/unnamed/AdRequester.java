@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Wraps an ads result object; {@link #loadAd} starts a new request through the ads SDK.
@@ -13,15 +16,14 @@ public class AdRequester {
      * A null adConfiguration is passed to the loader as null. The request's outcome is delivered
      * to callback.
      */
-    public static void loadAd(@RecentlyNonNull Context context, @RecentlyNonNull com.google.android.gms.ads.b adRequest,
-                              com.google.android.gms.ads.f adConfiguration, @RecentlyNonNull InitCallback callback) {
-        com.google.android.gms.internal.ads.oc0 loader = new com.google.android.gms.internal.ads.oc0(context, adRequest,
-                adConfiguration == null ? null : adConfiguration.a());
+    public static void loadAd(@NonNull Context context, @NonNull AdFormat adRequest,
+                              AdRequest adConfiguration, @NonNull InitCallback callback) {
+        oc0 loader = new oc0(context, adRequest, adConfiguration);
         loader.b(callback);
     }
 
     /** Returns the string held by the wrapped object. */
-    @RecentlyNonNull
+    @NonNull
     public String getAdUnitId() {
         return adRequester.a();
     }
@@ -29,9 +31,9 @@ public class AdRequester {
     /**
      * Wraps the given ads object. getAdUnitId reads its string from it.
      */
-    public AdRequester(com.google.android.gms.internal.ads.lv adRequester) {
+    public AdRequester(lv adRequester) {
         this.adRequester = adRequester;
     }
 
-    private final com.google.android.gms.internal.ads.lv adRequester;
+    private final lv adRequester;
 }

@@ -50,7 +50,7 @@ public class AddTransactionBinding extends AbstractAddTransactionBinding {
                         com.landeria.moneyoi.R.layout.layout_tranfer
                 });
         // The keyboard include sits inside the view at index 2, and its binding fills slot 4,
-        // which the constructor casts to LayoutBackSaveBinding.
+        // which the constructor casts to LayoutKeyboardBinding.
         sIncludes.setIncludes(
                 2
                 , new String[]{"layout_keyboard"}
@@ -135,7 +135,7 @@ public class AddTransactionBinding extends AbstractAddTransactionBinding {
                 , (ImageView) bindings[21]
                 , (ImageView) bindings[34]
                 , (ImageView) bindings[24]
-                , (LayoutBackSaveBinding) bindings[4]
+                , (LayoutKeyboardBinding) bindings[4]
                 , (ConstraintLayout) bindings[17]
                 , (ConstraintLayout) bindings[32]
                 , (ConstraintLayout) bindings[16]
@@ -182,7 +182,7 @@ public class AddTransactionBinding extends AbstractAddTransactionBinding {
             mDirtyFlags = 0x4L;
         }
         // Both includes are invalidated too, so a full rebind reaches them.
-        layoutTransfer.invalidateAll();
+        transferLayout.invalidateAll();
         layoutKeyboard.invalidateAll();
         requestRebind();
     }
@@ -196,7 +196,7 @@ public class AddTransactionBinding extends AbstractAddTransactionBinding {
         }
         // Pending work in either include counts as pending here even when this binding's flags are
         // 0.
-        if (layoutTransfer.hasPendingBindings()) {
+        if (transferLayout.hasPendingBindings()) {
             return true;
         }
         if (layoutKeyboard.hasPendingBindings()) {
@@ -215,7 +215,7 @@ public class AddTransactionBinding extends AbstractAddTransactionBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so both includes observe under the same owner as this binding.
-        layoutTransfer.setLifecycleOwner(lifecycleOwner);
+        transferLayout.setLifecycleOwner(lifecycleOwner);
         layoutKeyboard.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -227,7 +227,7 @@ public class AddTransactionBinding extends AbstractAddTransactionBinding {
             case 0 :
                 return onTransferChanged((LayoutTransferBinding) object, fieldId);
             case 1 :
-                return onKeyboardChanged((LayoutBackSaveBinding) object, fieldId);
+                return onKeyboardChanged((LayoutKeyboardBinding) object, fieldId);
         }
         return false;
     }
@@ -249,7 +249,7 @@ public class AddTransactionBinding extends AbstractAddTransactionBinding {
     /**
      * keyboard changed
      */
-    private boolean onKeyboardChanged(LayoutBackSaveBinding Keyboard, int fieldId) {
+    private boolean onKeyboardChanged(LayoutKeyboardBinding Keyboard, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -267,7 +267,7 @@ public class AddTransactionBinding extends AbstractAddTransactionBinding {
             mDirtyFlags = 0;
         }
         // The transfer include binds before the keyboard include.
-        ViewDataBinding.executeBindingsOn(layoutTransfer);
+        ViewDataBinding.executeBindingsOn(transferLayout);
         ViewDataBinding.executeBindingsOn(layoutKeyboard);
     }
 }

@@ -19,7 +19,8 @@ import com.google.android.gms.internal.appset.zza;
  * own service proxy's constructor package-private).
  */
 final class AppSetClientImpl extends GmsClient<AppSetClientImpl.AppSetService> {
-    private static final String DESCRIPTOR = "com.google.android.gms.appset.internal.IAppSetService";
+    private static final String DESCRIPTOR =
+            "com.google.android.gms.appset.internal.IAppSetService";
 
     AppSetClientImpl(Context context, Looper looper, ClientSettings settings,
             ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {

@@ -113,7 +113,7 @@ public class AssetCalculatorBinding extends AssetCalculatorBindingBase {
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.LinearLayout) bindings[44]
-            , (LayBackSaveBinding) bindings[1]
+            , (LayoutBackSaveBinding) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[28]
@@ -195,11 +195,11 @@ public class AssetCalculatorBinding extends AssetCalculatorBindingBase {
         // Only local field 0, the back/save binding, is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeLayoutBackSave((LayBackSaveBinding) object, fieldId);
+                return onChangeLayoutBackSave((LayoutBackSaveBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLayoutBackSave(LayBackSaveBinding LayoutBackSave, int fieldId) {
+    private boolean onChangeLayoutBackSave(LayoutBackSaveBinding LayoutBackSave, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the whole included binding changed. Flag 0 is set and true asks for
             // a rebind.

@@ -84,7 +84,7 @@ public class AssetListBindingImpl extends DashboardBinding  {
                 , (TVRegular) bindings[7]
         );
         // Clears the tag that mapBindings used to find this view, now that a field holds it.
-        this.listLayout.setTag(null);
+        this.layoutContent.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -98,7 +98,7 @@ public class AssetListBindingImpl extends DashboardBinding  {
                 // Sets only the self bit. The include is invalidated on its own below.
                 mDirtyFlags = 0x2L;
         }
-        headerInclude.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class AssetListBindingImpl extends DashboardBinding  {
             }
         }
         // Still pending if the include has work, even with this binding's flags clear.
-        if (headerInclude.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class AssetListBindingImpl extends DashboardBinding  {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner as this binding.
-        headerInclude.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AssetListBindingImpl extends DashboardBinding  {
             // marks the flags again and is not lost.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
     // 0x1L for the included layout, 0x2L for the binding itself
     private  long mDirtyFlags = 0xffffffffffffffffL;

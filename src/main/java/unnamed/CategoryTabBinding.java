@@ -17,7 +17,7 @@ import com.landeria.moneyoi.textview.TVBold;
 import com.landeria.moneyoi.textview.TVRegular;
 import com.landeria.moneyoi.textview.TVSemibolde;
 
-public class CategoryTabBinding extends BaseCategoryTabBinding {
+public class CategoryTabBinding extends FinancialExpertsBinding {
     /**
      * Fourteen slots: 0 is the root, 1 the container of the included action bar, 2 the action bar
      * itself, and 3 to 13 the views mapped below.
@@ -71,7 +71,7 @@ public class CategoryTabBinding extends BaseCategoryTabBinding {
             }
         }
         // Pending work in the included action bar counts as pending here too.
-        if (this.actionbar.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class CategoryTabBinding extends BaseCategoryTabBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.actionbar.invalidateAll();
+        this.headerBinding.invalidateAll();
         // This schedules executeBindings instead of running it now.
         requestRebind();
     }
@@ -90,7 +90,7 @@ public class CategoryTabBinding extends BaseCategoryTabBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.actionbar.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,6 +126,6 @@ public class CategoryTabBinding extends BaseCategoryTabBinding {
             this.mDirtyFlags = 0;
         }
         // There is nothing of its own to bind, so only the included action bar is refreshed.
-        ViewDataBinding.executeBindingsOn(this.actionbar);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 }

@@ -402,7 +402,7 @@ public class ChooseJarAssetDialog extends BottomSheetDialogFragment implements J
                 // bottom sheet id.
                 View bottomSheet = ((BottomSheetDialog) dia).findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((FrameLayout) bottomSheet);
-                bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         return dialog;

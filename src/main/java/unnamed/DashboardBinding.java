@@ -18,97 +18,97 @@ import com.landeria.moneyoi.textview.TVRegular;
 import com.landeria.moneyoi.textview.TVSemibolde;
 
 /**
- * Abstract binding for the dashboard layout; each public field is one view, and headerInclude is
+ * Abstract binding for the dashboard layout; each public field is one view, and toolbar is
  * the binding of an included layout.
  */
 public abstract class DashboardBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout btnBuyAssets;
 
   @NonNull
-  public final ImageView chartIcon;
+  public final ImageView imgAdd;
 
   @NonNull
-  public final ImageView bannerImage;
+  public final ImageView imgVip;
 
   @NonNull
-  public final TitleBadgeBinding2 headerInclude;
+  public final TitleBadgeBinding2 toolbar;
 
   @NonNull
-  public final ConstraintLayout summaryLayout;
+  public final ConstraintLayout layoutChartJar;
 
   @NonNull
-  public final ConstraintLayout chartLayout;
+  public final ConstraintLayout layoutListAsset;
 
   @NonNull
-  public final ConstraintLayout listLayout;
+  public final ConstraintLayout layoutContent;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final PieChart pieChart;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAssets;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final TVSemibolde balanceText;
+  public final TVSemibolde tvChartJar;
 
   @NonNull
-  public final TVRegular incomeText;
+  public final TVRegular tvAdd;
 
   @NonNull
-  public final Button addButton;
+  public final Button btnRetry;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvMessage;
 
   @NonNull
-  public final TVSemibolde totalText;
+  public final TVSemibolde tvListTitle;
 
   @NonNull
-  public final TVBold boldLabel;
+  public final TVBold tvTotal;
 
   @NonNull
-  public final TVRegular labelText;
+  public final TVRegular txtTitle;
 
   /**
    * Parameters must come in this order; many share a type, such as ConstraintLayout, ImageView and
    * TVSemibolde, so a wrong order compiles and swaps views.
    */
   protected DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView chartIcon, ImageView bannerImage,
-      TitleBadgeBinding2 headerInclude, ConstraintLayout summaryLayout, ConstraintLayout chartLayout,
-      ConstraintLayout listLayout, ProgressBar loadingBar, PieChart pieChart,
-      RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TVSemibolde balanceText,
-      TVRegular incomeText, Button addButton, TextView emptyText, TVSemibolde totalText,
-      TVBold boldLabel, TVRegular labelText) {
+      ConstraintLayout btnBuyAssets, ImageView imgAdd, ImageView imgVip,
+      TitleBadgeBinding2 toolbar, ConstraintLayout layoutChartJar, ConstraintLayout layoutListAsset,
+      ConstraintLayout layoutContent, ProgressBar progress, PieChart pieChart,
+      RecyclerView rvAssets, SwipeRefreshLayout swipeRefresh, TVSemibolde tvChartJar,
+      TVRegular tvAdd, Button btnRetry, TextView tvMessage, TVSemibolde tvListTitle,
+      TVBold tvTotal, TVRegular txtTitle) {
     // The base class is set up first; _localFieldCount is passed unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.chartIcon = chartIcon;
-    this.bannerImage = bannerImage;
-    this.headerInclude = headerInclude;
-    // headerInclude is the only included binding, so it is the only one linked to this binding as
+    this.btnBuyAssets = btnBuyAssets;
+    this.imgAdd = imgAdd;
+    this.imgVip = imgVip;
+    this.toolbar = toolbar;
+    // toolbar is the only included binding, so it is the only one linked to this binding as
     // its container.
-    setContainedBinding(this.headerInclude);
-    this.summaryLayout = summaryLayout;
-    this.chartLayout = chartLayout;
-    this.listLayout = listLayout;
-    this.loadingBar = loadingBar;
+    setContainedBinding(this.toolbar);
+    this.layoutChartJar = layoutChartJar;
+    this.layoutListAsset = layoutListAsset;
+    this.layoutContent = layoutContent;
+    this.progress = progress;
     this.pieChart = pieChart;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.balanceText = balanceText;
-    this.incomeText = incomeText;
-    this.addButton = addButton;
-    this.emptyText = emptyText;
-    this.totalText = totalText;
-    this.boldLabel = boldLabel;
-    this.labelText = labelText;
+    this.rvAssets = rvAssets;
+    this.swipeRefresh = swipeRefresh;
+    this.tvChartJar = tvChartJar;
+    this.tvAdd = tvAdd;
+    this.btnRetry = btnRetry;
+    this.tvMessage = tvMessage;
+    this.tvListTitle = tvListTitle;
+    this.tvTotal = tvTotal;
+    this.txtTitle = txtTitle;
   }
 }

@@ -94,7 +94,7 @@ public class ExpertFinancialFragment extends Fragment {
     try {
 
       String TOKEN = AppHelper.getStringPref("token", getActivity(), "code_pin");
-      AppHelper.log("jdoe", "TokenHome: [hidden]");
+      AppHelper.logDebug("jdoe", "TokenHome: [hidden]");
       Single<CountryReponse> observable = apiService.getCountries("Bearer " + TOKEN, "YOUR_APP_ID", "android")
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread());
@@ -153,7 +153,7 @@ public class ExpertFinancialFragment extends Fragment {
 
   private void loadFields() {
     String TOKEN = AppHelper.getStringPref("token", getActivity(), "code_pin");
-    AppHelper.log("jdoe", "TokenHome: [hidden]");
+    AppHelper.logDebug("jdoe", "TokenHome: [hidden]");
 
     Map<String, String> map = new HashMap<>();
     try {

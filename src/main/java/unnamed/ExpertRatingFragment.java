@@ -160,7 +160,7 @@ public class ExpertRatingFragment extends Fragment {
         DisposableSingleObserver<FinancierReponse> subscriberInfo = new DisposableSingleObserver<FinancierReponse>() {
 
             @Override
-            public void onNext(FinancierReponse response) {
+            public void onSuccess(FinancierReponse response) {
                 bindFinancier(response);
             }
 
@@ -195,7 +195,7 @@ public class ExpertRatingFragment extends Fragment {
             }
 
             @Override
-            public void onNext(RatingReponse response) {
+            public void onSuccess(RatingReponse response) {
                 handleRatings(response);
             }
         };

@@ -136,7 +136,7 @@ public class FragmentHomeBinding extends BaseHomeBinding {
                 , (TVRegular) bindings[10]
                 , (TVRegular) bindings[13]
         );
-        layoutSecondIncomeExpense.setTag(null);
+        chartSummaryContainer.setTag(null);
         boundView0 = (ConstraintLayout) bindings[0];
         boundView0.setTag(null);
         boundView1 = (ConstraintLayout) bindings[1];
@@ -152,8 +152,8 @@ public class FragmentHomeBinding extends BaseHomeBinding {
             // everything dirty.
             mDirtyFlags = 0x4L;
         }
-        incomeExpenseFirst.invalidateAll();
-        incomeExpenseSecond.invalidateAll();
+        layoutSummary.invalidateAll();
+        layoutChartSummary.invalidateAll();
         requestRebind();
     }
 
@@ -166,10 +166,10 @@ public class FragmentHomeBinding extends BaseHomeBinding {
                 return true;
             }
         }
-        if (incomeExpenseFirst.hasPendingBindings()) {
+        if (layoutSummary.hasPendingBindings()) {
             return true;
         }
-        if (incomeExpenseSecond.hasPendingBindings()) {
+        if (layoutChartSummary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -186,8 +186,8 @@ public class FragmentHomeBinding extends BaseHomeBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        incomeExpenseFirst.setLifecycleOwner(lifecycleOwner);
-        incomeExpenseSecond.setLifecycleOwner(lifecycleOwner);
+        layoutSummary.setLifecycleOwner(lifecycleOwner);
+        layoutChartSummary.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FragmentHomeBinding extends BaseHomeBinding {
             // stays pending for the next one.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(incomeExpenseFirst);
-        ViewDataBinding.executeBindingsOn(incomeExpenseSecond);
+        ViewDataBinding.executeBindingsOn(layoutSummary);
+        ViewDataBinding.executeBindingsOn(layoutChartSummary);
     }
 }

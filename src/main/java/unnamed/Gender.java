@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Gender of person.
@@ -9,10 +9,10 @@ public enum Gender {
   /**
    * UNKNOWN is declared first, so its ordinal is 0.
    */
-  @RecentlyNonNull
+  @NonNull
   UNKNOWN,
-  @RecentlyNonNull
+  @NonNull
   MALE,
-  @RecentlyNonNull
+  @NonNull
   FEMALE
 }

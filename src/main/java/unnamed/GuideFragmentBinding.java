@@ -17,7 +17,7 @@ import com.landeria.moneyoi.textview.TVRegular;
  * Binding for the guide screen. Slot 0 is the root, slot 1 is the included back action bar, and
  * slots 2 to 21 are the views with ids.
  */
-public class GuideFragmentBinding extends GuideFragmentBindingBase   {
+public class GuideFragmentBinding extends ConnectUsBinding   {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -103,7 +103,7 @@ public class GuideFragmentBinding extends GuideFragmentBindingBase   {
             dirtyFlags = 2;
         }
         // The include is invalidated as well, so both rebind together.
-        backActionbar.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class GuideFragmentBinding extends GuideFragmentBindingBase   {
             }
         }
         // A pending rebind in the include also counts as pending here.
-        if (backActionbar.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,7 +151,7 @@ public class GuideFragmentBinding extends GuideFragmentBindingBase   {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as its parent.
-        backActionbar.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,6 +161,6 @@ public class GuideFragmentBinding extends GuideFragmentBindingBase   {
             // that run is kept for the next pass.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(backActionbar);
+        executeBindingsOn(headerInclude);
     }
 }

@@ -110,7 +110,7 @@ public class HistoryBinding2 extends AbstractHistoryBinding {
             mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so a full rebind also reaches the action bar.
-        layoutBackActionbar.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class HistoryBinding2 extends AbstractHistoryBinding {
             }
         }
         // Pending work in the include counts as pending here even when this binding's flags are 0.
-        if (layoutBackActionbar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class HistoryBinding2 extends AbstractHistoryBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included action bar observes under the same owner.
-        layoutBackActionbar.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -169,6 +169,6 @@ public class HistoryBinding2 extends AbstractHistoryBinding {
             // a fresh bit instead of being wiped.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(layoutBackActionbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 }

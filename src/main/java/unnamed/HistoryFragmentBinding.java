@@ -20,7 +20,7 @@ import com.landeria.moneyoi.R;
  * Binding for the history screen. It has 7 slots: the root, the included back action bar in slot
  * 1, and five views with ids.
  */
-public class HistoryFragmentBinding extends HistoryFragmentBindingBase {
+public class HistoryFragmentBinding extends ActivityHistoryPendingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -73,7 +73,7 @@ public class HistoryFragmentBinding extends HistoryFragmentBindingBase {
             dirtyFlags = 2;
         }
         // The include is invalidated along with the parent.
-        backActionbar.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class HistoryFragmentBinding extends HistoryFragmentBindingBase {
                 return true;
             }
         }
-        if (backActionbar.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class HistoryFragmentBinding extends HistoryFragmentBindingBase {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        backActionbar.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -128,6 +128,6 @@ public class HistoryFragmentBinding extends HistoryFragmentBindingBase {
             // Flags are cleared before the include runs, so later changes stay pending.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(backActionbar);
+        executeBindingsOn(header);
     }
 }

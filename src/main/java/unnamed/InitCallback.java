@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 public abstract class InitCallback {
     /**
      * Both arguments are non-null, so implementations need no null check.
      */
-    public abstract void onSuccess(@RecentlyNonNull AdRequester adRequester);
+    public abstract void onSuccess(@NonNull AdRequester adRequester);
 
-    public abstract void onFailure(@RecentlyNonNull String message);
+    public abstract void onFailure(@NonNull String message);
 }

@@ -242,7 +242,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
                 BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
                 FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
 
-                BottomSheetBehavior.from(bottomSheet).q0(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
@@ -314,7 +314,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * Success with data stores it, also in MainActivity.jarList. Success without data marks
+     * Success with data stores it, also in MainActivity.jars. Success without data marks
      * noMember. Any other result or an exception marks failure.
      */
     private void onJarsLoaded(ListJarReponse result) {
@@ -322,7 +322,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
             if (result.success) {
                 if (result.getData() != null) {
                     fetchedJars = result.getData();
-                    MainActivity.jarList = result.getData();
+                    MainActivity.jars = result.getData();
                     loadFailed = false;
                     // The finally block still redraws after this return.
                     return;
@@ -387,7 +387,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
                             // Example: 25% of 2,000,000 gives 500,000.
                             double income = (double) jar.getPercent() * totalMoney / 100;
                             jar.setIncome(income);
-                            jar.getNumberIncome().b(com.landeria.moneyoi.utils.AppHelper.formatMoneyWithCurrency(getActivity(), jar.getIncome()));
+                            jar.getNumberIncome().set(com.landeria.moneyoi.utils.AppHelper.formatMoneyWithCurrency(getActivity(), jar.getIncome()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -406,7 +406,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
                             // totalMoney 0 the quotient is infinite or NaN, which the cast turns
                             // into Long.MAX_VALUE or 0.
                             jar.setPercent((long) (jar.getIncome() * 100 / totalMoney));
-                            jar.getNumberPercent().b(jar.getPercent() + "%");
+                            jar.getNumberPercent().set(jar.getPercent() + "%");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -337,7 +337,7 @@ public class JarChooserDialog extends BottomSheetDialogFragment implements JarSe
 
                 FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
                 // expand the sheet fully once it is shown
-                BottomSheetBehavior.from((View) bottomSheet).q0(3);
+                BottomSheetBehavior.from((View) bottomSheet).setState(3);
             }
         });
         return dialog;

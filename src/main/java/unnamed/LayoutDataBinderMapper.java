@@ -70,12 +70,12 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_all_hashtag is invalid. Received: " + obj);
             case 7:
                 if ("layout/activity_choose_emoij_0".equals(obj)) {
-                    return new ActivityChooseEmoijBinding(dataBindingComponent, view);
+                    return new ActivityChooseEmoijBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_choose_emoij is invalid. Received: " + obj);
             case 8:
                 if ("layout/activity_choose_language_0".equals(obj)) {
-                    return new ActivityChooseLanguageBinding(dataBindingComponent, view);
+                    return new ActivityChooseLanguageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_choose_language is invalid. Received: " + obj);
             case 9:
@@ -85,7 +85,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_choose_new_type is invalid. Received: " + obj);
             case 10:
                 if ("layout/activity_common_setting_0".equals(obj)) {
-                    return new ActivitySettingsBinding(dataBindingComponent, view);
+                    return new ActivitySettingsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_common_setting is invalid. Received: " + obj);
             case 11:
@@ -135,12 +135,12 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_export_choose is invalid. Received: " + obj);
             case 20:
                 if ("layout/activity_factory_reset_0".equals(obj)) {
-                    return new ActivityFactoryResetBinding(dataBindingComponent, view);
+                    return new ActivityFactoryResetBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_factory_reset is invalid. Received: " + obj);
             case 21:
                 if ("layout/activity_finalized_0".equals(obj)) {
-                    return new ActivityFinalizedBinding(dataBindingComponent, view);
+                    return new ActivityFinalizedBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_finalized is invalid. Received: " + obj);
             case 22:
@@ -150,7 +150,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_financial_experts is invalid. Received: " + obj);
             case 23:
                 if ("layout/activity_history_asset_0".equals(obj)) {
-                    return new ActivityHistoryBinding(dataBindingComponent, view);
+                    return new ActivityHistoryAssetBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_history_asset is invalid. Received: " + obj);
             case 24:

@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 @Deprecated
 public class LegacyResultHolder {
-    @RecentlyNonNull
+    @NonNull
     public AdRequester getResult() {
         // Always throws NullPointerException and never returns a value, despite the annotation.
         throw null;

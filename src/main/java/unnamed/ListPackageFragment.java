@@ -36,7 +36,7 @@ public class ListPackageFragment extends Fragment {
 
     private FragmentListPackageBinding binding;
     private MoneyOiApiService apiService;
-    private PackageAdapter adapter;
+    private PackageAdvisoryAdapter adapter;
     /**
      * hasError picks the message layout in both render paths; noConnection, noData and loadFailed
      * only choose the message text while hasError is set.
@@ -267,7 +267,7 @@ public class ListPackageFragment extends Fragment {
      * Tapping an item opens its link in WebviewActivity. Items without a link do nothing.
      */
     private void setupList() {
-        adapter = new PackageAdapter(getActivity(), new PackageAdapter.OnItemClickListener() {
+        adapter = new PackageAdvisoryAdapter(getActivity(), new PackageAdvisoryAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(DocsFinancier docs) {
                 if (docs != null) {
@@ -327,5 +327,13 @@ public class ListPackageFragment extends Fragment {
     public void setCodes(String countryCode, String categoryCode) {
         this.countryCode = countryCode;
         this.categoryCode = categoryCode;
+    }
+
+    /**
+     * Takes the country and field chosen on the experts tab and loads the packages again.
+     */
+    public void updateFilters(String countryCode, String categoryCode) {
+        setCodes(countryCode, categoryCode);
+        loadData();
     }
 }

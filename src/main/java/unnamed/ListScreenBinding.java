@@ -42,14 +42,14 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final TVRegular messageText;
+  public final TVRegular countText;
 
   protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText searchInput, ButtonBarBinding headerBinding, ImageView backButton,
       ImageView clearButton, ConstraintLayout emptyContainer, ConstraintLayout contentContainer,
       ProgressBar loadingIndicator, RecyclerView itemList, RecyclerView historyList,
       SwipeRefreshLayout refreshLayout, Button retryButton, TextView titleText,
-      TVRegular messageText) {
+      TVRegular countText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
     this.headerBinding = headerBinding;
@@ -67,6 +67,6 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.retryButton = retryButton;
     this.titleText = titleText;
-    this.messageText = messageText;
+    this.countText = countText;
   }
 }

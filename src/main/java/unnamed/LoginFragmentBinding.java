@@ -10,7 +10,7 @@ import com.zyyoona7.wheel.R;
 /**
  * Binding with no variables that exposes the 14 views of the login layout.
  */
-public class LoginFragmentBinding extends BaseLoginFragmentBinding {
+public class LoginFragmentBinding extends ActivityLoginBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -70,10 +70,10 @@ public class PackageAdvisoryAdapter extends RecyclerView.Adapter {
                     ((ItemViewHolder) holder).binding.textName.setText(item.getUserInfo().getName());
                     AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imageAvatar, item.getUserInfo().getAvatar());
 
-                    ((ItemViewHolder) holder).binding.textFields.setText(AppHelper.getFieldsText(activity, item.getFields()));
+                    ((ItemViewHolder) holder).binding.textFields.setText(AppHelper.joinLocalizedNames(activity, item.getFields()));
                     ((ItemViewHolder) holder).binding.textTitle.setText(item.getTitle());
                     ((ItemViewHolder) holder).binding.textTime.setText(item.getTime()+" "+activity.getResources().getString(R.string.st_time_service));
-                    ((ItemViewHolder) holder).binding.textPrice.setText(AppHelper.formatMoney(Double.parseDouble(item.getPrice()),activity)+"");
+                    ((ItemViewHolder) holder).binding.textPrice.setText(AppHelper.formatMoneyPlain(Double.parseDouble(item.getPrice()),activity)+"");
 
         }
         }catch (Exception e){

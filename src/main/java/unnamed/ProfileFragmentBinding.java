@@ -10,7 +10,7 @@ import com.landeria.moneyoi.R;
 /**
  * Binding with no variables. It only exposes the 24 views of the layout.
  */
-public class ProfileFragmentBinding extends BaseProfileFragmentBinding {
+public class ProfileFragmentBinding extends ActivityDetailExpertBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -23,7 +23,7 @@ public class TransactionInputBinding extends BaseTransactionBinding {
         // every cast in the constructor reads one of them.
         includes = new ViewDataBinding.IncludedLayouts(42);
         // The include sits inside the view at slot 1 and its binding takes slot 2. That is why
-        // slot 2 is absent from viewsWithIds and is cast to LayoutBackSaveBinding below.
+        // slot 2 is absent from viewsWithIds and is cast to LayoutKeyboardBinding below.
         includes.setIncludes(1, new String[] {"layout_keyboard"},
                 new int[] {2}, new int[] {R.layout.layout_keyboard});
         // Each entry maps a view id to its slot. Each slot may appear only once, so each cast
@@ -93,7 +93,7 @@ public class TransactionInputBinding extends BaseTransactionBinding {
                 , (android.widget.ImageView) bindings[12]
                 , (android.widget.ImageView) bindings[13]
                 , (android.widget.ImageView) bindings[14]
-                , (LayoutBackSaveBinding) bindings[2]
+                , (LayoutKeyboardBinding) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[36]
                 , (android.widget.LinearLayout) bindings[41]
@@ -178,12 +178,12 @@ public class TransactionInputBinding extends BaseTransactionBinding {
         // Local field 0 is the only observed field, the included binding passed to super.
         switch (localFieldId) {
             case 0 :
-                return onKeyboardChanged(((LayoutBackSaveBinding) object), fieldId);
+                return onKeyboardChanged(((LayoutKeyboardBinding) object), fieldId);
         }
         return false;
     }
 
-    private boolean onKeyboardChanged(LayoutBackSaveBinding Keyboard, int fieldId) {
+    private boolean onKeyboardChanged(LayoutKeyboardBinding Keyboard, int fieldId) {
         // field id 0 means the whole included binding changed
         if (fieldId == 0) {
             synchronized(this) {

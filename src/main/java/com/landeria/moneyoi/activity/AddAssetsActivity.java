@@ -403,7 +403,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
     }
 
     @Override
-    public void onTextSizeChange(TextView textView, float oldSize) {
+    public void onTextSizeChanged(TextView textView, float oldSize) {
 
     }
 

@@ -511,7 +511,7 @@ public class AddDreamActivity extends BaseActivity implements
         // any other state the typed value replaces the text, so a new number starts fresh.
         if (calculatorState.equals(AddTransactionActivity.CalculatorState.INPUT)
                 || calculatorState.equals(AddTransactionActivity.CalculatorState.GRAPHING)
-                || getActiveEditText().hasResult()) {
+                || getActiveEditText().isCursorModified()) {
             getActiveEditText().append(value);
         } else {
             getActiveEditText().setText(value);
@@ -538,7 +538,7 @@ public class AddDreamActivity extends BaseActivity implements
                     expressionSolver.evaluateString(text, this);
                     break;
                 case NEXT:
-                    getActiveEditText().advance();
+                    getActiveEditText().next();
                     break;
                 default:
                     break;

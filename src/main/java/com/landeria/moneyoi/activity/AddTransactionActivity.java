@@ -1105,7 +1105,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     calcSolver.evaluateString(expression, this);
                     break;
                 case NEXT:
-                    editMoney.advanceCursor();
+                    editMoney.next();
                     break;
             }
         } else if (calcState == CalculatorState.GRAPHING) {
@@ -1148,7 +1148,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         animateResult(lastClickedView, R.color.calculator_accent_color, new com.xlythe.view.floating.AnimationFinishedListener() {
             @Override
             public void onAnimationFinished() {
-                editMoney.flashText();
+                editMoney.clear();
             }
         });
     }
@@ -1190,7 +1190,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             case R.id.op_mul:
             case R.id.op_sub:
                 // Operators are always inserted and never replace the field.
-                editMoney.insertText(((Button) view).getText().toString());
+                editMoney.insert(((Button) view).getText().toString());
                 break;
             default:
                 // Every other button id is treated as a Button whose label is the text to add.
@@ -1205,8 +1205,8 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
     protected void appendToDisplay(String value) {
         // If we're in result, clear the input area.
         if (calcState.equals(CalculatorState.INPUT) || calcState.equals(CalculatorState.GRAPHING)
-                || editMoney.isCursorAtEnd()) {
-            editMoney.insertText(value);
+                || editMoney.isCursorModified()) {
+            editMoney.insert(value);
         } else {
             editMoney.setText(value);
         }
@@ -1956,7 +1956,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         setupListeners();
         apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         try {
-            AppHelper.setCurrencyLabel(this, txt_money_value);
+            AppHelper.setCurrencyText(this, txt_money_value);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ import com.landeria.moneyoi.utils.AppHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityChooseEmojiBinding;
+import unnamed.ActivityChooseEmoijBinding;
 import unnamed.LayoutItemEmoijBinding;
 
 /**
@@ -27,7 +27,7 @@ import unnamed.LayoutItemEmoijBinding;
  */
 public class ChooseEmoijActivity extends BaseActivity {
 
-    ActivityChooseEmojiBinding binding;
+    ActivityChooseEmoijBinding binding;
 
     @Override
     public void onBackPressed() {
@@ -51,14 +51,14 @@ public class ChooseEmoijActivity extends BaseActivity {
             emojis.add(emoij);
         }
 
-        binding.layoutToolbar.txtTitle.setText(getResources().getString(R.string.st_choose_emoij));
+        binding.layoutToolbar.titleText.setText(getResources().getString(R.string.st_choose_emoij));
 
         EmojiAdapter adapter = new EmojiAdapter(this,emojis);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this,5));
         binding.recyclerView.setAdapter(adapter);
 
         // The toolbar back button returns the same result as the system back.
-        binding.layoutToolbar.imageBack.setOnClickListener(v -> {
+        binding.layoutToolbar.backButton.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("result",selectedEmoji);
             setResult(RESULT_OK,intent);

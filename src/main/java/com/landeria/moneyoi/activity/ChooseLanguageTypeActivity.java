@@ -43,7 +43,7 @@ public class ChooseLanguageTypeActivity extends BaseActivity {
    * with the one that saves.
    */
   private void setupClickListeners() {
-    binding.toolbar.actionButton.setOnClickListener(new View.OnClickListener() {
+    binding.toolbar.saveButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         ChooseLanguageTypeActivity.this.onBackPressed();
@@ -133,7 +133,7 @@ public class ChooseLanguageTypeActivity extends BaseActivity {
     languageAdapter.notifyDataSetChanged();
 
     // The action button saves the chosen language and restarts the main screen
-    binding.toolbar.actionButton.setOnClickListener(new View.OnClickListener() {
+    binding.toolbar.saveButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // With nothing newly tapped, the action only goes back and nothing is saved.
@@ -151,6 +151,6 @@ public class ChooseLanguageTypeActivity extends BaseActivity {
         }
       }
     });
-    binding.toolbar.actionButton.setVisibility(View.VISIBLE);
+    binding.toolbar.saveButton.setVisibility(View.VISIBLE);
   }
 }

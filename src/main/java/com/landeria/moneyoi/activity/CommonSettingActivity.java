@@ -26,11 +26,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.landeria.moneyoi.R;
-import com.landeria.moneyoi.utils.AppUtils;
+import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.Calendar;
 
-import unnamed.CommonSettingActivityBinding;
+import unnamed.ActivitySettingsBinding;
 import es.dmoral.toasty.Toasty;
 
 /**
@@ -39,7 +39,7 @@ import es.dmoral.toasty.Toasty;
  */
 public class CommonSettingActivity extends BaseActivity {
 
-    private CommonSettingActivityBinding binding;
+    private ActivitySettingsBinding binding;
 
     @BindView(R.id.switch_pin)
     SwitchCompat switch_pin;
@@ -78,7 +78,7 @@ public class CommonSettingActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                if(AppUtils.getPrefString("code_pin", CommonSettingActivity.this, "code_pin").length() > 0) {
+                if(AppHelper.getStringPref("code_pin", CommonSettingActivity.this, "code_pin").length() > 0) {
                     switch_pin.setChecked(true);
                 }else{
                     switch_pin.setChecked(false);
@@ -128,7 +128,7 @@ public class CommonSettingActivity extends BaseActivity {
         pinFilter = new IntentFilter("action.get.pin");
         registerReceiver(pinStatusReceiver, pinFilter);
 
-        if(AppUtils.getPrefString("code_pin", CommonSettingActivity.this, "code_pin").length() > 0) {
+        if(AppHelper.getStringPref("code_pin", CommonSettingActivity.this, "code_pin").length() > 0) {
             switch_pin.setChecked(true);
         }else{
             switch_pin.setChecked(false);
@@ -148,10 +148,10 @@ public class CommonSettingActivity extends BaseActivity {
 
         // The switch is set only when the flag is true. Otherwise it keeps its state from the
         // layout.
-        boolean touchIdChedked = AppUtils.getPrefBoolean("code_touchid", this, "code_pin");
+        boolean touchIdChedked = AppHelper.getBooleanPref("code_touchid", this, "code_pin");
         if (touchIdChedked) switch_touchid.setChecked(touchIdChedked);
 
-        boolean notyChecked = AppUtils.getPrefBoolean("time_noty_bool", this, "code_pin");
+        boolean notyChecked = AppHelper.getBooleanPref("time_noty_bool", this, "code_pin");
         switch_noty.setChecked(notyChecked);
 
         setupClickListeners();
@@ -162,8 +162,8 @@ public class CommonSettingActivity extends BaseActivity {
         // Set money type
         refreshMoneyType();
 
-        String timeNoty = AppUtils.getPrefString("time_noty", this, "code_pin");
-        binding.timeView.setText(AppUtils.formatTime(Long.valueOf(timeNoty)));
+        String timeNoty = AppHelper.getStringPref("time_noty", this, "code_pin");
+        binding.timeView.setText(AppHelper.formatTime(Long.valueOf(timeNoty)));
     }
 
     private void setupClickListeners() {
@@ -179,7 +179,7 @@ public class CommonSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(CommonSettingActivity.this, ChooseLanguageTypeActivity.class);
                 startActivity(intent);
-                AppUtils.animateOpen(CommonSettingActivity.this);
+                AppHelper.slideInTransition(CommonSettingActivity.this);
             }
         });
         layout_pin.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +187,7 @@ public class CommonSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(CommonSettingActivity.this, KeybroadActivity.class);
                 startActivity(intent);
-                AppUtils.animateOpen(CommonSettingActivity.this);
+                AppHelper.slideInTransition(CommonSettingActivity.this);
             }
         });
         layout_touchid.setOnClickListener(new View.OnClickListener() {
@@ -206,18 +206,18 @@ public class CommonSettingActivity extends BaseActivity {
                                 && fingerprintManager.hasEnrolledFingerprints()) {
                             // Fingerprint unlock can only be toggled once a PIN exists. Otherwise
                             // this opens PIN entry instead.
-                            if (AppUtils.getPrefString("code_pin", CommonSettingActivity.this, "code_pin").length() > 0) {
-                                if (AppUtils.getPrefBoolean("code_touchid", CommonSettingActivity.this, "code_pin")) {
+                            if (AppHelper.getStringPref("code_pin", CommonSettingActivity.this, "code_pin").length() > 0) {
+                                if (AppHelper.getBooleanPref("code_touchid", CommonSettingActivity.this, "code_pin")) {
                                     switch_touchid.setChecked(false);
-                                    AppUtils.putPrefBoolean("code_touchid", false, CommonSettingActivity.this, "code_pin");
+                                    AppHelper.saveBooleanPref("code_touchid", false, CommonSettingActivity.this, "code_pin");
                                 } else {
                                     switch_touchid.setChecked(true);
-                                    AppUtils.putPrefBoolean("code_touchid", true, CommonSettingActivity.this, "code_pin");
+                                    AppHelper.saveBooleanPref("code_touchid", true, CommonSettingActivity.this, "code_pin");
                                 }
                             } else {
                                 Intent intent = new Intent(CommonSettingActivity.this, KeybroadActivity.class);
                                 startActivity(intent);
-                                AppUtils.animateOpen(CommonSettingActivity.this);
+                                AppHelper.slideInTransition(CommonSettingActivity.this);
                             }
                             // Skips the toast below once all fingerprint checks have passed.
                             return;
@@ -232,7 +232,7 @@ public class CommonSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(CommonSettingActivity.this, ChooseMoneyTypeActivity.class);
                 startActivity(intent);
-                AppUtils.animateOpen(CommonSettingActivity.this);
+                AppHelper.slideInTransition(CommonSettingActivity.this);
             }
         });
         switch_noty.setOnTouchListener(new View.OnTouchListener() {
@@ -257,21 +257,21 @@ public class CommonSettingActivity extends BaseActivity {
                     notyTouched = false;
                     String setTime = "";
                     if (b) {
-                        setTime = AppUtils.getPrefString("time_noty", CommonSettingActivity.this, "code_pin");
-                        AppUtils.putPrefBoolean("time_noty_bool", b, CommonSettingActivity.this, "code_pin");
+                        setTime = AppHelper.getStringPref("time_noty", CommonSettingActivity.this, "code_pin");
+                        AppHelper.saveBooleanPref("time_noty_bool", b, CommonSettingActivity.this, "code_pin");
 
                         // With no stored time, the current time is saved and used, so the reminder
                         // has a time from the first enable on.
                         if (setTime.length() <= 0) {
-                            AppUtils.putPrefString("time_noty", "" + Calendar.getInstance().getTimeInMillis(), CommonSettingActivity.this, "code_pin");
+                            AppHelper.saveStringPref("time_noty", "" + Calendar.getInstance().getTimeInMillis(), CommonSettingActivity.this, "code_pin");
                             setTime = "" + Calendar.getInstance().getTimeInMillis();
                         }
 
-                        AppUtils.scheduleNotification(Long.valueOf(setTime), CommonSettingActivity.this);
+                        AppHelper.scheduleDailyReminder(Long.valueOf(setTime), CommonSettingActivity.this);
 
                     } else {
-                        AppUtils.putPrefBoolean("time_noty_bool", b, CommonSettingActivity.this, "code_pin");
-                        AppUtils.cancelNotification(CommonSettingActivity.this);
+                        AppHelper.saveBooleanPref("time_noty_bool", b, CommonSettingActivity.this, "code_pin");
+                        AppHelper.cancelDailyReminder(CommonSettingActivity.this);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -282,7 +282,7 @@ public class CommonSettingActivity extends BaseActivity {
         layout_everyday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String setTime = AppUtils.getPrefString("time_noty", CommonSettingActivity.this, "code_pin");
+                String setTime = AppHelper.getStringPref("time_noty", CommonSettingActivity.this, "code_pin");
 
 
                 Calendar calendar = Calendar.getInstance();
@@ -310,8 +310,8 @@ public class CommonSettingActivity extends BaseActivity {
                         c.set(Calendar.HOUR_OF_DAY, i);
                         c.set(Calendar.MINUTE, i1);
 
-                        AppUtils.putPrefString("time_noty", "" + c.getTimeInMillis(), CommonSettingActivity.this, "code_pin");
-                        AppUtils.scheduleNotification(c.getTimeInMillis(), CommonSettingActivity.this);
+                        AppHelper.saveStringPref("time_noty", "" + c.getTimeInMillis(), CommonSettingActivity.this, "code_pin");
+                        AppHelper.scheduleDailyReminder(c.getTimeInMillis(), CommonSettingActivity.this);
 
                     }
                 }, hour, minute, true);
@@ -325,19 +325,19 @@ public class CommonSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(CommonSettingActivity.this, FactoryResetActivity.class);
                 startActivity(intent);
-                AppUtils.animateOpen(CommonSettingActivity.this);
+                AppHelper.slideInTransition(CommonSettingActivity.this);
             }
         });
     }
 
     private void refreshMoneyType() {
         // Set money type
-        String type = AppUtils.getPrefString("money_type_v2", this, "code_pin");
+        String type = AppHelper.getStringPref("money_type_v2", this, "code_pin");
         binding.moneyTypeView.setText(type);
     }
 
     private void refreshLanguageName() {
-        String selectedLange = AppUtils.getPrefString("lang_value", this, "code_pin");
+        String selectedLange = AppHelper.getStringPref("lang_value", this, "code_pin");
         String[] lang = getResources().getStringArray(R.array.list_lang_value);
         String[] displayLang = getResources().getStringArray(R.array.list_lang);
 
@@ -355,7 +355,7 @@ public class CommonSettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AppUtils.animateClose(this);
+        AppHelper.slideBackTransition(this);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class DetailAssetActivity extends BaseActivity {
         binding.rvAssets.setLayoutManager(new LinearLayoutManager(this));
         binding.rvAssets.setAdapter(adapter);
 
-        binding.f.setOnClickListener(new View.OnClickListener() {
+        binding.btnBuyAssets.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (assetType != null) {
@@ -123,7 +123,7 @@ public class DetailAssetActivity extends BaseActivity {
                             AddLiabilityActivity.openIfAllowed(DetailAssetActivity.this);
                             break;
                         case "dream":
-                            AddDreamActivity.start(DetailAssetActivity.this);
+                            AddDreamActivity.launch(DetailAssetActivity.this);
                             break;
                     }
                 }
@@ -133,17 +133,17 @@ public class DetailAssetActivity extends BaseActivity {
         if (assetType != null) {
             switch (assetType) {
                 case "asset":
-                    binding.toolbar.tvTitle.setText(getResources().getString(R.string.st_assets));
+                    binding.toolbar.titleText.setText(getResources().getString(R.string.st_assets));
                     binding.tvAdd.setText(getResources().getString(R.string.st_add_assets));
                     binding.tvListTitle.setText(getResources().getString(R.string.st_list_assets));
                     break;
                 case "liability":
-                    binding.toolbar.tvTitle.setText(getResources().getString(R.string.st_dept));
+                    binding.toolbar.titleText.setText(getResources().getString(R.string.st_dept));
                     binding.tvAdd.setText(getResources().getString(R.string.st_add_debt));
                     binding.tvListTitle.setText(getResources().getString(R.string.st_list_dept));
                     break;
                 case "dream":
-                    binding.toolbar.tvTitle.setText(getResources().getString(R.string.st_dream));
+                    binding.toolbar.titleText.setText(getResources().getString(R.string.st_dream));
                     binding.tvAdd.setText(getResources().getString(R.string.st_add_dream));
                     binding.tvListTitle.setText(getResources().getString(R.string.st_list_dream));
                     break;
@@ -227,7 +227,7 @@ public class DetailAssetActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.toolbar.f.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DetailAssetActivity.this.onBackPressed();

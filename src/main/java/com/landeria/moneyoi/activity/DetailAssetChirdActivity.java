@@ -45,9 +45,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.AdapterCallbacks;
+import unnamed.LoadMoreViewHolder;
 import unnamed.ContentOverviewBinding;
-import unnamed.TransactionActionSheet;
+import unnamed.TransactionOptionsDialog;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -133,9 +133,9 @@ public class DetailAssetChirdActivity extends BaseActivity {
 
                     }
                 }
-            }, new AdapterCallbacks.Listener() {
+            }, new LoadMoreViewHolder.LoadMoreListener() {
                 @Override
-                public void onAction() {
+                public void onLoadMore() {
 
                 }
             },currentAsset);
@@ -720,12 +720,12 @@ public class DetailAssetChirdActivity extends BaseActivity {
         });
         removeTransactionDialog.show();
     }
-    TransactionActionSheet actionSheet;
+    TransactionOptionsDialog actionSheet;
     private void showTransactionActions(TranstactionAsset transstactionAsset) {
         // A tap while the sheet is showing only closes it and does not open a new one.
         if (dismissActionSheetIfShown()) return;
-        actionSheet = TransactionActionSheet.newInstance();
-        actionSheet.setListener(new TransactionActionSheet.Listener() {
+        actionSheet = TransactionOptionsDialog.newInstance();
+        actionSheet.setListener(new TransactionOptionsDialog.Listener() {
             @Override
             public void onEdit() {
                 // Cash transactions open the cash editor and the others open the other-asset

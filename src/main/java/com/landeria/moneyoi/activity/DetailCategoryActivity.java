@@ -71,7 +71,7 @@ import retrofit2.Response;
 import unnamed.BaseHomeBinding;
 import unnamed.ChooseJarDialog;
 import unnamed.HashtagReportAdapter;
-import unnamed.LoadMoreHandler;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
@@ -480,9 +480,9 @@ public class DetailCategoryActivity extends BaseActivity {
     private void setupClickListeners() {
         binding.btnChooseJar.setOnClickListener(v -> showJarPicker());
 
-        binding.layoutSummary.btnIncome.setOnClickListener(v -> AddTransactionActivity.startWithJar(this, 1, jarId, jarOId));
+        binding.layoutSummary.incomeButton.setOnClickListener(v -> AddTransactionActivity.startWithJar(this, 1, jarId, jarOId));
 
-        binding.layoutSummary.btnExpense.setOnClickListener(v -> AddTransactionActivity.startWithJar(this, 2, jarId, jarOId));
+        binding.layoutSummary.expenseButton.setOnClickListener(v -> AddTransactionActivity.startWithJar(this, 2, jarId, jarOId));
 
         binding.btnHistory.setOnClickListener(v -> {
             HistoryActivity.startWithJar(this, jarId, jarOId);
@@ -735,8 +735,8 @@ public class DetailCategoryActivity extends BaseActivity {
             binding.barChart.groupBars(0f, 0.15f, 0.05f);
             binding.barChart.invalidate();
 
-            AppHelper.setFormattedMoney(this, binding.layoutChartSummary.tvExpense, totalExpensive);
-            AppHelper.setFormattedMoney(this, binding.layoutChartSummary.tvIncome, totalIncome);
+            AppHelper.setFormattedMoney(this, binding.layoutChartSummary.expenseText, totalExpensive);
+            AppHelper.setFormattedMoney(this, binding.layoutChartSummary.incomeText, totalIncome);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -746,7 +746,7 @@ public class DetailCategoryActivity extends BaseActivity {
         transactions = new ArrayList<>();
         // The load-more and click listeners are empty, so the list never pages and rows do nothing
         // when tapped.
-        transactionAdapter = new TransactionHistoryAdapter(this, new LoadMoreHandler.Listener() {
+        transactionAdapter = new TransactionHistoryAdapter(this, new LoadMoreViewHolder.LoadMoreListener() {
 
             @Override
             public void onLoadMore() {
@@ -811,9 +811,9 @@ public class DetailCategoryActivity extends BaseActivity {
                 if (transactionAdapter != null) {
                     transactions.clear();
                     transactions.addAll(homeData.getTransactions());
-                    // The three-row limit below applies to the list as AppHelper.expandTransfers
+                    // The three-row limit below applies to the list as AppHelper.splitTransfers
                     // leaves it, not to the raw server list.
-                    AppHelper.expandTransfers(transactions, this);
+                    AppHelper.splitTransfers(transactions, this);
                     if (transactions != null) {
                         // show only the first three transactions
                         if (transactions.size() > 2) {
@@ -895,8 +895,8 @@ public class DetailCategoryActivity extends BaseActivity {
             }
             bindChart(charts);
 
-            AppHelper.setFormattedMoney(this, binding.layoutSummary.tvExpense, totalExpense);
-            AppHelper.setFormattedMoney(this, binding.layoutSummary.tvIncome, totalIncome);
+            AppHelper.setFormattedMoney(this, binding.layoutSummary.expenseText, totalExpense);
+            AppHelper.setFormattedMoney(this, binding.layoutSummary.incomeText, totalIncome);
         } catch (Exception e) {
         }
     }
@@ -927,7 +927,7 @@ public class DetailCategoryActivity extends BaseActivity {
         if (dismissJarPicker()) {return;}
 
         jarDialog = ChooseJarDialog.newInstance(false);
-        jarDialog.setListener(new ChooseJarDialog.OnJarSelectedListener() {
+        jarDialog.setListener(new ChooseJarDialog.OnJarPickedListener() {
             @Override
             public void onJarPicked(Jar jar) {
                 try {

@@ -30,7 +30,7 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.ArrayList;
 
-import unnamed.LoadMoreAdapter;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -390,7 +390,7 @@ public class DetailCodeActivity extends BaseActivity {
         fetchedUsers = new ArrayList<>();
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        userAdapter = new CodeUserListAdapter(this, users, new LoadMoreAdapter.OnLoadMoreListener() {
+        userAdapter = new CodeUserListAdapter(this, users, new LoadMoreViewHolder.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Swaps the last row for a null placeholder. It assumes users is non-empty,

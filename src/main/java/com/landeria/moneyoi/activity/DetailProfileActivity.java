@@ -105,8 +105,8 @@ public class DetailProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_detail_profile);
         ButterKnife.bind(this);
         textView.setText(getResources().getString(R.string.st_profile));
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.w)
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
                 .build();
         // The client is kept so the logout handler can sign out of Google as well as Facebook.
         googleSignInClient = GoogleSignIn.getClient(this, gso);
@@ -147,7 +147,7 @@ public class DetailProfileActivity extends BaseActivity {
                     // still cleared.
                     try {
                         LoginManager.getInstance().logOut();
-                        googleSignInClient.u();
+                        googleSignInClient.signOut();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

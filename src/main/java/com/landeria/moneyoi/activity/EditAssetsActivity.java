@@ -182,7 +182,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
     public void onBackPressed() {
         super.onBackPressed();
         // The exit animation runs after super.onBackPressed() has finished the activity.
-        AppHelper.animateExit(this);
+        AppHelper.slideBackTransition(this);
     }
 
     public void onButtonClick(View v) {
@@ -274,7 +274,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
                 binding.currencyUnitText.setText(asset.getCurrencyUnit() != null ? asset.getCurrencyUnit() : "");
                 // The stored ratio is a string. It is parsed and reformatted for display, and a
                 // non-numeric value lands in the catch below.
-                String money = AppHelper.formatNumber(Double.parseDouble(asset.getExchangeRatioToCurrency()), EditAssetsActivity.this);
+                String money = AppHelper.formatMoneyPlain(Double.parseDouble(asset.getExchangeRatioToCurrency()), EditAssetsActivity.this);
                 binding.amountInput.setText(money);
             }
         } catch (Exception e) {
@@ -297,7 +297,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
     protected void inputText(String text) {
         // After a result, a typed digit replaces the whole text unless the cursor was moved.
         // During INPUT or GRAPHING the digit is inserted.
-        if (calcState.equals(AddTransactionActivity.CalculatorState.INPUT) || calcState.equals(AddTransactionActivity.CalculatorState.GRAPHING) || binding.amountInput.isCursorMoved()) {
+        if (calcState.equals(AddTransactionActivity.CalculatorState.INPUT) || calcState.equals(AddTransactionActivity.CalculatorState.GRAPHING) || binding.amountInput.isCursorModified()) {
             binding.amountInput.insert(text);
         } else {
             binding.amountInput.setText(text);
@@ -328,7 +328,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
                     // amount field. This value is passed as saveAsset's third argument, and that
                     // is the one sent as "exchangeRatioToCurrency".
                     double exchangeRate = assetType == 1 ? 1 : inputValue;
-                    String currency_exchange = AppHelper.getSecureString("money_type_v2", EditAssetsActivity.this, "code_pin");
+                    String currency_exchange = AppHelper.getStringPref("money_type_v2", EditAssetsActivity.this, "code_pin");
                     String currencyUnit = binding.currencyUnitText.getText().toString().trim();
                     String abc = binding.counterText.getText().toString();
                     // If the counter text is not a plain number, this throws. The catch below then
@@ -352,7 +352,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
             public void onClick(View view) {
                 Intent intent = new Intent(EditAssetsActivity.this, ChooseEmoijActivity.class);
                 startActivityForResult(intent, requestCode);
-                AppHelper.animateEnter(EditAssetsActivity.this);
+                AppHelper.slideInTransition(EditAssetsActivity.this);
             }
         });
 
@@ -371,7 +371,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
                 // The counter must stay above 0. For example, at 1 a press would give 0, so the
                 // text is left unchanged.
                 if (ratio > 0)
-                    binding.counterText.setText("" + AppHelper.formatNumber(ratio, EditAssetsActivity.this));
+                    binding.counterText.setText("" + AppHelper.formatMoneyPlain(ratio, EditAssetsActivity.this));
             }
         });
 
@@ -380,7 +380,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
             public void onClick(View view) {
                 double ratio = Double.parseDouble(binding.counterText.getText().toString());
                 ratio = ratio + 1;
-                binding.counterText.setText("" + AppHelper.formatNumber(ratio, EditAssetsActivity.this));
+                binding.counterText.setText("" + AppHelper.formatMoneyPlain(ratio, EditAssetsActivity.this));
             }
         });
     }
@@ -426,7 +426,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
 
     private void saveAsset(String desName, String currencyUnit, double exchangeRatioToCurrency, double value, double startValue) {
         // When offline, nothing is sent and no message is shown.
-        if (AppHelper.isNetworkAvailable(EditAssetsActivity.this)) {
+        if (AppHelper.isNetworkConnected(EditAssetsActivity.this)) {
             Map transData = new HashMap();
             try {
                 if (assetType == 1) {
@@ -447,7 +447,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String tokenStr = AppHelper.getSecureString("token", EditAssetsActivity.this, "code_pin");
+            String tokenStr = AppHelper.getStringPref("token", EditAssetsActivity.this, "code_pin");
             String token = "Bearer " + tokenStr;
             showLoading();
             apiService = ApiClient.getClient(EditAssetsActivity.this).create(MoneyOiApiService.class);
@@ -579,7 +579,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
     }
 
     @Override
-    public void onTextSizeChange(TextView textView, float oldSize) {
+    public void onTextSizeChanged(TextView textView, float oldSize) {
     }
 
     @Override

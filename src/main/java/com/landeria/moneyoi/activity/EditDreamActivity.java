@@ -277,7 +277,7 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
             public void onClick(View view) {
                 Intent intent = new Intent(EditDreamActivity.this, ChooseEmoijActivity.class);
                 startActivityForResult(intent, emojiRequestCode);
-                AppHelper.animateOpen(EditDreamActivity.this);
+                AppHelper.slideInTransition(EditDreamActivity.this);
             }
         });
 
@@ -364,7 +364,7 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
         super.onBackPressed();
         // Runs after super.onBackPressed() has asked to finish, so the close transition applies to
         // this exit.
-        AppHelper.animateClose(this);
+        AppHelper.slideBackTransition(this);
 
     }
 
@@ -488,7 +488,7 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
     protected void inputButtonText(String newText) {
         // Digits are appended while typing or graphing, or when the field asks for it. Otherwise,
         // e.g. after a result is shown, the digit replaces the text.
-        if (calcState.equals(AddTransactionActivity.CalculatorState.INPUT) || calcState.equals(AddTransactionActivity.CalculatorState.GRAPHING) || getActiveEditText().shouldAppend()) {
+        if (calcState.equals(AddTransactionActivity.CalculatorState.INPUT) || calcState.equals(AddTransactionActivity.CalculatorState.GRAPHING) || getActiveEditText().isCursorModified()) {
             getActiveEditText().insert(newText);
         } else {
             getActiveEditText().setText(newText);
@@ -519,7 +519,7 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
                     controller.evaluateString(input, EditDreamActivity.this);
                     break;
                 case NEXT:
-                    getActiveEditText().moveToNext();
+                    getActiveEditText().next();
                     break;
             }
         } else if (calcState == AddTransactionActivity.CalculatorState.GRAPHING) {

@@ -232,7 +232,7 @@ public class EditLiabilityActivity extends BaseActivity
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		AppHelper.slideOutTransition(this);
+		AppHelper.slideBackTransition(this);
 	}
 
 	public void SlideDown(View view) {
@@ -408,7 +408,7 @@ public class EditLiabilityActivity extends BaseActivity
 		// unedited result, the key press starts a new expression.
 		if (calculatorState.equals(CalculatorState.INPUT)
 				|| calculatorState.equals(CalculatorState.GRAPHING)
-				|| binding.editMoney.isEdited()) {
+				|| binding.editMoney.isCursorModified()) {
 			binding.editMoney.insert(input);
 		} else {
 			// Replace the shown result with the new input.
@@ -422,7 +422,7 @@ public class EditLiabilityActivity extends BaseActivity
 	}
 
 	@Override
-	public void onTextSizeChange(final TextView textView, final float oldSize) {
+	public void onTextSizeChanged(final TextView textView, final float oldSize) {
 	}
 
 	//switches the calculator state, hiding the delete key for results and errors

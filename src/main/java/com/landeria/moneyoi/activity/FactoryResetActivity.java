@@ -18,7 +18,7 @@ import com.landeria.moneyoi.utils.AppHelper;
 import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import unnamed.ConfirmDialog;
-import unnamed.FactoryResetBinding;
+import unnamed.ActivityFactoryResetBinding;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
@@ -112,8 +112,8 @@ public class FactoryResetActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FactoryResetBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_factory_reset);
-        binding.toolbar.title.setText(getString(R.string.st_restore_settings));
+        ActivityFactoryResetBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_factory_reset);
+        binding.toolbar.titleText.setText(getString(R.string.st_restore_settings));
 
 
         binding.resetButton.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.FinalizedBinding;
+import unnamed.ActivityFinalizedBinding;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
@@ -44,7 +44,7 @@ public class FinalizedActivity extends BaseActivity {
 
     private List<Finalized> finalizedList;
     private MoneyOiApiService apiService;
-    FinalizedBinding binding;
+    ActivityFinalizedBinding binding;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /**

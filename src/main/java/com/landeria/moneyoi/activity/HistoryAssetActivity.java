@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActionDialog;
+import unnamed.TransactionOptionsDialog;
 import unnamed.ActivityHistoryAssetBinding;
-import unnamed.LoadMoreFooter;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -41,7 +41,7 @@ import es.dmoral.toasty.Toasty;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter.OnLoadMoreListener {
+public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHolder.LoadMoreListener {
     ActivityHistoryAssetBinding binding;
 
     /**
@@ -84,7 +84,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter
     ConfirmDialog confirmDialog;
     private IntentFilter refreshFilter;
     private String token = "";
-    ActionDialog optionsDialog;
+    TransactionOptionsDialog optionsDialog;
 
     @Override
     public void onBackPressed() {
@@ -114,7 +114,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter
                 public void onItemClick(TranstactionAsset obj, int position) {
                     showItemOptions(obj);
                 }
-            }, new LoadMoreFooter.OnLoadMoreListener() {
+            }, new LoadMoreViewHolder.LoadMoreListener() {
                 // Hàm được gọi tự động mỗi khi cuộn xuống dưới cùng (Load More trên Adapter)
                 @Override
                 public void onLoadMore() {
@@ -442,8 +442,8 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreFooter
     private void showItemOptions(final TranstactionAsset transaction) {
         // A tap while the options dialog is attached only closes it, so dialogs never stack.
         if (dismissOptionsIfShown()) return;
-        optionsDialog = ActionDialog.newInstance();
-        optionsDialog.setListener(new ActionDialog.ActionListener() {
+        optionsDialog = TransactionOptionsDialog.newInstance();
+        optionsDialog.setListener(new TransactionOptionsDialog.Listener() {
             @Override
             public void onEdit() {
                 // isCash picks the edit screen. If the transaction or its asset info is null,

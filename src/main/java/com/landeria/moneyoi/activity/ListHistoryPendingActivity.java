@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityHistoryPendingBinding;
-import unnamed.LoadMoreHolder;
-import unnamed.TransactionActionSheet;
+import unnamed.LoadMoreViewHolder;
+import unnamed.TransactionOptionsDialog;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Lists scheduled transactions page by page. While a page loads, the last row is a placeholder
  * footer: type 1 shows loading and type 2 shows a failed page.
  */
-public class ListHistoryPendingActivity extends BaseActivity implements LoadMoreHolder.OnLoadMoreListener {
+public class ListHistoryPendingActivity extends BaseActivity implements LoadMoreViewHolder.LoadMoreListener {
 
 
     /**
@@ -65,7 +65,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
      * 0 means no jarId filter is sent with list requests.
      */
     private int jarId = 0;
-    TransactionActionSheet actionSheet;
+    TransactionOptionsDialog actionSheet;
 
     /**
      * This assumes the last row is the footer added before the request, and always removes that
@@ -218,7 +218,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
     }
 
     private void setupListeners() {
-        binding.header.btnBack.setOnClickListener(view -> onBackPressed());
+        binding.header.backButton.setOnClickListener(view -> onBackPressed());
         // Retry does nothing while noPendingData is set. Otherwise it hides the message and shows
         // progress before reloading page 1.
         binding.btnRetry.setOnClickListener(view -> {
@@ -249,10 +249,10 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                binding.swipeRefresh.setEnabled((layoutManager.e2() == 0));
-                firstVisiblePosition = layoutManager.T();
-                totalItemCount = layoutManager.i0();
-                lastVisiblePosition = layoutManager.j2();
+                binding.swipeRefresh.setEnabled((layoutManager.findFirstCompletelyVisibleItemPosition() == 0));
+                firstVisiblePosition = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // After a failed page, scrolling adds no footer until onLoadMore clears
                 // loadFailed.
                 if (!loadFailed){
@@ -429,8 +429,8 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
         if (dismissActionSheetIfShown()) {
             return;
         }
-        actionSheet = TransactionActionSheet.newInstance();
-        actionSheet.setListener(new TransactionActionSheet.Listener() {
+        actionSheet = TransactionOptionsDialog.newInstance();
+        actionSheet.setListener(new TransactionOptionsDialog.Listener() {
             @Override
             public void onEdit() {
                 // Passes 2 as the last argument to EditTransactionActivity.start.
@@ -457,7 +457,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after super, once the back navigation has been handed to the activity.
-        AppHelper.afterBackPressed(this);
+        AppHelper.slideBackTransition(this);
     }
 
     @Override
@@ -485,8 +485,8 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
             token = AppHelper.getStringPref("token", this, "code_pin");
             binding.swipeRefresh.setEnabled(true);
             binding.progressBar.setVisibility(View.VISIBLE);
-            binding.header.tvTitle.setText(getString(R.string.st_transaction_dinhky));
-            binding.header.btnBack.setVisibility(View.VISIBLE);
+            binding.header.titleText.setText(getString(R.string.st_transaction_dinhky));
+            binding.header.backButton.setVisibility(View.VISIBLE);
             // The first fetch starts before listeners are attached. Refresh, retry and scroll
             // paging only become active after this call returns.
             fetchTransactions();

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.HistoryBindingBase;
-import unnamed.RetryViewHolder;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * pull-to-refresh, and further pages load on scroll. The last row of notifies may be a placeholder
  * Notify with typeAdapter 1 (loading) or 2 (retry), which is swapped out when a page request ends.
  */
-public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.NotifyClickListener, RetryViewHolder.OnRetryListener {
+public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.NotifyClickListener, LoadMoreViewHolder.LoadMoreListener {
     HistoryBindingBase binding;
     private NotifyAdapter adapter;
     private ArrayList<Notify> notifies;
@@ -84,13 +84,13 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
             adapter = new NotifyAdapter(this, notifies, this, this);
 
             layoutManager = new LinearLayoutManager(this);
-            binding.p.setLayoutManager(layoutManager);
-            binding.p.setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerView.setAdapter(adapter);
 
             accessToken = AppHelper.getStringPref("token", this, "code_pin");
 
-            binding.q.setEnabled(true);
-            binding.o.setVisibility(View.VISIBLE);
+            binding.swipeRefresh.setEnabled(true);
+            binding.progressBar.setVisibility(View.VISIBLE);
 
             loadData();
 
@@ -101,23 +101,23 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
     }
 
     private void setListeners() {
-        binding.f.setOnClickListener(view -> {onBackPressed(); AppHelper.slideBackTransition(ListNotifyActivity.this);});
+        binding.backButton.setOnClickListener(view -> {onBackPressed(); AppHelper.slideBackTransition(ListNotifyActivity.this);});
 
-        binding.s.setOnClickListener(view -> {
+        binding.btnRetry.setOnClickListener(view -> {
             // Retry runs only when the last load was not empty. noData is left as it is here.
             if (!noData) {
                 hasError = false;
                 noConnection = false;
 
-                binding.t.setVisibility(View.GONE);
-                binding.s.setVisibility(View.GONE);
-                binding.o.setVisibility(View.VISIBLE);
+                binding.tvMessage.setVisibility(View.GONE);
+                binding.btnRetry.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.VISIBLE);
 
                 loadData();
             }
         });
 
-        binding.q.setOnRefreshListener(
+        binding.swipeRefresh.setOnRefreshListener(
                 () -> {
                     // This local token hides the field. When there is no token, the refresh is
                     // cancelled and the spinner is hidden without sending any request.
@@ -131,23 +131,23 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
                         // the flag and the spinner in its finally block.
                         page = 1;
                         loadData();
-                        binding.q.setRefreshing(true);
+                        binding.swipeRefresh.setRefreshing(true);
                     } else {
-                        binding.q.setRefreshing(false);
+                        binding.swipeRefresh.setRefreshing(false);
                     }
                 }
         );
 
-        binding.p.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                binding.q.setEnabled(layoutManager.e2() == 0);
+                binding.swipeRefresh.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
 
-                visibleItemCount = layoutManager.T();
-                totalItemCount = layoutManager.i0();
-                firstVisibleItem = layoutManager.j2();
+                visibleItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 if (!hasError) {
                     // onScrolled fires many times per scroll, so loadingMore stops a second page
@@ -174,7 +174,7 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
     //endregion
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onLoadMore() {
         hasError = false;
         // This expects the retry row added by finishLoadMore to be the last element. After the
         // removal, notifies.size() equals the index that was removed, which is why it is passed to
@@ -364,36 +364,36 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
         try {
             if (hasError) {
                 if (noConnection) {
-                    binding.t.setText(getResources().getString(R.string.no_connection));
+                    binding.tvMessage.setText(getResources().getString(R.string.no_connection));
                 } else if (noData) {
-                    binding.t.setText(getResources().getString(R.string.st_no_data));
+                    binding.tvMessage.setText(getResources().getString(R.string.st_no_data));
                 } else if (unauthenticated) {
-                    binding.t.setText(getResources().getString(R.string.st_unauthenticated));
+                    binding.tvMessage.setText(getResources().getString(R.string.st_unauthenticated));
                 } else {
-                    binding.t.setText(getResources().getString(R.string.error));
+                    binding.tvMessage.setText(getResources().getString(R.string.error));
                 }
 
-                binding.t.setVisibility(View.VISIBLE);
-                binding.s.setVisibility(View.VISIBLE);
-                binding.o.setVisibility(View.GONE);
-                binding.p.setVisibility(View.GONE);
+                binding.tvMessage.setVisibility(View.VISIBLE);
+                binding.btnRetry.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
             } else {
                 if (fetchedNotifies.size() > 0) {
                     notifies.clear();
                     notifies.addAll(fetchedNotifies);
                     adapter.notifyDataSetChanged();
 
-                    binding.o.setVisibility(View.GONE);
-                    binding.t.setVisibility(View.GONE);
-                    binding.s.setVisibility(View.GONE);
-                    binding.p.setVisibility(View.VISIBLE);
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.tvMessage.setVisibility(View.GONE);
+                    binding.btnRetry.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.t.setText(getResources().getString(R.string.st_no_data));
+                    binding.tvMessage.setText(getResources().getString(R.string.st_no_data));
 
-                    binding.t.setVisibility(View.VISIBLE);
-                    binding.s.setVisibility(View.VISIBLE);
-                    binding.o.setVisibility(View.GONE);
-                    binding.p.setVisibility(View.GONE);
+                    binding.tvMessage.setVisibility(View.VISIBLE);
+                    binding.btnRetry.setVisibility(View.VISIBLE);
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -405,37 +405,37 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
         try {
             if (hasError) {
                 if (noConnection) {
-                    binding.t.setText(getResources().getString(R.string.no_connection));
+                    binding.tvMessage.setText(getResources().getString(R.string.no_connection));
                 } else if (noData) {
-                    binding.t.setText(getResources().getString(R.string.st_no_data));
+                    binding.tvMessage.setText(getResources().getString(R.string.st_no_data));
                 } else {
-                    binding.t.setText(getResources().getString(R.string.error));
+                    binding.tvMessage.setText(getResources().getString(R.string.error));
                 }
 
-                binding.t.setVisibility(View.VISIBLE);
-                binding.s.setVisibility(View.VISIBLE);
-                binding.o.setVisibility(View.GONE);
-                binding.p.setVisibility(View.GONE);
+                binding.tvMessage.setVisibility(View.VISIBLE);
+                binding.btnRetry.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
             } else {
                 if (fetchedNotifies.size() > 0) {
                     notifies.clear();
                     notifies.addAll(fetchedNotifies);
                     adapter.notifyDataSetChanged();
 
-                    binding.o.setVisibility(View.GONE);
-                    binding.p.setVisibility(View.VISIBLE);
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.t.setText(getResources().getString(R.string.st_no_data));
+                    binding.tvMessage.setText(getResources().getString(R.string.st_no_data));
 
-                    binding.t.setVisibility(View.VISIBLE);
-                    binding.s.setVisibility(View.VISIBLE);
-                    binding.o.setVisibility(View.GONE);
-                    binding.p.setVisibility(View.GONE);
+                    binding.tvMessage.setVisibility(View.VISIBLE);
+                    binding.btnRetry.setVisibility(View.VISIBLE);
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
         } finally {
-            binding.q.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
             refreshing = false;
         }
     }
@@ -444,7 +444,7 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
     private void finishLoadMore() {
         // Every branch that changes rows first removes the last element, the placeholder added
         // before the request. An empty page sets noMoreData, so scrolling stops asking for more.
-        // Any other failure leaves a typeAdapter 2 row for onLoadMoreRetry.
+        // Any other failure leaves a typeAdapter 2 row for onLoadMore.
         try {
             if (hasError) {
                 if (noData) {

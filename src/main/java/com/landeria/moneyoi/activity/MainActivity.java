@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private IntentFilter addTransactionFilter;
     private IntentFilter languageFilter;
 
-    private void selectTab(int index) {
+    public void selectTab(int index) {
         tabIcons.get(currentTab).setImageResource(normalIcons[currentTab]);
         mViewPager.setCurrentItem(index);
         tabIcons.get(index).setImageResource(pressIcons[index]);
@@ -205,6 +205,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     };
     public static List<Jar> jars;
+    public static boolean fromSplash;
+    public static boolean fromLogin;
     public static boolean activeSession = true;
     public static boolean adShown = false;
 

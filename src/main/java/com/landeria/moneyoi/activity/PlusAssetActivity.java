@@ -919,7 +919,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                             fromSourceId = jar.getJarId() + "";
                             AppHelper.setJarNameById(PlusAssetActivity.this, jar.getJarId(), tv_label_choose_from);
                             imgFromJar.setImageDrawable(getResources().getDrawable(R.drawable.ic_dark_jar));
-                            AppHelper.setJarBackgroundForJar(jar, PlusAssetActivity.this, binding.transferLayout.fromJarBackground);
+                            AppHelper.setJarBackgroundForJar(jar, PlusAssetActivity.this, binding.transferLayout.fromJarLayout);
                             txt_from_emoij.setVisibility(View.GONE);
                             imgFromJar.setVisibility(View.VISIBLE);
                         } else {
@@ -927,7 +927,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                             toSourceId = jar.getJarId() + "";
                             AppHelper.setJarNameById(PlusAssetActivity.this, jar.getJarId(), tv_label_choose_to);
                             imgToJar.setImageDrawable(getResources().getDrawable(R.drawable.ic_dark_jar));
-                            AppHelper.setJarBackgroundForJar(jar, PlusAssetActivity.this, binding.transferLayout.toJarBackground);
+                            AppHelper.setJarBackgroundForJar(jar, PlusAssetActivity.this, binding.transferLayout.toJarLayout);
                             txt_to_emoij.setVisibility(View.GONE);
                             imgToJar.setVisibility(View.VISIBLE);
                         }
@@ -955,7 +955,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                         fromSourceId = selectedAsset.get_id() + "";
                         tv_label_choose_from.setText(selectedAsset.getName() != null ? selectedAsset.getName() : "");
                         imgFromJar.setImageResource(R.drawable.ic_no_jar);
-                        binding.transferLayout.fromJarBackground.setBackground(getResources().getDrawable(R.drawable.bg_dark_jar_0));
+                        binding.transferLayout.fromJarLayout.setBackground(getResources().getDrawable(R.drawable.bg_dark_jar_0));
 
                         if (selectedAsset.isBuiltin()) {
                             txt_from_emoij.setText("💰");
@@ -975,7 +975,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                         tv_label_choose_to.setText(selectedAsset.getName() != null ? selectedAsset.getName() : "");
                         toSourceId = selectedAsset.get_id() + "";
                         imgToJar.setImageResource(R.drawable.ic_no_jar);
-                        binding.transferLayout.toJarBackground.setBackground(getResources().getDrawable(R.drawable.bg_dark_jar_0));
+                        binding.transferLayout.toJarLayout.setBackground(getResources().getDrawable(R.drawable.bg_dark_jar_0));
 
                         if (selectedAsset.isBuiltin()) {
                             txt_to_emoij.setText("💰");

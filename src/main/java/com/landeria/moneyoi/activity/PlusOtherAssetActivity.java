@@ -67,9 +67,9 @@ public class PlusOtherAssetActivity extends BaseActivity {
             ex.printStackTrace();
         }
         // Sent below as a Bearer authorization value.
-        String token = AppHelper.getStringPreference("token", this, "code_pin");
+        String token = AppHelper.getStringPref("token", this, "code_pin");
 
-        if (AppHelper.isNetworkAvailable(this)) {
+        if (AppHelper.isNetworkConnected(this)) {
             apiService = ApiClient.getClient(PlusOtherAssetActivity.this).create(MoneyOiApiService.class);
             Single<CommonReponse> request = apiService.addTransaction(
                     "Bearer " + token,
@@ -141,7 +141,7 @@ public class PlusOtherAssetActivity extends BaseActivity {
                 // Decrements only while the result stays above zero. For example 1.5 becomes 0.5,
                 // but 1 stays 1.
                 if ((inputValue - 1) > 0) {
-                    binding.inputField.setText("" + AppHelper.formatNumber((inputValue - 1), PlusOtherAssetActivity.this));
+                    binding.inputField.setText("" + AppHelper.formatMoneyPlain((inputValue - 1), PlusOtherAssetActivity.this));
                 }
             }
         });
@@ -149,7 +149,7 @@ public class PlusOtherAssetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 double inputValue = Double.parseDouble(binding.inputField.getText().toString());
-                binding.inputField.setText("" + AppHelper.formatNumber((inputValue + 1), PlusOtherAssetActivity.this));
+                binding.inputField.setText("" + AppHelper.formatMoneyPlain((inputValue + 1), PlusOtherAssetActivity.this));
             }
         });
         binding.includedInfo.txtSave.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +227,7 @@ public class PlusOtherAssetActivity extends BaseActivity {
                 if (asset.getCurrencyUnit() != null && asset.getCurrencyUnit().length() > 0) {
                     binding.regularThree.setText(asset.getCurrencyUnit());
                 }
-                String rate = AppHelper.formatNumber(Double.parseDouble(asset.getExchangeRatioToCurrency()), this);
+                String rate = AppHelper.formatMoneyPlain(Double.parseDouble(asset.getExchangeRatioToCurrency()), this);
                 binding.nameText.setText(rate);
                 binding.nameText.setEnabled(false);
                 // Listeners are attached only when an asset was passed, so without one the buttons

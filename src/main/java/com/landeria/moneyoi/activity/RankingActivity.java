@@ -135,10 +135,10 @@ public class RankingActivity extends BaseActivity {
         String rankForever = getResources().getString(R.string.st_forever);
         // Tab order must match the position checks in the listener below: 0 is week, 1 is month, 2
         // is year and 3 is forever.
-        tabs.e(tabs.z().r(rankWeek));
-        tabs.e(tabs.z().r(rankMonth));
-        tabs.e(tabs.z().r(rankYear));
-        tabs.e(tabs.z().r(rankForever));
+        tabs.addTab(tabs.newTab().setText(rankWeek));
+        tabs.addTab(tabs.newTab().setText(rankMonth));
+        tabs.addTab(tabs.newTab().setText(rankYear));
+        tabs.addTab(tabs.newTab().setText(rankForever));
         rankNames = getResources().getStringArray(R.array.ranks);
 
         tabs.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class RankingActivity extends BaseActivity {
                 setWeekRange();
                 showFragment(FilterRankingFragment.newInstance(AppConstants.TAG_NAMES[0], startMillis, endMillis));
                 tabs.setVisibility(View.VISIBLE);
-                tabs.x(0).l();
+                tabs.getTabAt(0).select();
             }
         });
 
@@ -250,6 +250,6 @@ public class RankingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AppHelper.animateBack(RankingActivity.this);
+        AppHelper.slideBackTransition(RankingActivity.this);
     }
 }

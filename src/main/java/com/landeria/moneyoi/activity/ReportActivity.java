@@ -41,7 +41,7 @@ public class ReportActivity extends BaseActivity {
         Intent intent = new Intent(activity, ReportActivity.class);
 
         activity.startActivity(intent);
-        AppHelper.animateForward(activity);
+        AppHelper.slideInTransition(activity);
     }
 
     /**
@@ -53,12 +53,12 @@ public class ReportActivity extends BaseActivity {
         intent.putExtra("idOld", token);
 
         activity.startActivity(intent);
-        AppHelper.animateForward(activity);
+        AppHelper.slideInTransition(activity);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AppHelper.animateBack(ReportActivity.this);
+        AppHelper.slideBackTransition(ReportActivity.this);
     }
 }

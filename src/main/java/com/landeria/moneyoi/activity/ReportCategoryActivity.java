@@ -459,11 +459,11 @@ public class ReportCategoryActivity extends BaseActivity {
                 public void onSuccess(CommonReponse response) {
                     try {
                         if (response.success) {
-                            // On success, MainActivity.savedJars gets a fresh list holding these
+                            // On success, MainActivity.jars gets a fresh list holding these
                             // jars, and a broadcast limited to this package tells receivers to
                             // refresh before the screen closes.
-                            MainActivity.savedJars = new ArrayList<>();
-                            MainActivity.savedJars.addAll(jars);
+                            MainActivity.jars = new ArrayList<>();
+                            MainActivity.jars.addAll(jars);
                             Intent intent = new Intent("action.refresh.filter");
                             intent.setPackage(getPackageName());
                             sendBroadcast(intent);

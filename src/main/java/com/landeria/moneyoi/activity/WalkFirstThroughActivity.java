@@ -266,9 +266,9 @@ public class WalkFirstThroughActivity extends BaseActivity {
                                     history.setType(p.getType());
                                     history.save();
                                     if (p.getCategoryId() == JarCategory.ALL_ID.getPercent()) {
-                                        // All-jars income is split by distributePendingAsync
+                                        // All-jars income is split by distributePendingIncome
                                         // rather than added to one category.
-                                        AppHelper.distributePendingAsync(p.getMoney(), p);
+                                        AppHelper.distributePendingIncome(p.getMoney(), p);
                                     } else {
                                         category.setIncome(category.getIncome() + p.getMoney());
                                         AppHelper.updateCategoryIncome(category);
@@ -326,7 +326,7 @@ public class WalkFirstThroughActivity extends BaseActivity {
         } else {
             category.setExpensive(category.getExpensive() + money);
             AppHelper.updateCategoryExpensive(category);
-            AppHelper.updateSpecialCategory(this, category, money);
+            AppHelper.checkSpecialCategory(this, category, money);
         }
     }
 

@@ -295,9 +295,9 @@ public class WalkThroughActivity extends BaseActivity {
                                     history.save();
 
                                     if (pending.getCategoryId() == JarCategory.ALL_ID.getPercent()) {
-                                        // ALL_ID income is split by distributePendingAsync instead
+                                        // ALL_ID income is split by distributePendingIncome instead
                                         // of being credited to one category.
-                                        AppHelper.distributePendingAsync(pending.getMoney(), pending);
+                                        AppHelper.distributePendingIncome(pending.getMoney(), pending);
                                     } else {
                                         category.setIncome(category.getIncome() + pending.getMoney());
                                         AppHelper.updateCategoryIncome(category);
@@ -356,7 +356,7 @@ public class WalkThroughActivity extends BaseActivity {
         } else {
             category.setExpensive(category.getExpensive() + money);
             AppHelper.updateCategoryExpensive(category);
-            AppHelper.updateSpecialCategory(WalkThroughActivity.this, category, money);
+            AppHelper.checkSpecialCategory(WalkThroughActivity.this, category, money);
         }
     }
 

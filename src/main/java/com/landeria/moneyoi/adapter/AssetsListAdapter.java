@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.model.Asset;
-import com.landeria.moneyoi.utils.AppUtils;
+import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.List;
 
@@ -102,11 +102,11 @@ public class AssetsListAdapter extends RecyclerView.Adapter {
             // with ratio "1.5" shows 3. A null or non-numeric ratio throws, and the catch only
             // logs it.
             if (asset.getType().equals("asset") && !asset.isCash){
-                AppUtils.setAmountText(activity, ((AssetViewHolder) holder).binding.txtAmount, asset.getAmount() * Double.valueOf(asset.getExchangeRatioToCurrency()));
+                AppHelper.setFormattedMoney(activity, ((AssetViewHolder) holder).binding.txtAmount, asset.getAmount() * Double.valueOf(asset.getExchangeRatioToCurrency()));
             }
             else {
                 // Cash assets and every other type show the stored amount unchanged.
-                AppUtils.setAmountText(activity, ((AssetViewHolder) holder).binding.txtAmount, asset.getAmount());
+                AppHelper.setFormattedMoney(activity, ((AssetViewHolder) holder).binding.txtAmount, asset.getAmount());
             }
             ((AssetViewHolder) holder).binding.txtAmount.setTextColor(activity.getResources().getColor(R.color.color_859498));
         }

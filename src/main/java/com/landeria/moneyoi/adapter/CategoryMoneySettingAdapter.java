@@ -118,7 +118,7 @@ public class CategoryMoneySettingAdapter extends RecyclerView.Adapter {
                     ((ProjectViewHolder) holder).edit_money.setText("" + format.format(item.getIncome()));
                     AppHelper.logDebug("devtag", "edit_money: " + format.format(item.getIncome()));
                     // The text passed in is the percent followed by "%".
-                    item.getNumberPercent().b(item.getPercent() + "%");
+                    item.getNumberPercent().set(item.getPercent() + "%");
                     ((ProjectViewHolder) holder).binding.setJar(item);
                     ((ProjectViewHolder) holder).binding.moneyLayout.setVisibility(View.VISIBLE);
                 } else {

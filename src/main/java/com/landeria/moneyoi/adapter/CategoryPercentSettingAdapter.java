@@ -90,7 +90,7 @@ public class CategoryPercentSettingAdapter extends RecyclerView.Adapter {
                     viewHolder.txt_percentage.setText("" + item.getPercent());
 
                     String number = AppHelper.formatMoneyWithCurrency(activity, item.getIncome());
-                    item.getNumberIncome().b(number);
+                    item.getNumberIncome().set(number);
 
                     viewHolder.binding.setJar(item);
                     viewHolder.binding.incomeLayout.setVisibility(View.VISIBLE);

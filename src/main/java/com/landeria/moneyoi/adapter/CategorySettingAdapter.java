@@ -164,7 +164,7 @@ public class CategorySettingAdapter extends RecyclerView.Adapter {
                 @Override public void onClick(View view) {
                     // Dialog for renaming the category
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.j(activity.getResources().getString(R.string.st_category_edit));
+                    builder.setTitle(activity.getResources().getString(R.string.st_category_edit));
                     final EditText nameInput = new EditText(activity);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -172,13 +172,13 @@ public class CategorySettingAdapter extends RecyclerView.Adapter {
                     // These margins are raw pixels, not dp.
                     lp.setMargins(20, 0, 0, 0);
                     nameInput.setLayoutParams(lp);
-                    builder.k(nameInput);
+                    builder.setView(nameInput);
                     // Prefills the input with the jar's current name and puts the cursor at its
                     // end.
                     AppHelper.setJarName(activity, jar, nameInput);
                     nameInput.setSelection(nameInput.getText().length());
 
-                    builder.h(activity.getResources().getText(R.string.st_yes), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(activity.getResources().getText(R.string.st_yes), new DialogInterface.OnClickListener() {
                         @Override public void onClick(DialogInterface dialog, int i) {
                             String name = nameInput.getText().toString();
                             // Blank or whitespace-only names are ignored; any other name is stored
@@ -191,13 +191,13 @@ public class CategorySettingAdapter extends RecyclerView.Adapter {
                             activity.hideKey(nameInput);
                         }
                     });
-                    builder.f(activity.getResources().getText(R.string.st_no), new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(activity.getResources().getText(R.string.st_no), new DialogInterface.OnClickListener() {
                         @Override public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                             activity.hideKey(nameInput);
                         }
                     });
-                    builder.l();
+                    builder.show();
                 }
             });
             txt_percentage.addTextChangedListener(new TextWatcher() {

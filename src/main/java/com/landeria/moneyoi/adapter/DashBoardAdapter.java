@@ -13,7 +13,7 @@ import com.landeria.moneyoi.activity.AddAssetsActivity;
 import com.landeria.moneyoi.activity.AddLiabilityActivity;
 import com.landeria.moneyoi.activity.AddTransactionActivity;
 import com.landeria.moneyoi.model.DashBoard;
-import com.landeria.moneyoi.utils.AppUtils;
+import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.List;
 
@@ -107,19 +107,19 @@ public class DashBoardAdapter extends RecyclerView.Adapter {
                     if (percentResult > 100) {
                         percentResult = 100;
                     }
-                    AppUtils.setAmountText(activity, ((DashBoardViewHolder) holder).binding.amountText, dashboard.getAmount());
+                    AppHelper.setFormattedMoney(activity, ((DashBoardViewHolder) holder).binding.amountText, dashboard.getAmount());
                     ((DashBoardViewHolder) holder).binding.progressBar.setValue((int)percentResult);
-                    ((DashBoardViewHolder) holder).binding.percentText.setText(AppUtils.formatNumber(percentResult)+ "%");
+                    ((DashBoardViewHolder) holder).binding.percentText.setText(AppHelper.formatNoDecimals(percentResult)+ "%");
                 }
                 else {
-                    AppUtils.setAmountText(activity, ((DashBoardViewHolder) holder).binding.amountText, dashboard.getAmount());
+                    AppHelper.setFormattedMoney(activity, ((DashBoardViewHolder) holder).binding.amountText, dashboard.getAmount());
                     ((DashBoardViewHolder) holder).binding.progressBar.setValue(0);
                     ((DashBoardViewHolder) holder).binding.percentText.setText(0+ "%");
                 }
                 // Both cards take the left and right amounts from expensive and income. Only the
                 // labels set below change per card.
-                AppUtils.setAmountText(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.incomeText, dashboard.getExpensive());
-                AppUtils.setAmountText(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.expenseText, dashboard.getIncome());
+                AppHelper.setFormattedMoney(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.incomeText, dashboard.getExpensive());
+                AppHelper.setFormattedMoney(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.expenseText, dashboard.getIncome());
                 if (position == 0) {
                     ((DashBoardViewHolder) holder).binding.cardTitleText.setText(activity.getString(R.string.text_card_expense));
                     ((DashBoardViewHolder) holder).binding.summaryBinding.incomeLabel.setText(activity.getString(R.string.st_income));

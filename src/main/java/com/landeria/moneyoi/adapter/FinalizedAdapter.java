@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.model.Finalized;
 import com.landeria.moneyoi.model.Jar;
-import com.landeria.moneyoi.utils.AppUtils;
+import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public class FinalizedAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onJarSelected(Jar jar, int position) {
                     try {
-                        AppUtils.getJarKey(jar.getJarId());
-                        AppUtils.setJarName(activity, jar, binding.footerText);
+                        AppHelper.getJarKey(jar.getJarId());
+                        AppHelper.setJarName(activity, jar, binding.footerText);
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -77,13 +77,13 @@ public class FinalizedAdapter extends RecyclerView.Adapter {
                 Finalized finalized = finalizedList.get(position);
                 ((FinalizedViewHolder) holder).jarAdapter.setJars(finalized.getJarList());
                 // The jar key names the drawable used for the avatar below.
-                String expert = AppUtils.getJarKey(finalized.getJarId());
-                AppUtils.getJarPressKey(finalized.getJarId());
-                AppUtils.setJarNameById(activity, finalized.getJarId() , ((FinalizedViewHolder) holder).binding.detailText);
+                String expert = AppHelper.getJarKey(finalized.getJarId());
+                AppHelper.getJarPressKey(finalized.getJarId());
+                AppHelper.setJarNameById(activity, finalized.getJarId() , ((FinalizedViewHolder) holder).binding.detailText);
 
-                ((FinalizedViewHolder) holder).binding.avatar.setImageResource(AppUtils.getDrawableId(activity, expert));
+                ((FinalizedViewHolder) holder).binding.avatar.setImageResource(AppHelper.getDrawableId(activity, expert));
                 // The title shows the entry's amount, not a name.
-                AppUtils.setAmountText(activity, ((FinalizedViewHolder) holder).binding.titleText, finalized.getAmount());
+                AppHelper.setFormattedMoney(activity, ((FinalizedViewHolder) holder).binding.titleText, finalized.getAmount());
 
             }
         }

@@ -128,7 +128,7 @@ public class NotifyAdapter extends RecyclerView.Adapter {
                         } else if (notify.getType().equalsIgnoreCase("REF_CODE_ENTERED")) {
                             DetailCodeActivity.start(activity);
                         } else if (notify.getType().equalsIgnoreCase("FACEBOOK")) {
-                            MainActivity.openFacebookLink(activity, notify.getData().getLocArgs()[0]);
+                            MainActivity.openFacebook(activity, notify.getData().getLocArgs()[0]);
                         }
 
                     } catch (Exception e) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.model.Asset;
 import com.landeria.moneyoi.model.TranstactionAsset;
-import com.landeria.moneyoi.utils.AppUtils;
+import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.List;
 
@@ -162,25 +162,25 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
             }
             else {
                 amountInput = transaction.getAmount();
-                AppUtils.setSignedAmountText(activity, ((TransactionViewHolder) holder).binding.subtitleText , transaction.getAssetInfo().getAmount(),"+");
+                AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , transaction.getAssetInfo().getAmount(),"+");
             }
             // Adding and removing show the amount with the asset's currency unit, signed "+" or
             // "-" and coloured to match.
             if (transaction.getType().equals("add_asset")) {
                 ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.income));
                 ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_add_assets));
-                AppUtils.setSignedAmountTextWithUnit(activity, ((TransactionViewHolder) holder).binding.subtitleText, amountInput,"+",transaction.getAssetInfo().getCurrencyUnit() );
+                AppHelper.setMoneyTextWithUnit(activity, ((TransactionViewHolder) holder).binding.subtitleText, amountInput,"+",transaction.getAssetInfo().getCurrencyUnit() );
             }
             else if (transaction.getType().equals("remove_asset")) {
                 ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.expensive));
                 ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_remove_asset));
-                AppUtils.setSignedAmountTextWithUnit(activity, ((TransactionViewHolder) holder).binding.subtitleText, amountInput,"-",transaction.getAssetInfo().getCurrencyUnit());
+                AppHelper.setMoneyTextWithUnit(activity, ((TransactionViewHolder) holder).binding.subtitleText, amountInput,"-",transaction.getAssetInfo().getCurrencyUnit());
             }
             else if (transaction.getType().equals("asset_to_jar") || (transaction.getType().equals("asset_to_asset") && !transaction.getToAssetId().equals(currentAsset))) {
-                AppUtils.setSignedAmountText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"-");
+                AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"-");
                 ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.expensive));
                 if (transaction.getType().equals("asset_to_jar")) {
-                    ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_tranfer_to) + " " + activity.getResources().getString(AppUtils.getStringResId(activity, AppUtils.getJarKey(Integer.parseInt(transaction.getJarId())))));
+                    ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_tranfer_to) + " " + activity.getResources().getString(AppHelper.getStringResId(activity, AppHelper.getJarKey(Integer.parseInt(transaction.getJarId())))));
                 }
                 else if (transaction.getType().equals("asset_to_asset")) {
                     ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_tranfer_to) + " " + (transaction.getToAssetInfo().getName() != null ? transaction.getToAssetInfo().getName() : ""));
@@ -190,17 +190,17 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
                 // above.
                 if (!currentAsset.getType().equals("liability")) {
                     ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.income));
-                    AppUtils.setSignedAmountText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"+");
+                    AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"+");
                 }
                 else {
-                    AppUtils.setSignedAmountText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"-");
+                    AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"-");
                     ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.expensive));
                 }
             }
             else if (transaction.getType().equals("jar_to_asset") || (transaction.getType().equals("asset_to_asset") && transaction.getToAssetId().equals(currentAsset))) {
                 ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_move_money_asset));
                 if (transaction.getType().equals("jar_to_asset")) {
-                    ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_tranfer_from) + " " + activity.getResources().getString(AppUtils.getStringResId(activity, AppUtils.getJarKey(Integer.parseInt(transaction.getJarId())))));
+                    ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_tranfer_from) + " " + activity.getResources().getString(AppHelper.getStringResId(activity, AppHelper.getJarKey(Integer.parseInt(transaction.getJarId())))));
                 }
                 else if (transaction.getType().equals("asset_to_asset")) {
                     ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_tranfer_from) + " " + (transaction.getAssetInfo().getName() != null ? transaction.getAssetInfo().getName() : ""));
@@ -209,10 +209,10 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
                 // shows "+".
                 if (!currentAsset.getType().equals("liability")) {
                     ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.income));
-                    AppUtils.setSignedAmountText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"+");
+                    AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"+");
                 }
                 else {
-                    AppUtils.setSignedAmountText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"-");
+                    AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"-");
                     ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.expensive));
                 }
             }
@@ -220,7 +220,7 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
             if (transaction.getContent() != null && transaction.getContent().length() > 0) {
                 ((TransactionViewHolder) holder).binding.valueText.setText(transaction.getContent());
             }
-            ((TransactionViewHolder) holder).binding.footnoteText.setText(AppUtils.formatDate(AppUtils.parseIsoDate(transaction.getCreatedAt()).getTime()));
+            ((TransactionViewHolder) holder).binding.footnoteText.setText(AppHelper.formatDate(AppHelper.parseIsoDate(transaction.getCreatedAt()).getTime()));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.ArrayList;
 
-import unnamed.LoadMoreAdapter;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
@@ -303,7 +303,7 @@ public class FilterRankingFragment extends Fragment {
         // The load-more listener swaps the last row for a null loading row, so the list must not
         // be empty. With 10 rows it removes index 9, notifies removal at 9, adds null at index 9
         // and notifies insertion at 9.
-        adapter = new RankUserListAdapter(getActivity(), displayedUsers, getArguments().getString("field"), new LoadMoreAdapter.OnLoadMoreListener() {
+        adapter = new RankUserListAdapter(getActivity(), displayedUsers, getArguments().getString("field"), new LoadMoreViewHolder.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 hasError = false;

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 import unnamed.ChooseJarDialog;
 import unnamed.HashtagFilterAdapter;
 import unnamed.HomeScreenBinding2;
-import unnamed.Paginator;
+import unnamed.LoadMoreViewHolder;
 import unnamed.TransactionOptionsDialog;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
@@ -68,7 +68,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Monthly transaction history for one jar or for all jars, with optional tag filters, pull to
  * refresh and paging on scroll.
  */
-public class HistoryFragment extends Fragment implements Paginator.Callback, TransactionHistoryAdapter.TransactionHistoryListener {
+public class HistoryFragment extends Fragment implements LoadMoreViewHolder.LoadMoreListener, TransactionHistoryAdapter.TransactionHistoryListener {
     private HomeScreenBinding2 binding;
     private Activity activity;
     public static ConfirmDialog confirmFineDialog;
@@ -204,7 +204,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
                             transactionAdapter.removeLoadingItem();
                         }
                     });
-                    AppHelper.expandTransfers(transactions, getActivity());
+                    AppHelper.splitTransfers(transactions, getActivity());
                     binding.bottomList.post(new Runnable() {
                         @Override
                         public void run() {
@@ -314,7 +314,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
         noData = false;
 
         String key = "notag";
-        Map options = new HashMap<>();
+        Map<String, Object> options = new HashMap<>();
         try {
             // Pages are 20 items. startTime and endTime are sent as epoch milliseconds in text
             // form.
@@ -371,7 +371,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
         reachedEnd = false;
         binding.progressBar.setVisibility(View.VISIBLE);
         String tokenKey = AppHelper.getStringPref("token", getActivity(), "code_pin");
-        Map options = new HashMap<>();
+        Map<String, Object> options = new HashMap<>();
         try {
             options.put("limit", "20");
             options.put("page", page + "");
@@ -561,10 +561,10 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                binding.swipeRefresh.setEnabled(layoutManager.e2() == 0);
-                visibleCount = layoutManager.T();
-                totalCount = layoutManager.i0();
-                firstVisiblePosition = layoutManager.j2();
+                binding.swipeRefresh.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
+                visibleCount = layoutManager.getChildCount();
+                totalCount = layoutManager.getItemCount();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // Load the next page once the end of the list is reached
                 if (!loadFailed && (visibleCount + firstVisiblePosition) >= totalCount && !loadingMore && !reachedEnd) {
                     // Posted so the adapter is not changed from inside a RecyclerView scroll
@@ -609,7 +609,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
             } else {
 
                 if (transactions.size() > 0) {
-                    AppHelper.expandTransfers(transactions, getActivity());
+                    AppHelper.splitTransfers(transactions, getActivity());
                     binding.bottomList.post(new Runnable() {
                         @Override
                         public void run() {
@@ -680,7 +680,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onLoadMore() {
 
     }
 
@@ -706,7 +706,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
                 binding.bottomList.setVisibility(View.GONE);
             } else {
                 if (transactions.size() > 0) {
-                    AppHelper.expandTransfers(transactions, getActivity());
+                    AppHelper.splitTransfers(transactions, getActivity());
                     binding.bottomList.post(new Runnable() {
                         @Override
                         public void run() {
@@ -873,7 +873,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
         // A tap while the jar picker is open closes it.
         if (dismissJarPicker()) return;
         jarPickerDialog = ChooseJarDialog.newInstance(true);
-        jarPickerDialog.setListener(new ChooseJarDialog.OnJarSelectedListener() {
+        jarPickerDialog.setListener(new ChooseJarDialog.OnJarPickedListener() {
             @Override
             public void onJarPicked(Jar jar) {
                 try {
@@ -929,7 +929,7 @@ public class HistoryFragment extends Fragment implements Paginator.Callback, Tra
             // A tap while the options dialog is open only closes it.
             if (dismissActionDialog()) return;
             actionDialog = TransactionOptionsDialog.newInstance();
-            actionDialog.setListener(new TransactionOptionsDialog.OptionListener() {
+            actionDialog.setListener(new TransactionOptionsDialog.Listener() {
                 @Override
                 public void onEdit() {
                     EditTransactionActivity.start(getActivity(), transaction, 1);

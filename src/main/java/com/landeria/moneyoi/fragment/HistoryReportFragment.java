@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.LoadMoreAdapter;
+import unnamed.LoadMoreViewHolder;
 
 /**
  * Lists history for the calendar month of "type_date", filtered by the category argument. It
@@ -147,7 +147,7 @@ public class HistoryReportFragment extends Fragment {
         // Registered on the activity, so broadcasts arrive while the activity holds the receiver.
         activity.registerReceiver(refreshReceiver, intentFilter);
         ArrayList<Transaction> transactions = new ArrayList<>();
-        adapter = new TransactionHistoryAdapter(activity, new LoadMoreAdapter.OnLoadMoreListener() {
+        adapter = new TransactionHistoryAdapter(activity, new LoadMoreViewHolder.LoadMoreListener() {
             @Override
             public void onLoadMore() {
 

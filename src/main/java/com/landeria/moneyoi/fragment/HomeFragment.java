@@ -88,7 +88,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.FragmentHomeBinding;
-import unnamed.ListEvents;
+import unnamed.LoadMoreViewHolder;
 import unnamed.TreeNode;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -652,7 +652,7 @@ public class HomeFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                MainActivity.refreshData(getActivity());
+                MainActivity.loadJars(getActivity());
                 loadHomeData();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -936,9 +936,9 @@ public class HomeFragment extends Fragment {
     private void setupTransactionList() {
         transactions = new ArrayList<>();
 
-        transactionAdapter = new TransactionHistoryAdapter(getActivity(), new ListEvents.Listener() {
+        transactionAdapter = new TransactionHistoryAdapter(getActivity(), new LoadMoreViewHolder.LoadMoreListener() {
             @Override
-            public void onChanged() {
+            public void onLoadMore() {
 
             }
         }, new TransactionHistoryAdapter.TransactionHistoryListener() {
@@ -1022,9 +1022,9 @@ public class HomeFragment extends Fragment {
                 if (transactionAdapter != null) {
                     transactions.clear();
                     transactions.addAll(homeData.getTransactions());
-                    // Trimming happens after AppHelper.expandTransfers, so the three kept entries
+                    // Trimming happens after AppHelper.splitTransfers, so the three kept entries
                     // come from its output.
-                    AppHelper.expandTransfers(transactions, getActivity());
+                    AppHelper.splitTransfers(transactions, getActivity());
                     // Keep only the three most recent transactions
                     if (transactions != null && transactions.size() > 2) {
                         ArrayList<Transaction> list = new ArrayList<>();
@@ -1039,7 +1039,7 @@ public class HomeFragment extends Fragment {
                         transactions.clear();
                        transactions.addAll(list);
                     }
-                    transactionAdapter.setItems(transactions);
+                    transactionAdapter.setTransactions(transactions);
 
                 }
                 binding.transactionEmptyView.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.ArrayList;
 
-import unnamed.LoadMoreAdapter;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
@@ -292,7 +292,7 @@ public class RankingFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         // The last row is replaced with a null loading row, so the list must not be empty. With 5
         // rows: remove index 4, notify removal at 4, add null at index 4, notify insertion at 4.
-        adapter = new RankUserListAdapter(getActivity(), displayedUsers, getArguments().getString("field"), new LoadMoreAdapter.OnLoadMoreListener() {
+        adapter = new RankUserListAdapter(getActivity(), displayedUsers, getArguments().getString("field"), new LoadMoreViewHolder.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 hasError = false;

@@ -967,7 +967,7 @@ public class ReportFragment extends Fragment {
             return;
         }
         jarDialog = ChooseJarDialog.newInstance(true);
-        jarDialog.setListener(new ChooseJarDialog.OnJarSelectedListener() {
+        jarDialog.setListener(new ChooseJarDialog.OnJarPickedListener() {
             @Override
             public void onJarPicked(Jar jar) {
                 // A picked jar replaces both ids, then the background is updated and the data

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -420,6 +421,26 @@ public class AppHelper {
 
   public static void slideBackTransition(Activity activity) {
     activity.overridePendingTransition(R.anim.anim_in_back, R.anim.anim_out_back);
+  }
+
+  private static long lastClickTime;
+
+  /**
+   * True when called again less than a second after the previous call, so a fast repeat tap
+   * opens nothing twice.
+   */
+  public static boolean isDoubleClick(Activity activity) {
+    long now = SystemClock.elapsedRealtime();
+    boolean repeated = now - lastClickTime < 1000;
+    lastClickTime = now;
+    return repeated;
+  }
+
+  /**
+   * Shows "<month name> <year>"; month is Calendar's zero-based month.
+   */
+  public static void setMonthYearText(Context context, TextView textView, int month, int year) {
+    textView.setText(getMonthName(month, context) + " " + year);
   }
 
 
@@ -1347,8 +1368,8 @@ public class AppHelper {
    */
   public static void setJarNameById(Activity activity, int jarId, TextView tvJarName) {
     try {
-      if (MainActivity.jarList != null && MainActivity.jarList.size() > 0) {
-        for (Jar jar : MainActivity.jarList) {
+      if (MainActivity.jars != null && MainActivity.jars.size() > 0) {
+        for (Jar jar : MainActivity.jars) {
           if (jar.getJarId() == jarId) {
             if (jar.getName() != null && jar.getName().length() > 0) {
               tvJarName.setText(jar.getName());

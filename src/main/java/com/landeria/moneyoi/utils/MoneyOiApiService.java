@@ -80,7 +80,7 @@ public interface MoneyOiApiService {
     Single<HomeReponse> getJarHome(@Header("Authorization") String authorization,
                                       @Header("x-api-token") String xApiToken,
                                       @Header("x-device-platform") String platform,
-                                      @QueryMap Map<String, Object> map);
+                                      @QueryMap Map<String, ?> map);
 
     @GET("asset/home")
     Single<HomeAssetReponse> getAssetHome(@Header("Authorization") String authorization,
@@ -91,13 +91,13 @@ public interface MoneyOiApiService {
     Single<HomeFinancierReponse> getFinancierHome(@Header("Authorization") String authorization,
                                                      @Header("x-api-token") String xApiToken,
                                                      @Header("x-device-platform") String platform,
-                                                     @QueryMap Map<String, Object> map);
+                                                     @QueryMap Map<String, ?> map);
 
     @GET("jar/summary")
     Single<SummaryReponse> getJarSummary(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
-                                            @QueryMap Map<String, Object> map);
+                                            @QueryMap Map<String, ?> map);
 
     @FormUrlEncoded
     @POST("login/login-with-social")
@@ -116,7 +116,7 @@ public interface MoneyOiApiService {
     Single<AddAssetReponse> addAsset(@Header("Authorization") String authorization,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform,
-                                        @FieldMap Map<String, Object> map);
+                                        @FieldMap Map<String, ?> map);
 
     /**
      * Same path as addTransactionBody; this one sends form fields, the other a serialized body.
@@ -126,7 +126,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> addTransaction(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
-                                            @FieldMap Map<String, Object> map);
+                                            @FieldMap Map<String, ?> map);
 
     /**
      * Form variant of transaction/add-schedule; addSchedule sends a serialized body.
@@ -136,7 +136,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> addScheduleForm(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
-                                         @FieldMap Map<String, Object> map);
+                                         @FieldMap Map<String, ?> map);
 
     /**
      * Retrofit URL-encodes transactionId into the path and throws if it is null. updateAssetInfoBody
@@ -148,7 +148,7 @@ public interface MoneyOiApiService {
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
                                                @Path("transactionId") String transactionId,
-                                               @FieldMap Map<String, Object> map);
+                                               @FieldMap Map<String, ?> map);
 
     @GET("financier/fields")
     Single<InfoFieldReponse> getInfoFields(@Header("Authorization") String authorization,
@@ -159,13 +159,13 @@ public interface MoneyOiApiService {
     Single<ListExpertReponse> getFinancierList(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
-                                               @QueryMap Map<String, Object> map);
+                                               @QueryMap Map<String, ?> map);
 
     @GET("financier/advisory-services")
     Single<ListPackageReponse> getAdvisoryPackages(@Header("Authorization") String authorization,
                                                  @Header("x-api-token") String xApiToken,
                                                  @Header("x-device-platform") String platform,
-                                                 @QueryMap Map<String, Object> map);
+                                                 @QueryMap Map<String, ?> map);
 
     @GET("financier/countries")
     Single<CountryReponse> getCountries(@Header("Authorization") String authorization,
@@ -194,7 +194,7 @@ public interface MoneyOiApiService {
     Single<HistoryReponse> getScheduleList(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
-                                              @QueryMap Map<String, Object> map);
+                                              @QueryMap Map<String, ?> map);
 
     /**
      * getAssetTransactionHistory calls this same endpoint but parses the reply as
@@ -204,7 +204,7 @@ public interface MoneyOiApiService {
     Single<HistoryReponse> getTransactionHistory(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
-                                              @QueryMap Map<String, Object> map);
+                                              @QueryMap Map<String, ?> map);
 
     /**
      * Same path as trackNativeAdsForm; this one posts a serialized body, that one a form.
@@ -220,7 +220,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> completeFlowStep(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
-                                            @FieldMap Map<String, Object> map);
+                                            @FieldMap Map<String, ?> map);
 
     /**
      * Parsed with the same HomeReponse model as jar/home.
@@ -229,7 +229,7 @@ public interface MoneyOiApiService {
     Single<HomeReponse> getHomeData(@Header("Authorization") String authorization,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform,
-                                        @QueryMap Map<String, Object> map);
+                                        @QueryMap Map<String, ?> map);
 
     /**
      * The argument is named userId but fills the {id} path segment; financier/docs and asset/info
@@ -257,7 +257,7 @@ public interface MoneyOiApiService {
     Single<ListAssetReponse> getAssetList(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform,
-                                             @QueryMap Map<String, Object> map);
+                                             @QueryMap Map<String, ?> map);
 
     /**
      * The argument order is authorization, id, then the token headers. id and xApiToken are both
@@ -278,7 +278,7 @@ public interface MoneyOiApiService {
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
                                          @Path("id") String id,
-                                         @FieldMap Map<String, Object> map);
+                                         @FieldMap Map<String, ?> map);
 
     @GET("financier/rating/{id}")
     Single<RatingReponse> getFinancierRating(@Header("Authorization") String authorization,
@@ -342,7 +342,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> updateUserInfo(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
-                                               @FieldMap Map<String, Object> map);
+                                               @FieldMap Map<String, ?> map);
 
     /**
      * Multipart upload without an Authorization header; userId travels as its own part. Parts are
@@ -378,7 +378,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> registerDevice(@Header("Authorization") String authorization,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
-                                          @FieldMap Map<String, Object> map);
+                                          @FieldMap Map<String, ?> map);
 
     @GET("notification/unread-count")
     Single<UnreadCountReponse> getUnreadNotificationCount(@Header("Authorization") String authorization,
@@ -400,7 +400,7 @@ public interface MoneyOiApiService {
     Call<ResponseBody> getNativeAdsConfig(@Header("Authorization") String authorization,
                                            @Header("x-api-token") String xApiToken,
                                            @Header("x-device-platform") String platform,
-                                           @QueryMap Map<String, Object> map);
+                                           @QueryMap Map<String, ?> map);
 
     /**
      * Form variant of the tracking path that trackNativeAds posts a body to.
@@ -410,13 +410,13 @@ public interface MoneyOiApiService {
     Single<CommonReponse> trackNativeAdsForm(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
-                                            @FieldMap Map<String, Object> map);
+                                            @FieldMap Map<String, ?> map);
 
     @GET("asset/all-assets")
     Single<AssetStatSReponse> getAllAssets(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
-                                              @QueryMap Map<String, Object> map);
+                                              @QueryMap Map<String, ?> map);
 
     @POST("user/change-account-type")
     Single<CommonReponse> accountTypeChange(@Header("Authorization") String authorization,
@@ -459,7 +459,7 @@ public interface MoneyOiApiService {
                                           @Path("id") String id,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
-                                          @QueryMap Map<String, Object> map);
+                                          @QueryMap Map<String, ?> map);
 
     /**
      * Counterpart of unfollowFinancier: also a POST with an empty body.
@@ -485,7 +485,7 @@ public interface MoneyOiApiService {
     Single<ListHashTagTransactionReponse> getHashtagStats(@Header("Authorization") String authorization,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform,
-                                                    @QueryMap Map<String, Object> map);
+                                                    @QueryMap Map<String, ?> map);
 
     /**
      * Export with no path id; the query map alone shapes the request.
@@ -495,7 +495,7 @@ public interface MoneyOiApiService {
     Single<ResponseBody> exportRapportData(@Header("Authorization") String authorization,
                                                      @Header("x-api-token") String xApiToken,
                                                      @Header("x-device-platform") String platform,
-                                                     @QueryMap Map<String, Object> map);
+                                                     @QueryMap Map<String, ?> map);
 
     /**
      * The path spelling is the route sent to the server; correcting it changes the URL.
@@ -509,7 +509,7 @@ public interface MoneyOiApiService {
     Single<HashTagReponse> getMyHashtags(@Header("Authorization") String authorization,
                                                   @Header("x-api-token") String xApiToken,
                                                   @Header("x-device-platform") String platform,
-                                       @QueryMap Map<String, Object> map);
+                                       @QueryMap Map<String, ?> map);
 
     /**
      * Plain Call, unlike the Single calls. The code field comes between Authorization and the
@@ -576,7 +576,7 @@ public interface MoneyOiApiService {
                                                     @Path("id") String id,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform,
-                                                    @QueryMap Map<String, Object> map);
+                                                    @QueryMap Map<String, ?> map);
 
     /**
      * Bulk upload of transactions in one serialized body.
@@ -642,15 +642,12 @@ public interface MoneyOiApiService {
                                              @Path("transactionId") String transactionId,
                                              @Body RequestBody request);
 
-    /**
-     * id and body come before the token headers here; swapped Strings still compile.
-     */
     @POST("transaction/update-transaction/{transactionId}")
     Single<CommonReponse> updateTransaction(@Header("Authorization") String authorization,
-                                             @Path("transactionId") String transactionId,
-                                             @Body RequestBody request,
                                              @Header("x-api-token") String xApiToken,
-                                             @Header("x-device-platform") String platform);
+                                             @Header("x-device-platform") String platform,
+                                             @Path("transactionId") String transactionId,
+                                             @Body RequestBody request);
 
     /**
      * Same endpoint as getTransactionHistory, parsed into a different model.
@@ -659,5 +656,5 @@ public interface MoneyOiApiService {
     Single<HistoryAssetTranstactionReponse> getAssetTransactionHistory(@Header("Authorization") String authorization,
                                                                   @Header("x-api-token") String xApiToken,
                                                                   @Header("x-device-platform") String platform,
-                                                                  @QueryMap Map<String, Object> map);
+                                                                  @QueryMap Map<String, ?> map);
 }

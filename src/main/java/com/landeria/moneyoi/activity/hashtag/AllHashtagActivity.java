@@ -97,7 +97,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         // The binding must exist before anything below runs, because every callback and render
         // writes to it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_all_hashtag);
-        binding.headerBinding.headerTitle.setText(getResources().getString(R.string.st_your_hashtag));
+        binding.headerBinding.titleText.setText(getResources().getString(R.string.st_your_hashtag));
         hashtagApi = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
         groupedHashtags = new ArrayList();
@@ -437,7 +437,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
                 binding.searchInput.getText().clear();
             }
         });
-        binding.headerBinding.headerBack.setOnClickListener(new View.OnClickListener() {
+        binding.headerBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

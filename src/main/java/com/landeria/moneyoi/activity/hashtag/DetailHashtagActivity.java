@@ -27,9 +27,9 @@ import com.landeria.moneyoi.model.hastag.ListHashTagTransactionReponse;
 import com.landeria.moneyoi.model.hastag.TransactionHashtag;
 import com.landeria.moneyoi.utils.ApiClient;
 import com.landeria.moneyoi.utils.MoneyOiApiService;
-import com.landeria.moneyoi.utils.AppUtils;
+import com.landeria.moneyoi.utils.AppHelper;
 import com.landeria.moneyoi.utils.ConfirmDialog;
-import com.landeria.moneyoi.utils.MonthYearPickerDialog;
+import com.landeria.moneyoi.utils.DatePickerDialog2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -72,13 +72,13 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     private int year;
     private int jarId = 0;
     private String token = "";
-    private MonthYearPickerDialog monthYearDialog;
+    private DatePickerDialog2 monthYearDialog;
 
     private void showMonthYearPicker() {
         // a second tap while the picker is showing closes it instead of opening another one
         if (dismissMonthYearPicker()) return;
-        monthYearDialog = MonthYearPickerDialog.newInstance(year, month);
-        monthYearDialog.setListener(new MonthYearPickerDialog.OnDateSelectedListener() {
+        monthYearDialog = DatePickerDialog2.newInstance(year, month);
+        monthYearDialog.setListener(new DatePickerDialog2.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int newMonth, int newYear) {
                 try {
@@ -96,7 +96,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                     // into March and report 31 instead of 28 or 29
                     endCalendar.set(Calendar.DAY_OF_MONTH, startCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
-                    AppUtils.setMonthYearText(DetailHashtagActivity.this, binding.tvMonth, month, year);
+                    AppHelper.setMonthYearText(DetailHashtagActivity.this, binding.tvMonth, month, year);
                     // only the list is reloaded here; the summary query is not limited to a month
                     loadData();
                 } catch (Exception e) {
@@ -198,25 +198,25 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     public static ConfirmDialog confirmDialog;
 
     /**
-     * shown instead of the edit options while finalizedMap holds entries; confirming opens
+     * shown instead of the edit options while HomeFragment.finalizedByJarId holds entries; confirming opens
      * FinalizedActivity with the values of that map
      */
     public static void showConfirmFineDialog(Activity activity) {
         confirmDialog = new ConfirmDialog(activity, activity.getResources().getString(R.string.st_confirm_fine),
                 activity.getResources().getString(R.string.st_yes), activity.getResources().getString(R.string.st_no),
-                new ConfirmDialog.Listener() {
+                new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onNo() {
+                    public void onCancel() {
                         confirmDialog.dismiss();
                     }
 
                     @Override
-                    public void onYes() {
+                    public void onConfirm() {
                         try {
-                            if (com.landeria.moneyoi.fragment.MainFragment.finalizedMap != null) {
+                            if (com.landeria.moneyoi.fragment.HomeFragment.finalizedByJarId != null) {
                                 List<Finalized> dataFinalized = new ArrayList<>();
                                 // the list follows the map's iteration order
-                                for (Map.Entry<Integer, Finalized> entry : com.landeria.moneyoi.fragment.MainFragment.finalizedMap.entrySet()) {
+                                for (Map.Entry<Integer, Finalized> entry : com.landeria.moneyoi.fragment.HomeFragment.finalizedByJarId.entrySet()) {
                                     dataFinalized.add(entry.getValue());
                                 }
                                 FinalizedActivity.start(activity, dataFinalized);
@@ -230,8 +230,8 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     }
 
     private void showTransactionOptions(final Transaction trans) {
-        // any entry in finalizedMap blocks editing and deleting until the user handles it
-        if (com.landeria.moneyoi.fragment.MainFragment.finalizedMap != null && com.landeria.moneyoi.fragment.MainFragment.finalizedMap.size() > 0) {
+        // any entry in HomeFragment.finalizedByJarId blocks editing and deleting until the user handles it
+        if (com.landeria.moneyoi.fragment.HomeFragment.finalizedByJarId != null && com.landeria.moneyoi.fragment.HomeFragment.finalizedByJarId.size() > 0) {
             showConfirmFineDialog(this);
         } else {
             Calendar endMonthCalendar = Calendar.getInstance();
@@ -276,7 +276,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     }
 
     private void setupListeners() {
-        binding.toolbar.btnBack.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -312,7 +312,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
             public void onRefresh() {
                 // the token is read again from preferences; without one the spinner is stopped
                 // right away and nothing is requested
-                String token = AppUtils.getPreference("token", DetailHashtagActivity.this, "code_pin");
+                String token = AppHelper.getStringPref("token", DetailHashtagActivity.this, "code_pin");
                 if (token != null && token.length() > 0) {
                     // refreshing routes the result to showRefreshState, which is what turns the
                     // spinner off again
@@ -334,7 +334,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                 super.onScrolled(recyclerView, dx, dy);
 
                 // pull-to-refresh only while the list is at its top
-                binding.swipeRefresh.setEnabled(layoutManager.e2() == 0);
+                binding.swipeRefresh.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
             }
         });
 
@@ -367,7 +367,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                 // adapter shows
                 if (fetchedTransactions.size() > 0) {
                     transactions.clear();
-                    AppUtils.prepareTransactions(fetchedTransactions, this);
+                    AppHelper.splitTransfers(fetchedTransactions, this);
                     transactions.addAll(fetchedTransactions);
                     adapter.setData(transactions);
 
@@ -414,7 +414,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
             } else {
                 if (fetchedTransactions.size() > 0) {
                     transactions.clear();
-                    AppUtils.prepareTransactions(fetchedTransactions, this);
+                    AppHelper.splitTransfers(fetchedTransactions, this);
                     transactions.addAll(fetchedTransactions);
                     adapter.setData(transactions);
                     binding.progressBar.setVisibility(View.GONE);
@@ -466,7 +466,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     private void loadTransactions() {
         // only the first page is ever requested, so at most 20 transactions are listed
         page = 1;
-        String token = AppUtils.getPreference("token", this, "code_pin");
+        String token = AppHelper.getStringPref("token", this, "code_pin");
         Map<String, String> map = new HashMap<>();
         try {
             map.put("limit", "20");
@@ -483,7 +483,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
             map.put("type", "income,expense,transfer");
             map.put("hashtag", hashtag);
 
-            AppUtils.log("devuser: ", "startTime: " + startCalendar.getTimeInMillis() + "endTime: " + endCalendar.getTimeInMillis());
+            AppHelper.logDebug("devuser: ", "startTime: " + startCalendar.getTimeInMillis() + "endTime: " + endCalendar.getTimeInMillis());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -509,7 +509,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     }
 
     private void loadSummary() {
-        String token = AppUtils.getPreference("token", this, "code_pin");
+        String token = AppHelper.getStringPref("token", this, "code_pin");
         Map<String, String> map = new HashMap<>();
         map.put("q", hashtag);
         // failures are ignored, so the previous totals stay on screen
@@ -538,9 +538,9 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                     // 100 and expense 250 gives -150, and a net of 0 takes the "-" branch
                     double amount = totalIncome-totalExpense;
                     if(amount > 0) {
-                        AppUtils.setAmountText(DetailHashtagActivity.this, binding.tvTotalAmount, amount, "+");
+                        AppHelper.setMoneyText(DetailHashtagActivity.this, binding.tvTotalAmount, amount, "+");
                     }else{
-                        AppUtils.setAmountText(DetailHashtagActivity.this, binding.tvTotalAmount, amount, "-");
+                        AppHelper.setMoneyText(DetailHashtagActivity.this, binding.tvTotalAmount, amount, "-");
                     }
 
                     binding.tvTotalTransaction.setText(totalTransaction + " " + getResources().getString(R.string.st_transaction_single));
@@ -558,7 +558,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
 
     private void loadData() {
         // offline, no request is made and the no-connection message is rendered directly
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppHelper.isNetworkConnected(this)) {
             loadTransactions();
         } else {
             hasError = true;
@@ -574,9 +574,9 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     private void showDeleteConfirm(final Transaction transaction) {
         removeDialog = new ConfirmDialog(this, getResources().getString(R.string.st_remove_history),
                 getResources().getString(R.string.st_yes),
-                getResources().getString(R.string.st_no), new ConfirmDialog.Listener() {
+                getResources().getString(R.string.st_no), new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onNo() {
+            public void onCancel() {
                 try {
                     if (removeDialog != null) {
                         removeDialog.dismiss();
@@ -587,7 +587,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
             }
 
             @Override
-            public void onYes() {
+            public void onConfirm() {
                 deleteTransaction(transaction);
                 if (removeDialog != null) removeDialog.dismiss();
             }
@@ -604,7 +604,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AppUtils.applyBackTransition(this);
+        AppHelper.slideBackTransition(this);
     }
 
     private IntentFilter refreshFilter;
@@ -615,11 +615,11 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail_hashtag);
 
 
-        token = AppUtils.getPreference("token", this, "code_pin");
+        token = AppHelper.getStringPref("token", this, "code_pin");
         // the hashtag must be set before the title and before the first load, which sends it as a
         // filter
         hashtag = getIntent().getStringExtra("hashtag");
-        binding.toolbar.tvTitle.setText("#"+ hashtag);
+        binding.toolbar.titleText.setText("#"+ hashtag);
 
         apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 
@@ -636,7 +636,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
         // loadData, which reads them
         year = (startCalendar = Calendar.getInstance()).get(Calendar.YEAR);
         month = startCalendar.get(Calendar.MONTH);
-        AppUtils.setMonthYearText(this, binding.tvMonth, month, year);
+        AppHelper.setMonthYearText(this, binding.tvMonth, month, year);
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
         startCalendar.set(Calendar.HOUR_OF_DAY, 0);
         startCalendar.set(Calendar.MINUTE, 0);
@@ -648,7 +648,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
         endCalendar.set(Calendar.MINUTE, 59);
 
         // the background is replaced only when tinting produced a drawable
-        Drawable drawable = AppUtils.tintDrawable(getResources().getDrawable(R.drawable.bg_dark_income_overview), R.color.colorProgresJar, this);
+        Drawable drawable = AppHelper.tintDrawable(getResources().getDrawable(R.drawable.bg_dark_income_overview), R.color.colorProgresJar, this);
         if (drawable != null) {
             binding.layoutOverview.setBackground(drawable);
         }

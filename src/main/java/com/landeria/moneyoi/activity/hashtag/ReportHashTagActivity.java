@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.TreeMapNode;
+import unnamed.TreeNode;
 import unnamed.BaseJarHistoryBinding;
 import unnamed.ChooseJarDialog;
 import unnamed.HashtagReportAdapter;
@@ -77,20 +77,20 @@ public class ReportHashTagActivity extends AppCompatActivity {
     public static void start(Activity activity) {
         Intent i = new Intent(activity, ReportHashTagActivity.class);
         activity.startActivity(i);
-        AppHelper.animateEnter(activity);
+        AppHelper.slideInTransition(activity);
     }
 
     public static void startWithJar(Activity activity, int jarId) {
         Intent i = new Intent(activity, ReportHashTagActivity.class);
         i.putExtra("jarId", jarId);
         activity.startActivity(i);
-        AppHelper.animateEnter(activity);
+        AppHelper.slideInTransition(activity);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AppHelper.animateExit(this);
+        AppHelper.slideBackTransition(this);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
             public void onRefresh() {
                 // A refresh needs a stored token. Without one the spinner is stopped at once and
                 // no request is sent.
-                String token = AppHelper.getSharedPref("token", ReportHashTagActivity.this, "code_pin");
+                String token = AppHelper.getStringPref("token", ReportHashTagActivity.this, "code_pin");
                 if (token == null || token.length() <= 0) {
                     binding.swipeRefresh.setRefreshing(false);
                 } else {
@@ -248,20 +248,20 @@ public class ReportHashTagActivity extends AppCompatActivity {
                             transactionsByContent.put(item.getContent(), s);
                         }
                     }
-                    adapter.setData(transactionsByContent);
+                    adapter.setGroups(transactionsByContent);
                     binding.progressBar.setVisibility(View.GONE);
                     binding.tvMessage.setVisibility(View.GONE);
                     binding.btnRetry.setVisibility(View.GONE);
 
                     double total = 0;
                     List<String> hashtags = new ArrayList<>(transactionsByContent.keySet());
-                    List<TreeMapNode> categories = new ArrayList<>();
+                    List<TreeNode> categories = new ArrayList<>();
                     for (int i = 0; i < hashtags.size(); i++) {
                         double totalIncome, totalExpense;
                         totalIncome = totalExpense = 0;
                         double totalHashCahrt = 0;
                         long totalTransaction = 0;
-                        TreeMapNode e;
+                        TreeNode e;
                         for (TransactionHashtag t : transactionsByContent.get(hashtags.get(i))) {
                             if (t.getTransactionType().equals("income")) {
                                 totalIncome += t.getTotalAmount();
@@ -280,10 +280,10 @@ public class ReportHashTagActivity extends AppCompatActivity {
                         // A net of exactly 0 falls to the else branch and gets the expense colour.
                         if (totalIncome - totalExpense > 0) {
                             totalI = totalIncome - totalExpense;
-                            e = new TreeMapNode(new TreeMapItem(totalHashCahrt, hashtags.get(i), AppHelper.formatMoney(totalI, ReportHashTagActivity.this), totalTransaction, getResources().getColor(R.color.income)));
+                            e = new TreeNode(new TreeMapItem(totalHashCahrt, hashtags.get(i), AppHelper.formatMoneyPlain(totalI, ReportHashTagActivity.this), totalTransaction, getResources().getColor(R.color.income)));
                         } else {
                             totalI = totalIncome - totalExpense;
-                            e = new TreeMapNode(new TreeMapItem(totalHashCahrt, hashtags.get(i), AppHelper.formatMoney(totalI, ReportHashTagActivity.this), totalTransaction, getResources().getColor(R.color.expensive)));
+                            e = new TreeNode(new TreeMapItem(totalHashCahrt, hashtags.get(i), AppHelper.formatMoneyPlain(totalI, ReportHashTagActivity.this), totalTransaction, getResources().getColor(R.color.expensive)));
                         }
                         categories.add(e);
                     }
@@ -294,8 +294,8 @@ public class ReportHashTagActivity extends AppCompatActivity {
                     Collections.sort(categories, new AmountComparator());
                     // nút gốc chứa tất cả hashtag
                     TreeMapItem tm = new TreeMapItem(total, "");
-                    TreeMapNode holder = new TreeMapNode(tm);
-                    for (TreeMapNode cate : categories) {
+                    TreeNode holder = new TreeNode(tm);
+                    for (TreeNode cate : categories) {
                         holder.addChild(cate);
                     }
                     // Khởi tạo constraint set để thêm view vào container
@@ -443,10 +443,10 @@ public class ReportHashTagActivity extends AppCompatActivity {
         // Only a positive id gets a jar-tinted background and the jar's own name. 0 or below uses
         // the jar 0 background and name.
         if (jarId > 0) {
-            String code = AppHelper.getJarCode(jarId);
+            String code = AppHelper.getJarKey(jarId);
             Drawable localBg = getResources().getDrawable(R.drawable.bg_dark_jar);
             Drawable bg;
-            bg = AppHelper.tintDrawable(localBg, AppHelper.getJarColor(ReportHashTagActivity.this, code), this);
+            bg = AppHelper.tintDrawable(localBg, AppHelper.getColorId(ReportHashTagActivity.this, code), this);
             // If tinting gives null, the current background is kept.
             if (bg != null) {
                 binding.layoutJarBackground.setBackground(bg);
@@ -461,7 +461,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
 
     private void reloadData() {
         // tải lại dữ liệu nếu có mạng, nếu không thì báo mất kết nối
-        if (AppHelper.isNetworkAvailable(this)) {
+        if (AppHelper.isNetworkConnected(this)) {
             fetchHashtags();
         } else {
             // Without a network no request is sent. The no-connection message is shown through the
@@ -479,7 +479,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
             return;
         }
         jarPickerDialog = ChooseJarDialog.newInstance(true);
-        jarPickerDialog.setListener(new ChooseJarDialog.OnJarSelectedListener() {
+        jarPickerDialog.setListener(new ChooseJarDialog.OnJarPickedListener() {
             @Override
             public void onJarPicked(Jar jar) {
                 try {
@@ -550,7 +550,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
         transactionsByContent.clear();
         String transactionType;
         transactionType = this.transactionType;
-        String token = AppHelper.getSharedPref("token", this, "code_pin");
+        String token = AppHelper.getStringPref("token", this, "code_pin");
         Map<String, Object> body = new HashMap<>();
         // An empty type leaves "type" out of the body, which is how the "all" tab asks for every
         // type.
@@ -583,10 +583,10 @@ public class ReportHashTagActivity extends AppCompatActivity {
     }
 
     // So sáng giá trị của số
-    public class AmountComparator implements java.util.Comparator<TreeMapNode> {
+    public class AmountComparator implements java.util.Comparator<TreeNode> {
 
         @Override
-        public int compare(TreeMapNode a, TreeMapNode b) {
+        public int compare(TreeNode a, TreeNode b) {
             TreeMapItem ai = (TreeMapItem) a.getItem();
             TreeMapItem bi = (TreeMapItem) b.getItem();
             // This sorts by size from largest to smallest, so the biggest hashtags come first in

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landeria.moneyoi.R;
+import com.landeria.moneyoi.model.expert.DocsFinancier;
+import com.landeria.moneyoi.utils.AppHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One video of an expert per row: thumbnail, title and the expert's name.
+ */
+public class VideoAdapter extends RecyclerView.Adapter {
+    private Activity activity;
+    private OnItemClickListener listener;
+    private LayoutInflater inflater;
+    private List<DocsFinancier> items = new ArrayList<>();
+
+    /**
+     * Replaces the contents in place; the given elements are copied into the adapter's own list.
+     */
+    public void setItems(List<DocsFinancier> items) {
+        if (this.items != null) {
+            this.items.clear();
+            if (items != null) {
+                this.items.addAll(items);
+                notifyDataSetChanged();
+            }
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(DocsFinancier item);
+    }
+
+    public VideoAdapter(Activity activity, OnItemClickListener listener) {
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (items != null) {
+            return items.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        try {
+            if (holder instanceof ItemViewHolder) {
+                DocsFinancier item = items.get(position);
+                ((ItemViewHolder) holder).position = position;
+                AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.avatarImage, item.getImage());
+                // emailText is the row's title line (tv_name) and nameText the line under it (tv_view).
+                ((ItemViewHolder) holder).binding.emailText.setText(item.getTitle());
+                ((ItemViewHolder) holder).binding.nameText.setText(item.getUserInfo().getName());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        AvatarRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_expert_video_item, parent, false);
+        return new ItemViewHolder(binding);
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        int position;
+        AvatarRowBinding binding;
+
+        public ItemViewHolder(@NonNull AvatarRowBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onItemClick(items.get(position));
+                }
+            });
+        }
+    }
+}
