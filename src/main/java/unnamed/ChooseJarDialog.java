@@ -95,7 +95,7 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
             }
         });
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without a selection or a listener the tap is ignored and the sheet stays open.
@@ -142,8 +142,8 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
         binding = (DialogChooseJarBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_choose_jar, container, false);
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        emptyText = binding.emptyText;
-        retryButton = binding.retryButton;
+        emptyText = binding.txtStatus;
+        retryButton = binding.txtRetry;
         progressBar = binding.progressBar;
 
         // getArguments() must be set, so the dialog is expected to be created through newInstance.
@@ -155,8 +155,8 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
         serverJars = new ArrayList<>();
 
         jarAdapter = new JarSelectionAdapter(getActivity(), jars, this);
-        binding.jarList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.jarList.setAdapter(jarAdapter);
+        binding.recyclerJars.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerJars.setAdapter(jarAdapter);
         bindListeners();
 
         loadJars();
@@ -181,17 +181,17 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
                 emptyText.setVisibility(View.VISIBLE);
                 retryButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                binding.jarList.setVisibility(View.GONE);
+                binding.recyclerJars.setVisibility(View.GONE);
             } else if (serverJars != null) {
                 populateJars();
                 progressBar.setVisibility(View.GONE);
-                binding.jarList.setVisibility(View.VISIBLE);
+                binding.recyclerJars.setVisibility(View.VISIBLE);
             } else {
                 emptyText.setText(getResources().getString(R.string.no_member));
                 emptyText.setVisibility(View.VISIBLE);
                 retryButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                binding.jarList.setVisibility(View.GONE);
+                binding.recyclerJars.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // ignore
@@ -324,19 +324,19 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
                 emptyText.setVisibility(View.VISIBLE);
                 retryButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                binding.jarList.setVisibility(View.GONE);
+                binding.recyclerJars.setVisibility(View.GONE);
             } else if (serverJars != null) {
                 populateJars();
                 progressBar.setVisibility(View.GONE);
                 emptyText.setVisibility(View.GONE);
                 retryButton.setVisibility(View.GONE);
-                binding.jarList.setVisibility(View.VISIBLE);
+                binding.recyclerJars.setVisibility(View.VISIBLE);
             } else {
                 emptyText.setText(getResources().getString(R.string.no_member));
                 emptyText.setVisibility(View.VISIBLE);
                 retryButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                binding.jarList.setVisibility(View.GONE);
+                binding.recyclerJars.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // ignore

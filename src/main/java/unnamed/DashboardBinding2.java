@@ -215,7 +215,7 @@ return true;
         }
         // The include is invalidated too, so a full rebind reaches it before requestRebind
         // schedules this binding.
-        layoutIncomeExpense.invalidateAll();
+        summaryLayout.invalidateAll();
         requestRebind();
     }
 
@@ -234,7 +234,7 @@ return true;
         }
         // Pending work in the include counts as pending here, even when this binding's own flags
         // are clear.
-        if (layoutIncomeExpense.hasPendingBindings()){return true;}
+        if (summaryLayout.hasPendingBindings()){return true;}
         return false;
     }
 
@@ -247,7 +247,7 @@ return true;
             // therefore sets a fresh bit instead of being wiped.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(layoutIncomeExpense);
+        ViewDataBinding.executeBindingsOn(summaryLayout);
     }
 
     /**
@@ -259,6 +259,6 @@ return true;
     public void setLifecycleOwner(LifecycleOwner owner)
     {
         super.setLifecycleOwner(owner);
-        layoutIncomeExpense.setLifecycleOwner(owner);
+        summaryLayout.setLifecycleOwner(owner);
     }
 }

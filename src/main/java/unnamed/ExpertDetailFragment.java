@@ -251,7 +251,7 @@ public class ExpertDetailFragment extends Fragment {
 
         educationAdapter = new EducationAdapter(getActivity(), new EducationAdapter.OnEducationClickListener() {
             @Override
-            public void onClick2() {
+            public void onItemClick() {
 
             }
         });

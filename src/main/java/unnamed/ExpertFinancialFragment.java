@@ -296,7 +296,7 @@ public class ExpertFinancialFragment extends Fragment {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
       // Must match the two entries in pages, since getItem(i) reads pages directly.
       return 2;
     }

@@ -131,12 +131,16 @@ public class ExpertInfoFragment extends Fragment {
      */
     private void handleResponse(ListExpertReponse reponse) {
         try {
-            if (reponse.success && reponse.getData() != null && reponse.getData().getItems() != null) {
-                experts.clear();
-                experts.addAll(reponse.getData().getItems());
-                hasError = false;
+            if (reponse.success) {
+                if (reponse.getData().getItems() != null) {
+                    experts.clear();
+                    experts.addAll(reponse.getData().getItems());
+                    hasError = false;
+                } else {
+                    noData = true;
+                    hasError = true;
+                }
             } else {
-                noData = reponse.success;
                 hasError = true;
             }
         } catch (Exception e) {

@@ -70,7 +70,7 @@ public class ExpertProfileBinding extends BaseExpertProfileBinding {
             // too, so it is redrawn in the same pass.
             dirtyFlags = 0x2L;
         }
-        this.includeError.invalidateAll();
+        this.emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class ExpertProfileBinding extends BaseExpertProfileBinding {
                 return true;
             }
         }
-        if (this.includeError.hasPendingBindings()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class ExpertProfileBinding extends BaseExpertProfileBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The error binding gets the same lifecycle owner.
-        this.includeError.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,6 +129,6 @@ public class ExpertProfileBinding extends BaseExpertProfileBinding {
             // Cleared first, so a change reported while the error binding runs sets bit 0 again.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(includeError);
+        executeBindingsOn(emptyState);
     }
 }

@@ -80,7 +80,7 @@ public class HashtagHistoryBinding extends HomeScreenBinding2 {
             , (com.landeria.moneyoi.textview.TVRegular) bindings[11]
             );
         // These tags only served mapBindings in finding views, so they are cleared.
-        this.contentContainer.setTag(null);
+        this.rootLayout.setTag(null);
         this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout2.setTag(null);
         setRootTag(root);

@@ -79,8 +79,8 @@ public class HomeFragmentBinding extends AbstractHomeFragmentBinding {
         super(bindingComponent, view, 3, (BarChart) objects[20], (ImageView) objects[8], (IncomeExpenseBinding) objects[4], (IncomeExpenseBinding) objects[5], (GaugeCardBinding) objects[3], (ConstraintLayout) objects[13], (ConstraintLayout) objects[7], (ConstraintLayout) objects[2], (ConstraintLayout) objects[22], (ConstraintLayout) objects[16], (ConstraintLayout) objects[1], (LineChart) objects[17], (ProgressBar) objects[25], (PieChart) objects[24], (RecyclerView) objects[14], (SwipeRefreshLayout) objects[6], (TVSemibolde) objects[21], (TVBold) objects[15], (TVBold) objects[11], (TVSemibolde) objects[18], (CircularRedTextView) objects[9], (TVBold) objects[12], (Button) objects[27], (TextView) objects[26], (TVRegular) objects[10], (TVSemibolde) objects[19], (TVSemibolde) objects[23]);
         // These views carried tags only so mapBindings could find them. The tags are cleared once
         // the views are held in fields.
-        this.cardSpent.setTag(null);
-        this.layoutTotalAmount.setTag(null);
+        this.layoutDashboard.setTag(null);
+        this.layoutChartSummary.setTag(null);
         this.mboundView0 = (RelativeLayout) objects[0];
         this.mboundView0.setTag(null);
         this.setRootTag(view);
@@ -129,9 +129,9 @@ public class HomeFragmentBinding extends AbstractHomeFragmentBinding {
             // includes is the whole pass.
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.gaugeBinding);
-        ViewDataBinding.executeBindingsOn(this.incomeBinding);
-        ViewDataBinding.executeBindingsOn(this.expenseBinding);
+        ViewDataBinding.executeBindingsOn(this.dashboardCard);
+        ViewDataBinding.executeBindingsOn(this.assetSummary);
+        ViewDataBinding.executeBindingsOn(this.chartSummary);
     }
 
     @Override
@@ -144,9 +144,9 @@ public class HomeFragmentBinding extends AbstractHomeFragmentBinding {
                     return true;
                 }
             }
-            if (!gaugeBinding.hasPendingBindings()) {
-                if (!incomeBinding.hasPendingBindings()) {
-                    if (!expenseBinding.hasPendingBindings()) {
+            if (!dashboardCard.hasPendingBindings()) {
+                if (!assetSummary.hasPendingBindings()) {
+                    if (!chartSummary.hasPendingBindings()) {
                         return false;
                     }
                     return true;
@@ -165,9 +165,9 @@ public class HomeFragmentBinding extends AbstractHomeFragmentBinding {
             this.mDirtyFlags = 8L;
         }
         // Includes are invalidated as well, so a full rebind covers them too.
-        this.gaugeBinding.invalidateAll();
-        this.incomeBinding.invalidateAll();
-        this.expenseBinding.invalidateAll();
+        this.dashboardCard.invalidateAll();
+        this.assetSummary.invalidateAll();
+        this.chartSummary.invalidateAll();
         this.requestRebind();
     }
 
@@ -197,8 +197,8 @@ public class HomeFragmentBinding extends AbstractHomeFragmentBinding {
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // Forwarded to each include so all of them observe under the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.gaugeBinding.setLifecycleOwner(lifecycleOwner);
-        this.incomeBinding.setLifecycleOwner(lifecycleOwner);
-        this.expenseBinding.setLifecycleOwner(lifecycleOwner);
+        this.dashboardCard.setLifecycleOwner(lifecycleOwner);
+        this.assetSummary.setLifecycleOwner(lifecycleOwner);
+        this.chartSummary.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -261,7 +261,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
         binding.rvJars.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvJars.setAdapter(adapter);
         bindListeners();
-        binding.tabLayout.x(1).l();
+        binding.tabLayout.getTabAt(1).select();
         // Jars passed in are shown as they are, without a fetch.
         if (this.jars != null && this.jars.size() > 0) {
             adapter.notifyDataSetChanged();

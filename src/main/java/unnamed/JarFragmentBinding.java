@@ -11,7 +11,7 @@ import com.landeria.moneyoi.R;
  * Binding with no variables whose root is a NestedScrollView; it exposes the 14 views of the jar
  * layout.
  */
-public class JarFragmentBinding extends BaseJarFragmentBinding {
+public class JarFragmentBinding extends DialogInputJarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -92,7 +92,7 @@ public class JarHistoryBinding extends BaseJarHistoryBinding {
             // invalidated as well, so it is redrawn in the same pass.
             dirtyFlags = 0x2L;
         }
-        this.includeActionbar.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class JarHistoryBinding extends BaseJarHistoryBinding {
                 return true;
             }
         }
-        if (this.includeActionbar.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,7 +122,7 @@ public class JarHistoryBinding extends BaseJarHistoryBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner down so the action bar binding observes on this screen's
         // lifecycle.
-        this.includeActionbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -155,6 +155,6 @@ public class JarHistoryBinding extends BaseJarHistoryBinding {
             this.dirtyFlags = 0;
         }
         // There are no expressions of its own; only the action bar layout is rebound.
-        executeBindingsOn(includeActionbar);
+        executeBindingsOn(toolbar);
     }
 }

@@ -17,7 +17,7 @@ import com.landeria.moneyoi.textview.TVBold;
 import com.landeria.moneyoi.textview.TVRegular;
 import com.landeria.moneyoi.textview.TVSemibolde;
 
-public class JarSelectionBinding extends BaseJarSelectionBinding {
+public class JarSelectionBinding extends DialogChooseJarAssetBinding {
     /**
      * Null tells mapBindings that this layout includes no other layouts.
      */

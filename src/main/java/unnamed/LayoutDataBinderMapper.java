@@ -38,7 +38,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 // throwing for any tag value. The same string must appear as a key in LayoutIdMap,
                 // or getLayoutId and this check disagree.
                 if ("layout/activity_about_0".equals(obj)) {
-                    return new ActivityAboutBinding(dataBindingComponent, view);
+                    return new ActivityAboutBindingImpl(dataBindingComponent, view);
                 }
                 // The message includes the received tag, which shows which layout the view
                 // actually came from.
@@ -205,7 +205,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_buy_vip is invalid. Received: " + obj);
             case 34:
                 if ("layout/dialog_choose_emoij_0".equals(obj)) {
-                    return new DialogChooseEmoijBinding(dataBindingComponent, view);
+                    return new DialogChooseEmoijBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_choose_emoij is invalid. Received: " + obj);
             case 35:
@@ -270,12 +270,12 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
             case 47:
                 if ("layout/fragment_list_expert_0".equals(obj)) {
-                    return new FragmentListExpertBinding(dataBindingComponent, view);
+                    return new FragmentListExpertBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_list_expert is invalid. Received: " + obj);
             case 48:
                 if ("layout/fragment_list_package_0".equals(obj)) {
-                    return new FragmentListPackageBinding(dataBindingComponent, view);
+                    return new FragmentListPackageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_list_package is invalid. Received: " + obj);
             case 49:

@@ -99,7 +99,6 @@ public class ListPackageFragment extends Fragment {
                 if (categoryCode != null && categoryCode.length() > 0) {
                     options.put("field", categoryCode);
                 }
-                options.put("field", categoryCode);
                 options.put("limit", 50);
                 Single<ListPackageReponse> request = this.apiService.getAdvisoryPackages("Bearer " + token, "YOUR_API_KEY", "android", options).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 DisposableSingleObserver<ListPackageReponse> observer = new DisposableSingleObserver<ListPackageReponse>() {

@@ -20,7 +20,7 @@ import com.landeria.moneyoi.textview.TVRegular;
  * Binding for the rate screen. It has 12 slots: the root at 0, the error container at 1, the
  * included error layout at 2, and views with ids at 3 to 11.
  */
-public class RateFragmentBinding extends RateFragmentBindingBase   {
+public class RateFragmentBinding extends FragmentRateExpertBinding   {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -94,7 +94,7 @@ public class RateFragmentBinding extends RateFragmentBindingBase   {
             dirtyFlags = 2;
         }
         // The error layout is invalidated along with the parent.
-        errorLayout.invalidateAll();
+        layoutState.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class RateFragmentBinding extends RateFragmentBindingBase   {
             }
         }
         // A pending rebind in the error layout also counts as pending here.
-        if (errorLayout.hasPendingBindings()) {
+        if (layoutState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,7 +142,7 @@ public class RateFragmentBinding extends RateFragmentBindingBase   {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The error layout shares the parent's lifecycle owner.
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        layoutState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,6 +151,6 @@ public class RateFragmentBinding extends RateFragmentBindingBase   {
             // Flags are cleared before the include runs, so later changes stay pending.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(errorLayout);
+        executeBindingsOn(layoutState);
     }
 }

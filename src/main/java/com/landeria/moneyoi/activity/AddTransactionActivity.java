@@ -45,7 +45,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.landeria.moneyoi.R;
-import com.landeria.moneyoi.adapter.HashtagAdapter;
+import unnamed.HashtagAdapter2;
 import com.landeria.moneyoi.fragment.HomeFragment;
 import com.landeria.moneyoi.keybroad.view.EqualsImageButton;
 import com.landeria.moneyoi.keybroad.view.ExpressionEvaluator;
@@ -190,7 +190,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
      */
     private int jarSide = 0;
     private InputJarDialog jarSelectDialog;
-    private HashtagAdapter hashtagAdapter;
+    private HashtagAdapter2 hashtagAdapter;
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Replaced in onCreate by the intent extra, which defaults to 0.
@@ -2017,9 +2017,9 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
 
         fetchCountryCode();
         recycler_hashtag.setLayoutManager(new FlexboxLayoutManager(AddTransactionActivity.this));
-        hashtagAdapter = new HashtagAdapter(AddTransactionActivity.this, new HashtagAdapter.OnHashtagSelectedListener() {
+        hashtagAdapter = new HashtagAdapter2(AddTransactionActivity.this, new HashtagAdapter2.OnHashtagClickListener() {
             @Override
-            public void onHashtagSelected(Hashtag hashtag) {
+            public void onHashtagClick(Hashtag hashtag) {
                 if (hashtag != null) {
                     // The tag is added with a leading space.
                     tagInput.addTag(" " + hashtag.getHashTag());

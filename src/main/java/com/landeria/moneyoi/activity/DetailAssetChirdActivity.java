@@ -630,9 +630,9 @@ public class DetailAssetChirdActivity extends BaseActivity {
         String accessToken = AppHelper.getStringPref("token", this, "code_pin");
         AppHelper.logDebug("jdoe", "TokenHome: <hidden>");
         Single<DetailsAssetChirdReponse> single = apiService.getAssetInfo("Bearer "+accessToken, "YOUR_APP_ID", "android", assetId)
-                        .subscribeOn(IoScheduler
+                        .subscribeOn(Schedulers
                                 .io())
-                        .observeOn(MainScheduler
+                        .observeOn(AndroidSchedulers
                                 .mainThread());
         DisposableSingleObserver<DetailsAssetChirdReponse> observer = new DisposableSingleObserver<DetailsAssetChirdReponse>() {
             @Override

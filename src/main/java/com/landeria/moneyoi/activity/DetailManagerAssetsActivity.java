@@ -23,9 +23,9 @@ public class DetailManagerAssetsActivity extends BaseActivity {
         // The adapter is created with no data passed in here.
         AssetHistoryAdapter adapter = new AssetHistoryAdapter();
 
-        mBinder.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinder.recyclerView.setAdapter(adapter);
-        mBinder.rootLayout.setOnClickListener(new View.OnClickListener() {
+        mBinder.rvAssets.setLayoutManager(new LinearLayoutManager(this));
+        mBinder.rvAssets.setAdapter(adapter);
+        mBinder.btnBuyAssets.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AddAssetsActivity.start(DetailManagerAssetsActivity.this);

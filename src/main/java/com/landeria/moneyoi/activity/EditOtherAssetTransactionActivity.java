@@ -119,7 +119,7 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 	}
 
 	private void setupClickListeners() {
-		binding.toolbar.btnBack.setOnClickListener(new View.OnClickListener() {
+		binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
@@ -146,7 +146,7 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 			}
 		});
 
-		binding.toolbar.txtSave.setOnClickListener(new View.OnClickListener() {
+		binding.toolbar.saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {

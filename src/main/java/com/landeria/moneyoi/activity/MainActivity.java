@@ -619,7 +619,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             }
                             String tokenFcm = task.getResult().getToken();
                             AppHelper.logDebug("appdebug", "tokenFcm received");
-                            Map<String, String> param = new HashMap<>();
+                            Map<String, Object> param = new HashMap<>();
 
 
                             try {

@@ -125,40 +125,40 @@ public class PlusOtherAssetActivity extends BaseActivity {
     }
 
     private void setupClickListeners() {
-        binding.includedInfo.imageBack.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.iconOne.setOnClickListener(new View.OnClickListener() {
+        binding.btnMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // parseDouble throws NumberFormatException on empty text or text that is not a
                 // plain number.
-                double inputValue = Double.parseDouble(binding.inputField.getText().toString());
+                double inputValue = Double.parseDouble(binding.editAmount.getText().toString());
 
                 // Decrements only while the result stays above zero. For example 1.5 becomes 0.5,
                 // but 1 stays 1.
                 if ((inputValue - 1) > 0) {
-                    binding.inputField.setText("" + AppHelper.formatMoneyPlain((inputValue - 1), PlusOtherAssetActivity.this));
+                    binding.editAmount.setText("" + AppHelper.formatMoneyPlain((inputValue - 1), PlusOtherAssetActivity.this));
                 }
             }
         });
-        binding.iconTwo.setOnClickListener(new View.OnClickListener() {
+        binding.btnPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double inputValue = Double.parseDouble(binding.inputField.getText().toString());
-                binding.inputField.setText("" + AppHelper.formatMoneyPlain((inputValue + 1), PlusOtherAssetActivity.this));
+                double inputValue = Double.parseDouble(binding.editAmount.getText().toString());
+                binding.editAmount.setText("" + AppHelper.formatMoneyPlain((inputValue + 1), PlusOtherAssetActivity.this));
             }
         });
-        binding.includedInfo.txtSave.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
                     // Parsing and sending share one try. Unparseable input or a null asset is only
                     // logged, and nothing is sent.
-                    double amount = Double.parseDouble(binding.inputField.getText().toString());
+                    double amount = Double.parseDouble(binding.editAmount.getText().toString());
                     sendAssetChange(amount, asset.get_id());
 
 
@@ -208,28 +208,28 @@ public class PlusOtherAssetActivity extends BaseActivity {
             actionType = getIntent().getIntExtra("type", 0);
             if (asset != null) {
                 if (asset.getIcon() != null && asset.getIcon().length() > 0) {
-                    binding.inputLabel.setText(asset.getIcon());
-                    binding.inputLabel.setVisibility(View.VISIBLE);
-                    binding.iconFour.setVisibility(View.GONE);
+                    binding.txtIcon.setText(asset.getIcon());
+                    binding.txtIcon.setVisibility(View.VISIBLE);
+                    binding.imageIcon.setVisibility(View.GONE);
                 }
 
-                binding.messageText.setHint("");
+                binding.editName.setHint("");
 
                 if (asset.getName() != null) {
-                    binding.messageText.setText(asset.getName());
+                    binding.editName.setText(asset.getName());
                 }
                 // The background is replaced before the cast. The GradientDrawable cast relies on
                 // bg_corner_40 inflating to a shape drawable.
-                binding.searchLayout.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
-                GradientDrawable shape = ((GradientDrawable) binding.searchLayout.getBackground());
+                binding.layoutChecked.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
+                GradientDrawable shape = ((GradientDrawable) binding.layoutChecked.getBackground());
                 shape.setColor(getResources().getColor(R.color.color_text_checked));
 
                 if (asset.getCurrencyUnit() != null && asset.getCurrencyUnit().length() > 0) {
-                    binding.regularThree.setText(asset.getCurrencyUnit());
+                    binding.txtCurrency.setText(asset.getCurrencyUnit());
                 }
                 String rate = AppHelper.formatMoneyPlain(Double.parseDouble(asset.getExchangeRatioToCurrency()), this);
-                binding.nameText.setText(rate);
-                binding.nameText.setEnabled(false);
+                binding.editExchangeRate.setText(rate);
+                binding.editExchangeRate.setEnabled(false);
                 // Listeners are attached only when an asset was passed, so without one the buttons
                 // do nothing.
                 setupClickListeners();

@@ -1,11 +1,13 @@
 package com.landeria.moneyoi.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.landeria.moneyoi.R;
 
@@ -19,8 +21,10 @@ public class ChooseMoneyTypeAdapter$ProjectViewHolder extends RecyclerView.ViewH
     @BindView(R.id.txt_money_desc)
     TextView txt_money_desc;
 
-    // Field holder only; views are assigned by the generated ViewBinding.
-    protected ChooseMoneyTypeAdapter$ProjectViewHolder() {
-        super(null);
+    // The views are assigned by the generated ViewBinding, which ButterKnife finds by this
+    // class's name.
+    public ChooseMoneyTypeAdapter$ProjectViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
     }
 }

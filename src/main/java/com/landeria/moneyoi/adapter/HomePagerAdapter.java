@@ -40,10 +40,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
 
     /**
-     * Returns 4, one for each position handled in u.
+     * Returns 4, one for each position handled in getItem.
      */
     @Override
-    public int e() {
+    public int getCount() {
         return 4;
     }
 }

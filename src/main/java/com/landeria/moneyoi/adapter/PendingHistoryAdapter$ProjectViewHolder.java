@@ -1,11 +1,13 @@
 package com.landeria.moneyoi.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.landeria.moneyoi.R;
 
@@ -25,9 +27,11 @@ public class PendingHistoryAdapter$ProjectViewHolder extends RecyclerView.ViewHo
     @BindView(R.id.imageView10)
     ImageView image_history;
 
-    // Field holder only; views are assigned by the generated ViewBinding.
-    protected PendingHistoryAdapter$ProjectViewHolder() {
-        super(null);
+    // The views are assigned by the generated ViewBinding, which ButterKnife finds by this
+    // class's name.
+    public PendingHistoryAdapter$ProjectViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
     }
 
 }

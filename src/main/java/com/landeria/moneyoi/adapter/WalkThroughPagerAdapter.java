@@ -35,7 +35,7 @@ public class WalkThroughPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Depends on titles alone, so titles sets how many positions are read from all three
         // arrays.
         return titles.length;

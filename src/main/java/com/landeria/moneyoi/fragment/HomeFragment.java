@@ -87,7 +87,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.FragmentHomeBinding;
+import unnamed.DashboardBindingBase;
 import unnamed.LoadMoreViewHolder;
 import unnamed.TreeNode;
 import io.reactivex.Single;
@@ -102,7 +102,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class HomeFragment extends Fragment {
     public static List<Ads> adsList = new ArrayList<>();
     public static Map<Integer, Finalized> finalizedByJarId;
-    private FragmentHomeBinding binding;
+    private DashboardBindingBase binding;
     private Activity activity;
     private View rootView;
     private IntentFilter intentFilter;
@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment {
         // Each request reads the current token from preferences and sends it as a Bearer header.
         String token = AppHelper.getStringPref("token", getActivity(), "code_pin");
         AppHelper.logDebug("devlog","TokenHome: ***");
-        Map<String, String> params = new HashMap();
+        Map<String, Object> params = new HashMap();
         params.put("lang", AppHelper.getStringPref("lang_value", getActivity(), "code_pin"));
         Call<ResponseBody> wrapper = apiService.getNativeAdsConfig("Bearer " + token, "YOUR_APP_ID", "android", params);
         wrapper.enqueue(new Callback<ResponseBody>() {
@@ -198,7 +198,7 @@ public class HomeFragment extends Fragment {
     private void fetchHashtagTreeMap() {
         String token = AppHelper.getStringPref("token", getActivity(), "code_pin");
 
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         Single<ListHashTagTransactionReponse> single = apiService.getHashtagStats("Bearer " + token, "YOUR_APP_ID", "android", param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -273,10 +273,10 @@ public class HomeFragment extends Fragment {
                         MapLayoutView mapLayoutView = new MapLayoutView(getActivity(), stm);
                         mapLayoutView.setId(View.generateViewId());
                         binding.hashtagMapContainer.addView(mapLayoutView, 0);
-                        constraintSet.p(binding.hashtagMapContainer);
+                        constraintSet.clone(binding.hashtagMapContainer);
                         // Pin the map view's top to the container's top with a margin of 60
                         constraintSet.connect(mapLayoutView.getId(), 3, binding.hashtagMapContainer.getId(), 3, 60);
-                        constraintSet.i(binding.hashtagMapContainer);
+                        constraintSet.applyTo(binding.hashtagMapContainer);
                         binding.hashtagMapContainer.requestLayout();
                         binding.hashtagMapContainer.invalidate();
                         binding.hashtagMapContainer.setVisibility(View.VISIBLE);
@@ -944,12 +944,12 @@ public class HomeFragment extends Fragment {
         }, new TransactionHistoryAdapter.TransactionHistoryListener() {
 
             @Override
-            public void onLoadMore() {
+            public void onReachedEnd() {
 
             }
 
             @Override
-            public void onItemClick(Transaction data) {
+            public void onTransactionClick(Transaction data) {
 
             }
 

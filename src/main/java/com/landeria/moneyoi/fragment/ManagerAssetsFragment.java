@@ -162,14 +162,14 @@ public class ManagerAssetsFragment extends Fragment {
                 }
             });
             apiService = ApiClient.getClient(getActivity()).create(MoneyOiApiService.class);
-            binding.A.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding.A.setAdapter(assetAdapter);
-            binding.q.v.setText(getString(R.string.text_card_asset));
-            binding.o.t.setText(getActivity().getString(R.string.st_assets));
-            binding.o.s.setText(getActivity().getString(R.string.st_dept));
-            binding.q.t.setText(getActivity().getString(R.string.st_asset_balance));
+            binding.assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.assetList.setAdapter(assetAdapter);
+            binding.dashboardCard.cardTitleText.setText(getString(R.string.text_card_asset));
+            binding.assetSummary.incomeLabel.setText(getActivity().getString(R.string.st_assets));
+            binding.assetSummary.expenseLabel.setText(getActivity().getString(R.string.st_dept));
+            binding.dashboardCard.labelText.setText(getActivity().getString(R.string.st_asset_balance));
 
-            binding.q.o.getRoot().setVisibility(View.GONE);
+            binding.dashboardCard.summaryBinding.getRoot().setVisibility(View.GONE);
 
             // The receiver reacts only to broadcasts with this action, and each one triggers a
             // full reload.
@@ -210,12 +210,12 @@ public class ManagerAssetsFragment extends Fragment {
             entries.add(new PieEntry((float) ((dream / sum) * 100), getResources().getString(R.string.st_dream)));
             entries.add(new PieEntry((float) ((jar / sum) * 100), getResources().getString(R.string.st_6_jar)));
 
-            binding.z.setDrawSliceText(false);
-            binding.z.setDrawMarkers(false);
-            binding.z.setDrawEntryLabels(false);
-            binding.z.getDescription().setEnabled(false);
-            binding.z.getLegend().setDrawInside(false);
-            binding.z.getLegend().setWordWrapEnabled(true);
+            binding.pieChart.setDrawSliceText(false);
+            binding.pieChart.setDrawMarkers(false);
+            binding.pieChart.setDrawEntryLabels(false);
+            binding.pieChart.getDescription().setEnabled(false);
+            binding.pieChart.getLegend().setDrawInside(false);
+            binding.pieChart.getLegend().setWordWrapEnabled(true);
 
             PieDataSet pieSet = new PieDataSet(entries, "");
             pieSet.setColors(colors);
@@ -224,29 +224,29 @@ public class ManagerAssetsFragment extends Fragment {
             pieData.setValueFormatter(new PercentFormatter());
 
 
-            binding.z.setData(pieData);
+            binding.pieChart.setData(pieData);
             pieData.setValueFormatter(new PercentFormatter());
-            binding.z.setData(pieData);
-            binding.z.setCenterText("");
-            binding.z.setDrawHoleEnabled(true);
-            binding.z.setTransparentCircleRadius(25f);
-            binding.z.setHoleRadius(45f);
-            binding.z.setHoleColor(getResources().getColor(R.color.color_2D3C49));
+            binding.pieChart.setData(pieData);
+            binding.pieChart.setCenterText("");
+            binding.pieChart.setDrawHoleEnabled(true);
+            binding.pieChart.setTransparentCircleRadius(25f);
+            binding.pieChart.setHoleRadius(45f);
+            binding.pieChart.setHoleColor(getResources().getColor(R.color.color_2D3C49));
 
-            binding.z.getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            binding.pieChart.getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
             // This is the last formatter set on pieData, so it replaces both PercentFormatter
             // calls above. Values are already percentages and only get a "%" suffix.
             pieData.setValueFormatter(new SuffixValueFormatter("%"));
-            binding.z.getLegend().setTextColor(getResources().getColor(R.color.white));
+            binding.pieChart.getLegend().setTextColor(getResources().getColor(R.color.white));
             Description description = new Description();
-            binding.z.setTouchEnabled(true);
+            binding.pieChart.setTouchEnabled(true);
             description.setText("");
-            binding.z.setDescription(description);
+            binding.pieChart.setDescription(description);
             pieData.setValueTextSize(10f);
             pieData.setValueTextColor(Color.WHITE);
 
-            binding.z.animateXY(1400,1400);
+            binding.pieChart.animateXY(1400,1400);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -288,7 +288,7 @@ public class ManagerAssetsFragment extends Fragment {
             data.setValueFormatter(new CompactNumberFormatter());
             data.setValueTypeface(typeface);
             data.setValueTextColor(Color.WHITE);
-            binding.f.setData(data);
+            binding.barChart.setData(data);
 
             // Each group spans (barWidth + barSpace) × 2 + groupSpace = (0.4 + 0.05) × 2 + 0.15 =
             // 1.05 x units. groupBars lays the groups out from x = 0.
@@ -300,7 +300,7 @@ public class ManagerAssetsFragment extends Fragment {
             // bars.
             data.setBarWidth(barWidth);
 
-            XAxis xAxis = binding.f.getXAxis();
+            XAxis xAxis = binding.barChart.getXAxis();
             xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
@@ -324,14 +324,14 @@ public class ManagerAssetsFragment extends Fragment {
             xAxis.setLabelCount(labelForMonthly.size());
 
             // refresh
-            binding.f.animateXY(1400, 1400);
-            binding.f.getXAxis().setAxisMinimum(0);
-            binding.f.getXAxis().setAxisMaximum(labelForMonthly.size());
-            binding.f.groupBars(0, groupSpace, barSpace);
-            binding.f.invalidate();
+            binding.barChart.animateXY(1400, 1400);
+            binding.barChart.getXAxis().setAxisMinimum(0);
+            binding.barChart.getXAxis().setAxisMaximum(labelForMonthly.size());
+            binding.barChart.groupBars(0, groupSpace, barSpace);
+            binding.barChart.invalidate();
 
-            AppHelper.setFormattedMoney(getActivity(), binding.p.u, totalExpense);
-            AppHelper.setFormattedMoney(getActivity(), binding.p.v, totalIncome);
+            AppHelper.setFormattedMoney(getActivity(), binding.chartSummary.expenseText, totalExpense);
+            AppHelper.setFormattedMoney(getActivity(), binding.chartSummary.incomeText, totalIncome);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -340,13 +340,13 @@ public class ManagerAssetsFragment extends Fragment {
     private void updateTrendChart(AssetStatSReponse reponse) {
         Map<String, Chart> map = new LinkedHashMap<>();
         try {
-            binding.x.setBackgroundColor(getResources().getColor(R.color.transparent));
-            binding.x.getDescription().setEnabled(false);
+            binding.lineChart.setBackgroundColor(getResources().getColor(R.color.transparent));
+            binding.lineChart.getDescription().setEnabled(false);
 
-            binding.x.setTouchEnabled(true);
+            binding.lineChart.setTouchEnabled(true);
 
             // set listeners
-            binding.x.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+            binding.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {}
 
@@ -354,21 +354,21 @@ public class ManagerAssetsFragment extends Fragment {
                 public void onNothingSelected() {}
             });
 
-            binding.x.setDrawGridBackground(false);
+            binding.lineChart.setDrawGridBackground(false);
 
             MarkerView mv = new MyMarkerView(getActivity(), R.layout.custom_marker);
-            mv.setChartView(binding.x);
-            binding.x.setMarker(mv);
+            mv.setChartView(binding.lineChart);
+            binding.lineChart.setMarker(mv);
 
-            binding.x.setDragEnabled(true);
-            binding.x.setScaleEnabled(true);
+            binding.lineChart.setDragEnabled(true);
+            binding.lineChart.setScaleEnabled(true);
 
             // if disabled, scaling can be done on x- and y-axis separately
-            binding.x.setPinchZoom(true);
+            binding.lineChart.setPinchZoom(true);
 
             XAxis xAxis;
             {   // // X-Axis Style // //
-                xAxis = binding.x.getXAxis();
+                xAxis = binding.lineChart.getXAxis();
 
                 // vertical grid lines
                 xAxis.enableGridDashedLine(10f, 10f, 0f);
@@ -378,9 +378,9 @@ public class ManagerAssetsFragment extends Fragment {
 
             YAxis yAxis;
             {   // // Y-Axis Style // //
-                yAxis = binding.x.getAxisLeft();
+                yAxis = binding.lineChart.getAxisLeft();
 
-                binding.x.getAxisRight().setEnabled(false);
+                binding.lineChart.getAxisRight().setEnabled(false);
 
                 // horizontal grid lines
                 yAxis.enableGridDashedLine(10f, 10f, 0f);
@@ -465,13 +465,13 @@ public class ManagerAssetsFragment extends Fragment {
             // On later loads only the points of the existing first dataset are replaced, so the
             // styling set in the else branch is kept. The cast assumes that dataset is a
             // LineDataSet.
-            if (binding.x.getData() != null &&
-                    binding.x.getData().getDataSetCount() > 0) {
-                LineDataSet set1 = (LineDataSet)binding.x.getData().getDataSetByIndex(0);
+            if (binding.lineChart.getData() != null &&
+                    binding.lineChart.getData().getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet)binding.lineChart.getData().getDataSetByIndex(0);
                 set1.setValues(values);
                 set1.notifyDataSetChanged();
-                binding.x.getData().notifyDataChanged();
-                binding.x.notifyDataSetChanged();
+                binding.lineChart.getData().notifyDataChanged();
+                binding.lineChart.notifyDataSetChanged();
             } else {
                 // create a dataset and give it a type
                 LineDataSet set1 = new LineDataSet(values, "");
@@ -511,7 +511,7 @@ public class ManagerAssetsFragment extends Fragment {
                     public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
                         // Filling down to the left-axis minimum keeps the shaded area under the
                         // line even when net values are negative.
-                        return binding.x.getAxisLeft().getAxisMinimum();
+                        return binding.lineChart.getAxisLeft().getAxisMinimum();
                     }
                 });
 
@@ -520,12 +520,12 @@ public class ManagerAssetsFragment extends Fragment {
                 dataSets.add(set1); // add the data sets
 
                 LineData data = new LineData(dataSets);
-                binding.x.getLegend().setEnabled(false);
+                binding.lineChart.getLegend().setEnabled(false);
 
                 // set data
-                binding.x.setData(data);
+                binding.lineChart.setData(data);
 
-                XAxis xAxisRef = binding.x.getXAxis();
+                XAxis xAxisRef = binding.lineChart.getXAxis();
                 xAxisRef.setValueFormatter(new IAxisValueFormatter() {
                     @Override
                     public String getFormattedValue(float value, AxisBase axis) {
@@ -538,7 +538,7 @@ public class ManagerAssetsFragment extends Fragment {
                         }
                     }
                 });
-                // xAxis is the same object as xAxisRef, since both come from binding.x.getXAxis().
+                // xAxis is the same object as xAxisRef, since both come from binding.lineChart.getXAxis().
                 // The position is set only when the dataset is first created.
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             }
@@ -564,11 +564,11 @@ public class ManagerAssetsFragment extends Fragment {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour >= 0 && hour < 12) {
-            binding.K.setText(getResources().getString(R.string.st_morning) + "!");
+            binding.greetingText.setText(getResources().getString(R.string.st_morning) + "!");
         } else if (hour >= 12 && hour < 16) {
-            binding.K.setText(getResources().getString(R.string.st_afternoon) + "!");
+            binding.greetingText.setText(getResources().getString(R.string.st_afternoon) + "!");
         } else if (hour >= 16 && hour < 24) {
-            binding.K.setText(getResources().getString(R.string.st_evening) + "!");
+            binding.greetingText.setText(getResources().getString(R.string.st_evening) + "!");
         }
 
         Calendar cal = Calendar.getInstance();
@@ -576,7 +576,7 @@ public class ManagerAssetsFragment extends Fragment {
         // Calendar.MONTH is zero-based, so January is passed as 0.
         int monthNow = cal.get(Calendar.MONTH);
 
-        AppHelper.setPageIndicator(getActivity(), binding.M, monthNow, yearNow);
+        AppHelper.setPageIndicator(getActivity(), binding.monthText, monthNow, yearNow);
     }
 
     /**
@@ -636,8 +636,8 @@ public class ManagerAssetsFragment extends Fragment {
                 }
             }
 
-            AppHelper.setFormattedMoney(getActivity(), binding.o.v, sumAsset);
-            AppHelper.setFormattedMoney(getActivity(), binding.o.u, sumLiabilities);
+            AppHelper.setFormattedMoney(getActivity(), binding.assetSummary.incomeText, sumAsset);
+            AppHelper.setFormattedMoney(getActivity(), binding.assetSummary.expenseText, sumLiabilities);
             double bal;
             // Equity share is (assets − liabilities) / assets × 100, clamped to 0–100. For
             // example, 1000 and 250 give a balance of 750 and 75%. When liabilities exceed assets,
@@ -654,13 +654,13 @@ public class ManagerAssetsFragment extends Fragment {
                     percent = 0;
                 }
 
-                AppHelper.setFormattedMoney(getActivity(), binding.q.s, bal);
-                binding.q.f.setValue((int) percent);
-                binding.q.u.setText(AppHelper.formatNoDecimals(percent) + "%");
+                AppHelper.setFormattedMoney(getActivity(), binding.dashboardCard.amountText, bal);
+                binding.dashboardCard.progressBar.setValue((int) percent);
+                binding.dashboardCard.percentText.setText(AppHelper.formatNoDecimals(percent) + "%");
             } else {
-                AppHelper.setFormattedMoney(getActivity(), binding.q.s, 0);
-                 binding.q.f.setValue(0);
-                binding.q.u.setText("0%");
+                AppHelper.setFormattedMoney(getActivity(), binding.dashboardCard.amountText, 0);
+                 binding.dashboardCard.progressBar.setValue(0);
+                binding.dashboardCard.percentText.setText("0%");
 
             }
 
@@ -786,33 +786,33 @@ public class ManagerAssetsFragment extends Fragment {
         try {
             if (loadFailed) {
                 if (noConnection) {
-                    binding.J.setText(getResources().getString(R.string.no_connection));
+                    binding.messageText.setText(getResources().getString(R.string.no_connection));
                 } else if (noMember) {
-                    binding.J.setText(getResources().getString(R.string.no_member));
+                    binding.messageText.setText(getResources().getString(R.string.no_member));
                 } else {
                     if (!noMemberError) {
-                        binding.J.setText(getResources().getString(R.string.error));
+                        binding.messageText.setText(getResources().getString(R.string.error));
                     } else {
-                        binding.J.setText(getResources().getString(R.string.no_member));
+                        binding.messageText.setText(getResources().getString(R.string.no_member));
                     }
                 }
-                binding.J.setVisibility(View.VISIBLE);
-                binding.I.setVisibility(View.VISIBLE);
-                binding.y.setVisibility(View.GONE);
-                binding.B.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.VISIBLE);
+                binding.retryButton.setVisibility(View.VISIBLE);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.swipeRefresh.setVisibility(View.GONE);
             } else {
                 if (homeAsset != null) {
                     updateAssetSummary();
-                    binding.y.setVisibility(View.GONE);
-                    binding.J.setVisibility(View.GONE);
-                    binding.I.setVisibility(View.GONE);
-                    binding.B.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.GONE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.retryButton.setVisibility(View.GONE);
+                    binding.swipeRefresh.setVisibility(View.VISIBLE);
                 } else {
-                    binding.J.setText(getResources().getString(R.string.no_member));
-                    binding.J.setVisibility(View.VISIBLE);
-                    binding.I.setVisibility(View.VISIBLE);
-                    binding.y.setVisibility(View.GONE);
-                    binding.B.setVisibility(View.GONE);
+                    binding.messageText.setText(getResources().getString(R.string.no_member));
+                    binding.messageText.setVisibility(View.VISIBLE);
+                    binding.retryButton.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.GONE);
+                    binding.swipeRefresh.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -823,34 +823,34 @@ public class ManagerAssetsFragment extends Fragment {
         try {
             if (loadFailed) {
                 if (noConnection) {
-                    binding.J.setText(getResources().getString(R.string.no_connection));
+                    binding.messageText.setText(getResources().getString(R.string.no_connection));
                 } else if (noMember) {
-                    binding.J.setText(getResources().getString(R.string.no_member));
+                    binding.messageText.setText(getResources().getString(R.string.no_member));
                 } else {
-                    binding.J.setText(getResources().getString(R.string.error));
+                    binding.messageText.setText(getResources().getString(R.string.error));
                 }
-                binding.J.setVisibility(View.VISIBLE);
-                binding.I.setVisibility(View.VISIBLE);
-                binding.y.setVisibility(View.GONE);
-                binding.B.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.VISIBLE);
+                binding.retryButton.setVisibility(View.VISIBLE);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.swipeRefresh.setVisibility(View.GONE);
             } else {
                 if (homeAsset != null) {
                     updateAssetSummary();
-                    binding.y.setVisibility(View.GONE);
-                    binding.B.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.GONE);
+                    binding.swipeRefresh.setVisibility(View.VISIBLE);
                 } else {
-                    binding.J.setText(getResources().getString(R.string.no_member));
-                    binding.J.setVisibility(View.VISIBLE);
-                    binding.I.setVisibility(View.VISIBLE);
-                    binding.y.setVisibility(View.GONE);
-                    binding.B.setVisibility(View.GONE);
+                    binding.messageText.setText(getResources().getString(R.string.no_member));
+                    binding.messageText.setVisibility(View.VISIBLE);
+                    binding.retryButton.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.GONE);
+                    binding.swipeRefresh.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
         } finally {
             // In finally, so the spinner stops and refreshing is cleared even if updating the
             // views throws.
-            binding.B.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
             refreshing = false;
         }
     }
@@ -875,7 +875,7 @@ public class ManagerAssetsFragment extends Fragment {
                 Gson jsonConverter = new Gson();
                 userInfo = jsonConverter.fromJson(strUserInfo, UserInfo.class);
                 if (userInfo.getName() != null) {
-                    binding.E.setText(userInfo.getName());
+                    binding.userNameText.setText(userInfo.getName());
                 }
             }
         } catch (Exception e) {
@@ -885,31 +885,31 @@ public class ManagerAssetsFragment extends Fragment {
 
 
     private void setupBarChart() {
-        binding.p.t.setText(getActivity().getString(R.string.st_assets));
-        binding.p.s.setText(getActivity().getString(R.string.st_dept));
-        binding.f.getDescription().setEnabled(false);
+        binding.chartSummary.incomeLabel.setText(getActivity().getString(R.string.st_assets));
+        binding.chartSummary.expenseLabel.setText(getActivity().getString(R.string.st_dept));
+        binding.barChart.getDescription().setEnabled(false);
 
-        binding.f.setMaxVisibleValueCount(40);
-        binding.f.setPinchZoom(false);
+        binding.barChart.setMaxVisibleValueCount(40);
+        binding.barChart.setPinchZoom(false);
 
-        binding.f.setDrawGridBackground(false);
-        binding.f.setDrawBarShadow(false);
+        binding.barChart.setDrawGridBackground(false);
+        binding.barChart.setDrawBarShadow(false);
 
-        binding.f.setDrawValueAboveBar(false);
-        binding.f.setHighlightFullBarEnabled(false);
+        binding.barChart.setDrawValueAboveBar(false);
+        binding.barChart.setHighlightFullBarEnabled(false);
 
-        binding.f.animateXY(1400, 1400);
-        AxisBase leftAxis = binding.f.getAxisLeft();
+        binding.barChart.animateXY(1400, 1400);
+        AxisBase leftAxis = binding.barChart.getAxisLeft();
         leftAxis.setValueFormatter(new SuffixValueFormatter(""));
         // A minimum of 0 keeps bars anchored at the axis base.
         leftAxis.setAxisMinimum(0f);
 
-        binding.f.getAxisRight().setEnabled(false);
+        binding.barChart.getAxisRight().setEnabled(false);
 
         // The later BOTTOM setting on the same axis overrides this TOP position.
-        binding.f.getXAxis().setPosition(XAxis.XAxisPosition.TOP);
+        binding.barChart.getXAxis().setPosition(XAxis.XAxisPosition.TOP);
 
-        Legend cLegend = binding.f.getLegend();
+        Legend cLegend = binding.barChart.getLegend();
         cLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         cLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         cLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
@@ -918,7 +918,7 @@ public class ManagerAssetsFragment extends Fragment {
         cLegend.setFormToTextSpace(4f);
         cLegend.setXEntrySpace(6f);
 
-        XAxis xAxis = binding.f.getXAxis();
+        XAxis xAxis = binding.barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextColor(getResources().getColor(R.color.white));
 
@@ -926,44 +926,44 @@ public class ManagerAssetsFragment extends Fragment {
         // Centered labels sit under each bar group built by groupBars. Granularity keeps labels on
         // whole indices only.
         xAxis.setCenterAxisLabels(true);
-        binding.f.getAxis(YAxis.AxisDependency.LEFT).setTextColor(getResources().getColor(R.color.white));
-        binding.f.setTouchEnabled(true);
+        binding.barChart.getAxis(YAxis.AxisDependency.LEFT).setTextColor(getResources().getColor(R.color.white));
+        binding.barChart.setTouchEnabled(true);
 
-        binding.f.getXAxis().setDrawGridLines(false);
-        binding.f.getAxisLeft().setDrawGridLines(true);
-        binding.f.getAxisRight().setDrawGridLines(true);
-        binding.f.getLegend().setTextColor(Color.WHITE);
+        binding.barChart.getXAxis().setDrawGridLines(false);
+        binding.barChart.getAxisLeft().setDrawGridLines(true);
+        binding.barChart.getAxisRight().setDrawGridLines(true);
+        binding.barChart.getLegend().setTextColor(Color.WHITE);
 
         MarkerView mv = new MyMarkerView(getActivity(), R.layout.custom_marker);
-        mv.setChartView(binding.f);
-        binding.f.setMarker(mv);
+        mv.setChartView(binding.barChart);
+        binding.barChart.setMarker(mv);
     }
 
     private void setupListeners() {
-        binding.o.n.setOnClickListener(new View.OnClickListener() {
+        binding.assetSummary.incomeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AddAssetsActivity.start(getActivity());
             }
         });
 
-        binding.o.f.setOnClickListener(new View.OnClickListener() {
+        binding.assetSummary.expenseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AddLiabilityActivity.openIfAllowed(getActivity());
             }
         });
 
-        binding.s.setOnClickListener(new View.OnClickListener() {
+        binding.notificationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ListNotifyActivity.start(getActivity());
                 // The badge is hidden as soon as the notification list is opened.
-                binding.G.setVisibility(View.GONE);
+                binding.unreadBadge.setVisibility(View.GONE);
             }
         });
 
-        binding.B.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // refreshing is set before loading so the result path stops the spinner.
@@ -973,7 +973,7 @@ public class ManagerAssetsFragment extends Fragment {
             }
         });
 
-        binding.I.setOnClickListener(new View.OnClickListener() {
+        binding.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry is ignored when the account has no member data. Otherwise the error flags
@@ -981,9 +981,9 @@ public class ManagerAssetsFragment extends Fragment {
                 if (!noMember) {
                     loadFailed = false;
                     noConnection = false;
-                    binding.J.setVisibility(View.GONE);
-                    binding.I.setVisibility(View.GONE);
-                    binding.y.setVisibility(View.VISIBLE);
+                    binding.messageText.setVisibility(View.GONE);
+                    binding.retryButton.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                     loadData();
                 }
             }

@@ -43,8 +43,7 @@ public class TVRegular15 extends AppCompatTextView {
     }
 
     /**
-     * Reads the compound drawables from CustomTextView: index 0 is bottom, 1 is end, 2 is start, 3
-     * is top. With null attrs it does nothing.
+     * Reads the compound drawables from CustomTextView by their styleable indexes. With null attrs it does nothing.
      */
     void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
@@ -53,15 +52,15 @@ public class TVRegular15 extends AppCompatTextView {
             // From API 21 drawables come straight from the TypedArray. Below that, resource ids
             // are resolved through AppCompatResources, and -1 marks an unset attribute.
             if (Build.VERSION.SDK_INT >= 21) {
-                drawableStart = typedArray.getDrawable(2);
-                drawableEnd = typedArray.getDrawable(1);
-                drawableBottom = typedArray.getDrawable(0);
-                drawableTop = typedArray.getDrawable(3);
+                drawableStart = typedArray.getDrawable(R.styleable.CustomTextView_drawableStartCompat);
+                drawableEnd = typedArray.getDrawable(R.styleable.CustomTextView_drawableEndCompat);
+                drawableBottom = typedArray.getDrawable(R.styleable.CustomTextView_drawableBottomCompat);
+                drawableTop = typedArray.getDrawable(R.styleable.CustomTextView_drawableTopCompat);
             } else {
-                final int drawableStartId = typedArray.getResourceId(2, -1);
-                final int drawableEndId = typedArray.getResourceId(1, -1);
-                final int drawableBottomId = typedArray.getResourceId(0, -1);
-                final int drawableTopId = typedArray.getResourceId(3, -1);
+                final int drawableStartId = typedArray.getResourceId(R.styleable.CustomTextView_drawableStartCompat, -1);
+                final int drawableEndId = typedArray.getResourceId(R.styleable.CustomTextView_drawableEndCompat, -1);
+                final int drawableBottomId = typedArray.getResourceId(R.styleable.CustomTextView_drawableBottomCompat, -1);
+                final int drawableTopId = typedArray.getResourceId(R.styleable.CustomTextView_drawableTopCompat, -1);
 
                 drawableStart = (drawableStartId != -1) ? AppCompatResources.getDrawable(context, drawableStartId) : null;
                 drawableEnd = (drawableEndId != -1) ? AppCompatResources.getDrawable(context, drawableEndId) : null;

@@ -73,14 +73,14 @@ public interface MoneyOiApiService {
                                          @Header("x-device-platform") String platform);
 
     /**
-     * Each map entry becomes a query parameter from its toString text, so an Integer 3 is sent as
-     * "3". Retrofit throws IllegalArgumentException if the map, a key or a value is null.
+     * Each map entry becomes a query parameter. Retrofit throws IllegalArgumentException if the
+     * map, a key or a value is null.
      */
     @GET("jar/home")
     Single<HomeReponse> getJarHome(@Header("Authorization") String authorization,
                                       @Header("x-api-token") String xApiToken,
                                       @Header("x-device-platform") String platform,
-                                      @QueryMap Map<String, ?> map);
+                                      @QueryMap Map<String, String> map);
 
     @GET("asset/home")
     Single<HomeAssetReponse> getAssetHome(@Header("Authorization") String authorization,
@@ -91,13 +91,13 @@ public interface MoneyOiApiService {
     Single<HomeFinancierReponse> getFinancierHome(@Header("Authorization") String authorization,
                                                      @Header("x-api-token") String xApiToken,
                                                      @Header("x-device-platform") String platform,
-                                                     @QueryMap Map<String, ?> map);
+                                                     @QueryMap Map<String, Object> map);
 
     @GET("jar/summary")
     Single<SummaryReponse> getJarSummary(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
-                                            @QueryMap Map<String, ?> map);
+                                            @QueryMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("login/login-with-social")
@@ -116,7 +116,7 @@ public interface MoneyOiApiService {
     Single<AddAssetReponse> addAsset(@Header("Authorization") String authorization,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform,
-                                        @FieldMap Map<String, ?> map);
+                                        @FieldMap Map<String, Object> map);
 
     /**
      * Same path as addTransactionBody; this one sends form fields, the other a serialized body.
@@ -126,7 +126,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> addTransaction(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
-                                            @FieldMap Map<String, ?> map);
+                                            @FieldMap Map<String, Object> map);
 
     /**
      * Form variant of transaction/add-schedule; addSchedule sends a serialized body.
@@ -136,7 +136,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> addScheduleForm(@Header("Authorization") String authorization,
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
-                                         @FieldMap Map<String, ?> map);
+                                         @FieldMap Map<String, Object> map);
 
     /**
      * Retrofit URL-encodes transactionId into the path and throws if it is null. updateAssetInfoBody
@@ -148,7 +148,7 @@ public interface MoneyOiApiService {
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
                                                @Path("transactionId") String transactionId,
-                                               @FieldMap Map<String, ?> map);
+                                               @FieldMap Map<String, Object> map);
 
     @GET("financier/fields")
     Single<InfoFieldReponse> getInfoFields(@Header("Authorization") String authorization,
@@ -159,13 +159,13 @@ public interface MoneyOiApiService {
     Single<ListExpertReponse> getFinancierList(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
-                                               @QueryMap Map<String, ?> map);
+                                               @QueryMap Map<String, Object> map);
 
     @GET("financier/advisory-services")
     Single<ListPackageReponse> getAdvisoryPackages(@Header("Authorization") String authorization,
                                                  @Header("x-api-token") String xApiToken,
                                                  @Header("x-device-platform") String platform,
-                                                 @QueryMap Map<String, ?> map);
+                                                 @QueryMap Map<String, Object> map);
 
     @GET("financier/countries")
     Single<CountryReponse> getCountries(@Header("Authorization") String authorization,
@@ -177,10 +177,6 @@ public interface MoneyOiApiService {
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform);
 
-    /**
-     * Only this call and getAllInsights take a Map<String, String>; the other query maps accept
-     * any value type.
-     */
     @GET("notification/list")
     Single<NotificationReponse> getNotifications(@Header("Authorization") String authorization,
                                                        @Header("x-api-token") String xApiToken,
@@ -194,7 +190,7 @@ public interface MoneyOiApiService {
     Single<HistoryReponse> getScheduleList(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
-                                              @QueryMap Map<String, ?> map);
+                                              @QueryMap Map<String, String> map);
 
     /**
      * getAssetTransactionHistory calls this same endpoint but parses the reply as
@@ -204,7 +200,7 @@ public interface MoneyOiApiService {
     Single<HistoryReponse> getTransactionHistory(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
-                                              @QueryMap Map<String, ?> map);
+                                              @QueryMap Map<String, Object> map);
 
     /**
      * Same path as trackNativeAdsForm; this one posts a serialized body, that one a form.
@@ -220,7 +216,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> completeFlowStep(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
-                                            @FieldMap Map<String, ?> map);
+                                            @FieldMap Map<String, Object> map);
 
     /**
      * Parsed with the same HomeReponse model as jar/home.
@@ -229,7 +225,7 @@ public interface MoneyOiApiService {
     Single<HomeReponse> getHomeData(@Header("Authorization") String authorization,
                                         @Header("x-api-token") String xApiToken,
                                         @Header("x-device-platform") String platform,
-                                        @QueryMap Map<String, ?> map);
+                                        @QueryMap Map<String, Object> map);
 
     /**
      * The argument is named userId but fills the {id} path segment; financier/docs and asset/info
@@ -257,7 +253,7 @@ public interface MoneyOiApiService {
     Single<ListAssetReponse> getAssetList(@Header("Authorization") String authorization,
                                              @Header("x-api-token") String xApiToken,
                                              @Header("x-device-platform") String platform,
-                                             @QueryMap Map<String, ?> map);
+                                             @QueryMap Map<String, Object> map);
 
     /**
      * The argument order is authorization, id, then the token headers. id and xApiToken are both
@@ -278,7 +274,7 @@ public interface MoneyOiApiService {
                                          @Header("x-api-token") String xApiToken,
                                          @Header("x-device-platform") String platform,
                                          @Path("id") String id,
-                                         @FieldMap Map<String, ?> map);
+                                         @FieldMap Map<String, Object> map);
 
     @GET("financier/rating/{id}")
     Single<RatingReponse> getFinancierRating(@Header("Authorization") String authorization,
@@ -342,7 +338,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> updateUserInfo(@Header("Authorization") String authorization,
                                                @Header("x-api-token") String xApiToken,
                                                @Header("x-device-platform") String platform,
-                                               @FieldMap Map<String, ?> map);
+                                               @FieldMap Map<String, Object> map);
 
     /**
      * Multipart upload without an Authorization header; userId travels as its own part. Parts are
@@ -378,7 +374,7 @@ public interface MoneyOiApiService {
     Single<CommonReponse> registerDevice(@Header("Authorization") String authorization,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
-                                          @FieldMap Map<String, ?> map);
+                                          @FieldMap Map<String, Object> map);
 
     @GET("notification/unread-count")
     Single<UnreadCountReponse> getUnreadNotificationCount(@Header("Authorization") String authorization,
@@ -400,7 +396,7 @@ public interface MoneyOiApiService {
     Call<ResponseBody> getNativeAdsConfig(@Header("Authorization") String authorization,
                                            @Header("x-api-token") String xApiToken,
                                            @Header("x-device-platform") String platform,
-                                           @QueryMap Map<String, ?> map);
+                                           @QueryMap Map<String, Object> map);
 
     /**
      * Form variant of the tracking path that trackNativeAds posts a body to.
@@ -410,13 +406,13 @@ public interface MoneyOiApiService {
     Single<CommonReponse> trackNativeAdsForm(@Header("Authorization") String authorization,
                                             @Header("x-api-token") String xApiToken,
                                             @Header("x-device-platform") String platform,
-                                            @FieldMap Map<String, ?> map);
+                                            @FieldMap Map<String, Object> map);
 
     @GET("asset/all-assets")
     Single<AssetStatSReponse> getAllAssets(@Header("Authorization") String authorization,
                                               @Header("x-api-token") String xApiToken,
                                               @Header("x-device-platform") String platform,
-                                              @QueryMap Map<String, ?> map);
+                                              @QueryMap Map<String, String> map);
 
     @POST("user/change-account-type")
     Single<CommonReponse> accountTypeChange(@Header("Authorization") String authorization,
@@ -459,7 +455,7 @@ public interface MoneyOiApiService {
                                           @Path("id") String id,
                                           @Header("x-api-token") String xApiToken,
                                           @Header("x-device-platform") String platform,
-                                          @QueryMap Map<String, ?> map);
+                                          @QueryMap Map<String, Object> map);
 
     /**
      * Counterpart of unfollowFinancier: also a POST with an empty body.
@@ -485,7 +481,7 @@ public interface MoneyOiApiService {
     Single<ListHashTagTransactionReponse> getHashtagStats(@Header("Authorization") String authorization,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform,
-                                                    @QueryMap Map<String, ?> map);
+                                                    @QueryMap Map<String, Object> map);
 
     /**
      * Export with no path id; the query map alone shapes the request.
@@ -495,7 +491,7 @@ public interface MoneyOiApiService {
     Single<ResponseBody> exportRapportData(@Header("Authorization") String authorization,
                                                      @Header("x-api-token") String xApiToken,
                                                      @Header("x-device-platform") String platform,
-                                                     @QueryMap Map<String, ?> map);
+                                                     @QueryMap Map<String, Object> map);
 
     /**
      * The path spelling is the route sent to the server; correcting it changes the URL.
@@ -509,7 +505,7 @@ public interface MoneyOiApiService {
     Single<HashTagReponse> getMyHashtags(@Header("Authorization") String authorization,
                                                   @Header("x-api-token") String xApiToken,
                                                   @Header("x-device-platform") String platform,
-                                       @QueryMap Map<String, ?> map);
+                                       @QueryMap Map<String, String> map);
 
     /**
      * Plain Call, unlike the Single calls. The code field comes between Authorization and the
@@ -576,7 +572,7 @@ public interface MoneyOiApiService {
                                                     @Path("id") String id,
                                                     @Header("x-api-token") String xApiToken,
                                                     @Header("x-device-platform") String platform,
-                                                    @QueryMap Map<String, ?> map);
+                                                    @QueryMap Map<String, Object> map);
 
     /**
      * Bulk upload of transactions in one serialized body.
@@ -656,5 +652,5 @@ public interface MoneyOiApiService {
     Single<HistoryAssetTranstactionReponse> getAssetTransactionHistory(@Header("Authorization") String authorization,
                                                                   @Header("x-api-token") String xApiToken,
                                                                   @Header("x-device-platform") String platform,
-                                                                  @QueryMap Map<String, ?> map);
+                                                                  @QueryMap Map<String, Object> map);
 }

@@ -467,7 +467,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
         // only the first page is ever requested, so at most 20 transactions are listed
         page = 1;
         String token = AppHelper.getStringPref("token", this, "code_pin");
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         try {
             map.put("limit", "20");
             map.put("page", "" + page);
@@ -510,7 +510,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
 
     private void loadSummary() {
         String token = AppHelper.getStringPref("token", this, "code_pin");
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("q", hashtag);
         // failures are ignored, so the previous totals stay on screen
         DisposableSingleObserver<ListHashTagTransactionReponse> observer = new DisposableSingleObserver<ListHashTagTransactionReponse>() {

@@ -99,7 +99,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
         // With no "jarId" extra this is 0, which means jar 0 everywhere below.
         jarId = getIntent().getIntExtra("jarId", 0);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_hashtag);
-        binding.toolbar.tvTitle.setText(getResources().getString(R.string.st_report_hashtag));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.st_report_hashtag));
         apiService = ApiClient.getClient(ReportHashTagActivity.this).create(MoneyOiApiService.class);
         displayedItems = new ArrayList<>();
         fetchedItems = new ArrayList<>();
@@ -118,7 +118,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
 
     private void setupListeners() {
         // Khi bấm toolbar trở về sau
-        binding.toolbar.btnBack.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -165,7 +165,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
         });
 
         // Khi bấm toolbar trở về sau
-        binding.toolbar.btnBack.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -451,7 +451,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
             if (bg != null) {
                 binding.layoutJarBackground.setBackground(bg);
             }
-            AppHelper.setJarName(this, jarId, binding.tvJarName);
+            AppHelper.setJarNameById(this, jarId, binding.tvJarName);
         } else {
             Drawable localBg = getResources().getDrawable(R.drawable.bg_dark_jar_0);
             binding.layoutJarBackground.setBackground(localBg);
