@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.landeria.moneyoi.R;
-import com.landeria.moneyoi.adapter.HashtagAdapter;
 import com.landeria.moneyoi.keybroad.view.ExpressionEvaluator;
 import com.landeria.moneyoi.keybroad.view.FormattedNumberEditText;
 import com.landeria.moneyoi.keybroad.view.SymbolMapper;
@@ -51,6 +50,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import unnamed.CompositeDisposable;
+import unnamed.HashtagAdapter2;
 
 /**
  * Edits a jar transaction (mode 1: amount, note, date, hashtags, through
@@ -98,7 +98,7 @@ public class EditTransactionActivity extends BaseActivity implements ExpressionE
     private Transaction transaction;
     private int mode;
     private ExpressionEvaluator evaluator;
-    private HashtagAdapter hashtagAdapter;
+    private HashtagAdapter2 hashtagAdapter;
     private DescriptionDialog loadingDialog;
 
     public static void start(Context context, Transaction transaction, int mode) {
@@ -179,9 +179,9 @@ public class EditTransactionActivity extends BaseActivity implements ExpressionE
             }
         }
         recycler_hashtag.setLayoutManager(new FlexboxLayoutManager(this));
-        hashtagAdapter = new HashtagAdapter(this, new HashtagAdapter.OnHashtagSelectedListener() {
+        hashtagAdapter = new HashtagAdapter2(this, new HashtagAdapter2.OnHashtagClickListener() {
             @Override
-            public void onHashtagSelected(Hashtag hashtag) {
+            public void onHashtagClick(Hashtag hashtag) {
                 if (hashtag != null) {
                     tagInput.addTag(hashtag.getHashTag());
                 }

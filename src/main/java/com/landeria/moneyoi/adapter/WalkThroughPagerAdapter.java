@@ -30,7 +30,7 @@ public class WalkThroughPagerAdapter extends FragmentPagerAdapter {
 
     // -2 marks every page position as changed so the pages are rebuilt
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
