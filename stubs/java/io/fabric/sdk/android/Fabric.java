@@ -24,4 +24,14 @@ public class Fabric {
         }
         return singleton;
     }
+
+    /** The kit of that class handed to the first with() call, or null. */
+    public static <T extends Kit> T getKit(Class<T> cls) {
+        if (singleton != null) {
+            for (Kit kit : singleton.kits) {
+                if (cls.isInstance(kit)) return cls.cast(kit);
+            }
+        }
+        return null;
+    }
 }

@@ -189,13 +189,6 @@ public class DetailCodeActivity extends BaseActivity {
             }
         });
 
-        txt_copy.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
-
 
 
         txtEntry.setOnClickListener(new View.OnClickListener() {

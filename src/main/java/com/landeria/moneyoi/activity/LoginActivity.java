@@ -101,6 +101,7 @@ public class LoginActivity extends BaseActivity {
 
     private CompositeDisposable disposables = new CompositeDisposable();
     DescriptionDialog loadingDialog;
+    ConfirmDialog updateDialog;
 
     String locKey = "";
     String locArgs = "";
@@ -412,13 +413,14 @@ public class LoginActivity extends BaseActivity {
 
                                         @Override
                                         public void onCancel() {
-                                            // Choosing "later" continues with the normal login
-                                            // path.
+                                            // Choosing "later" closes the offer and continues
+                                            // with the normal login path.
+                                            updateDialog.dismiss();
                                             checkSavedToken();
                                         }
                                     };
-                                    ConfirmDialog dialog = new ConfirmDialog(LoginActivity.this, getResources().getString(R.string.st_new_version), getResources().getString(R.string.st_upgrade), getResources().getString(R.string.st_later), confirmListener);
-                                    dialog.show();
+                                    updateDialog = new ConfirmDialog(LoginActivity.this, getResources().getString(R.string.st_new_version), getResources().getString(R.string.st_upgrade), getResources().getString(R.string.st_later), confirmListener);
+                                    updateDialog.show();
                                 }
                             } else {
                                 AppHelper.logDebug("applog", "<= getVersion");

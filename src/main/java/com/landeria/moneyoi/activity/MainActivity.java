@@ -57,7 +57,9 @@ import retrofit2.Response;
 
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.AppBottomSheet;
 import unnamed.CompositeDisposable;
+import com.landeria.library.vip.utils.VipChecking;
 import okhttp3.ResponseBody;
 import com.google.gson.Gson;
 import com.google.android.gms.tasks.Task;
@@ -368,6 +370,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         loadMoneyType();
         registerFcmToken();
         loadJars(this);
+        // Restores a store subscription on start: one found is sent to the server like a new one.
+        VipChecking.getInstance(this).setOnClick(new VipChecking.OnClick() {
+            @Override
+            public void onClick(JSONObject js) {
+                AppBottomSheet.sendPurchase(MainActivity.this, js);
+            }
+
+            @Override
+            public void checkVip(boolean isVip) {
+                SettingProfileFragment.hasPurchase = isVip;
+            }
+        });
 
         handleIntent(getIntent());
 

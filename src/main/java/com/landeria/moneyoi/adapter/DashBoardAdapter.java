@@ -116,10 +116,10 @@ public class DashBoardAdapter extends RecyclerView.Adapter {
                     ((DashBoardViewHolder) holder).binding.progressBar.setValue(0);
                     ((DashBoardViewHolder) holder).binding.percentText.setText(0+ "%");
                 }
-                // Both cards take the left and right amounts from expensive and income. Only the
+                // Both cards take the left and right amounts from income and expensive. Only the
                 // labels set below change per card.
-                AppHelper.setFormattedMoney(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.incomeText, dashboard.getExpensive());
-                AppHelper.setFormattedMoney(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.expenseText, dashboard.getIncome());
+                AppHelper.setFormattedMoney(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.incomeText, dashboard.getIncome());
+                AppHelper.setFormattedMoney(activity, ((DashBoardViewHolder) holder).binding.summaryBinding.expenseText, dashboard.getExpensive());
                 if (position == 0) {
                     ((DashBoardViewHolder) holder).binding.cardTitleText.setText(activity.getString(R.string.text_card_expense));
                     ((DashBoardViewHolder) holder).binding.summaryBinding.incomeLabel.setText(activity.getString(R.string.st_income));

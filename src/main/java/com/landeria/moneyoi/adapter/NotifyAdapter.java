@@ -52,6 +52,12 @@ public class NotifyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // typeAdapter 0 is a notification row, 1 the loading row, 2 the retry footer.
+        return notifications.get(position).getTypeAdapter();
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             if (holder instanceof NotifyViewHolder) {

@@ -136,7 +136,7 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
             ((TransactionViewHolder) holder).position = position;
             // When this asset receives an asset-to-asset transfer, the icon comes from the
             // destination asset. In every other case it comes from the source asset.
-            if (transaction.getType().equals("asset_to_asset") && transaction.getToAssetId().equals(currentAsset)) {
+            if (transaction.getType().equals("asset_to_asset") && transaction.getToAssetId().equals(currentAsset.get_id())) {
                 ((TransactionViewHolder) holder).bindIcon(transaction.getToAssetInfo());
                 if (transaction.getToAssetInfo().isBuiltin()) {
                     ((TransactionViewHolder) holder).binding.detailText.setText(activity.getResources().getString(R.string.st_money));
@@ -176,7 +176,7 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
                 ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_remove_asset));
                 AppHelper.setMoneyTextWithUnit(activity, ((TransactionViewHolder) holder).binding.subtitleText, amountInput,"-",transaction.getAssetInfo().getCurrencyUnit());
             }
-            else if (transaction.getType().equals("asset_to_jar") || (transaction.getType().equals("asset_to_asset") && !transaction.getToAssetId().equals(currentAsset))) {
+            else if (transaction.getType().equals("asset_to_jar") || (transaction.getType().equals("asset_to_asset") && !transaction.getToAssetId().equals(currentAsset.get_id()))) {
                 AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"-");
                 ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.expensive));
                 if (transaction.getType().equals("asset_to_jar")) {
@@ -197,7 +197,7 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
                     ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.expensive));
                 }
             }
-            else if (transaction.getType().equals("jar_to_asset") || (transaction.getType().equals("asset_to_asset") && transaction.getToAssetId().equals(currentAsset))) {
+            else if (transaction.getType().equals("jar_to_asset") || (transaction.getType().equals("asset_to_asset") && transaction.getToAssetId().equals(currentAsset.get_id()))) {
                 ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_move_money_asset));
                 if (transaction.getType().equals("jar_to_asset")) {
                     ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_tranfer_from) + " " + activity.getResources().getString(AppHelper.getStringResId(activity, AppHelper.getJarKey(Integer.parseInt(transaction.getJarId())))));

@@ -925,7 +925,7 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
         Calendar calNow = Calendar.getInstance();
 
         // Tapping a transaction that fails this check does nothing and shows no message.
-        if (cal.get(Calendar.MONTH) == calNow.get(Calendar.MONTH) || (cal.get(Calendar.MONTH) == calNow.get(Calendar.MONTH) - 1 && cal.get(Calendar.YEAR) == calNow.get(Calendar.YEAR)) && !transaction.isTranfer()) {
+        if ((cal.get(Calendar.MONTH) == calNow.get(Calendar.MONTH) || (cal.get(Calendar.MONTH) == calNow.get(Calendar.MONTH) - 1 && cal.get(Calendar.YEAR) == calNow.get(Calendar.YEAR))) && !transaction.isTranfer()) {
             // A tap while the options dialog is open only closes it.
             if (dismissActionDialog()) return;
             actionDialog = TransactionOptionsDialog.newInstance();

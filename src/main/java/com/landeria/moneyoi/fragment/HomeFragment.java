@@ -561,7 +561,7 @@ public class HomeFragment extends Fragment {
                     String strAds = AppHelper.getStringPref("ads_click_list", activity, "code_pin");
                     String[] strAdsId = strAds.split(",");
                     // Show the first ad whose id is not in the clicked list
-                    if (strAdsId.length > 1) {
+                    if (strAds.length() > 0) {
                         for (int i = 0; i < adsList.size(); i++) {
                             boolean insert = false;
                             for (int j = 0; j < strAdsId.length; j++) {

@@ -29,6 +29,9 @@ import com.landeria.moneyoi.activity.ListHistoryPendingActivity;
 import com.landeria.moneyoi.activity.LoginActivity;
 import com.landeria.moneyoi.activity.MainActivity;
 import com.landeria.moneyoi.activity.RankingActivity;
+import com.landeria.moneyoi.activity.ReportCategoryActivity;
+import com.landeria.moneyoi.activity.setting.ConnectUsActivity;
+import com.landeria.moneyoi.activity.setting.QuestionMoneyActivity;
 import com.landeria.moneyoi.activity.export.ExportExcelActivity;
 import com.landeria.moneyoi.model.CompareReponse;
 import com.landeria.moneyoi.model.LoginData;
@@ -56,7 +59,8 @@ import unnamed.CompositeDisposable;
 public class SettingProfileFragment extends Fragment {
 
     /**
-     * Account type "vip" with a paid period that has not run out (expiredAt in the future).
+     * Account type "vip" with a paid period that has not run out (expiredAt in the future), or a
+     * store subscription that VipChecking finds when MainActivity starts.
      */
     public static boolean hasPurchase;
     /**
@@ -162,6 +166,10 @@ public class SettingProfileFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_setting_profile, container, false);
         ButterKnife.bind(this, rootView);
         setupListeners();
+        // Rows of the layout that the bound fields don't cover: jar settings, help, contact us.
+        rootView.findViewById(R.id.layout_common_setting).setOnClickListener(v -> open(ReportCategoryActivity.class));
+        rootView.findViewById(R.id.layout_question).setOnClickListener(v -> open(QuestionMoneyActivity.class));
+        rootView.findViewById(R.id.layout_connect).setOnClickListener(v -> open(ConnectUsActivity.class));
         // Registration from guest mode is offered only to a guest.
         String typeLogin = AppHelper.getStringPref("type_login", activity, "code_pin");
         layout_register.setVisibility("type_not_login".equals(typeLogin) ? View.VISIBLE : View.GONE);

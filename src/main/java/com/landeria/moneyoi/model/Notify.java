@@ -35,6 +35,10 @@ public class Notify {
         return data;
     }
 
+    public int getTypeAdapter() {
+        return typeAdapter;
+    }
+
     public void setTypeAdapter(int typeAdapter) {
         this.typeAdapter = typeAdapter;
     }
