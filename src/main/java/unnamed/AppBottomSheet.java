@@ -50,8 +50,8 @@ public class AppBottomSheet extends DialogBuyVip implements DialogBuyVip.OnClick
     /**
      * Sends a purchase that the billing code reported (the sheet, or VipChecking on start).
      */
-    public static void sendPurchase(Context activity, JSONObject object) {
-        final Context context = activity.getApplicationContext();
+    public static void sendPurchase(Context from, JSONObject object) {
+        final Context context = from.getApplicationContext();
         String token = AppHelper.getStringPref("token", context, "code_pin");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         ApiClient.getClient(context).create(MoneyOiApiService.class)

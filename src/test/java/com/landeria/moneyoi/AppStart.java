@@ -1,6 +1,7 @@
 package com.landeria.moneyoi;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.landeria.moneyoi.activity.LoginActivity;
 
@@ -24,7 +25,10 @@ public class AppStart {
         AppHarness.startServer();
         try {
             Activity login = AppHarness.launch(LoginActivity.class, null);
-            AppHarness.settle(1500);
+            // The version check answers, then the sign-in buttons show.
+            View fb = login.findViewById(R.id.btn_login_fb);
+            AppHarness.waitFor(() -> fb.getVisibility() == View.VISIBLE, 5000);
+            AppHarness.settle(300);
             File png = AppHarness.screenshot(login, "start");
             System.out.println("Screen: " + login.getClass().getSimpleName() + " -> " + png);
             for (String text : AppHarness.visibleTexts(login.getWindow().getDecorView())) {

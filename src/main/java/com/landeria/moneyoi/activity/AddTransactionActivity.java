@@ -272,6 +272,8 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     json.put("repeated", "monthly");
                 } else if (loopType == RepeatInterval.EVERY_WEEK.getValue()) {
                     json.put("repeated", "weekly");
+                } else if (loopType == RepeatInterval.EVERY_YEAR.getValue()) {
+                    json.put("repeated", "yearly");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -499,6 +501,8 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     json.put("repeated", "monthly");
                 } else if (loopType == RepeatInterval.EVERY_WEEK.getValue()) {
                     json.put("repeated", "weekly");
+                } else if (loopType == RepeatInterval.EVERY_YEAR.getValue()) {
+                    json.put("repeated", "yearly");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

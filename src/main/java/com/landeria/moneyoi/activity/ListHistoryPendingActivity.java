@@ -263,9 +263,12 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
                         Transaction transaction = new Transaction();
                         transaction.setTypeAdapter(1);
                         // The footer goes in before page++ and loadMore so that finishPageLoad has
-                        // a row to remove.
-                        transactions.add(transaction);
-                        adapter.notifyItemInserted(transactions.size() - 1);
+                        // a row to remove; it is posted so the adapter is not changed from inside
+                        // a scroll callback, which RecyclerView may run during its layout.
+                        recyclerView.post(() -> {
+                            transactions.add(transaction);
+                            adapter.notifyItemInserted(transactions.size() - 1);
+                        });
                         page++;
                         loadMore();
                     }
