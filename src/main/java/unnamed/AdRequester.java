@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 

@@ -154,8 +154,6 @@ public final class qk implements RequestCoordinator, Request2 {
 
   @Override
   public boolean isCancelled() {
-    return primaryRequest.hasFailed()
-        ? fallbackRequest.isCancelled()
-        : primaryRequest.isCancelled();
+    return primaryRequest.hasFailed() ? fallbackRequest.isCancelled() : primaryRequest.isCancelled();
   }
 }

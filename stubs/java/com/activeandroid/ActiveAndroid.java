@@ -3,9 +3,6 @@
 package com.activeandroid;
 
 public final class ActiveAndroid {
-    private ActiveAndroid() {
-    }
-
     public static void initialize(Configuration configuration) {
         Cache.initialize(configuration);
     }

@@ -16,9 +16,6 @@ public final class Cache {
     private static SQLiteOpenHelper helper;
     private static final Map<Class<? extends Model>, TableInfo> tables = new HashMap<>();
 
-    private Cache() {
-    }
-
     public static synchronized void initialize(Configuration configuration) {
         if (helper != null) {
             if (context == configuration.context) {

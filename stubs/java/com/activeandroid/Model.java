@@ -12,9 +12,6 @@ import java.util.Map;
 public abstract class Model {
     private Long mId = null;
 
-    public Model() {
-    }
-
     public final Long getId() {
         return mId;
     }

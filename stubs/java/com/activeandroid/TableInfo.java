@@ -17,12 +17,10 @@ import java.util.Map;
 public final class TableInfo {
     static final String ID_NAME = "Id";
 
-    private final Class<? extends Model> type;
     private final String tableName;
     private final Map<Field, String> columns = new LinkedHashMap<>();
 
     public TableInfo(Class<? extends Model> type) {
-        this.type = type;
         Table table = type.getAnnotation(Table.class);
         tableName = table != null ? table.name() : type.getSimpleName();
 
@@ -41,10 +39,6 @@ public final class TableInfo {
                 columns.put(field, column.name().length() > 0 ? column.name() : field.getName());
             }
         }
-    }
-
-    public Class<? extends Model> getType() {
-        return type;
     }
 
     public String getTableName() {

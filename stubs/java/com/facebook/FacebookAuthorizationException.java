@@ -3,7 +3,4 @@
 package com.facebook;
 
 public class FacebookAuthorizationException extends FacebookException {
-    public FacebookAuthorizationException(String message) {
-        super(message);
-    }
 }

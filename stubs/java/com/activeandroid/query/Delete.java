@@ -5,9 +5,6 @@ package com.activeandroid.query;
 import com.activeandroid.Model;
 
 public final class Delete {
-    public Delete() {
-    }
-
     public From from(Class<? extends Model> table) {
         return new From(table, false);
     }

@@ -1,14 +1,12 @@
 // Stand-in for the Facebook SDK (com.facebook.android:facebook-core, not served): the device's
 // identifiers for ad attribution. The Facebook app that would hand out an attribution id is not
-// asked here; only the store that installed this app is read.
+// asked here, and the app reads none of them.
 package com.facebook.internal;
 
 import android.content.Context;
 
 public final class AttributionIdentifiers {
     public static final Companion Companion = new Companion();
-
-    private String androidInstallerPackage;
 
     private AttributionIdentifiers() {
     }
@@ -18,10 +16,7 @@ public final class AttributionIdentifiers {
         }
 
         public AttributionIdentifiers getAttributionIdentifiers(Context context) {
-            AttributionIdentifiers identifiers = new AttributionIdentifiers();
-            identifiers.androidInstallerPackage =
-                    context.getPackageManager().getInstallerPackageName(context.getPackageName());
-            return identifiers;
+            return new AttributionIdentifiers();
         }
     }
 }

@@ -4,9 +4,6 @@
 package com.facebook.internal;
 
 public final class FeatureManager {
-    private FeatureManager() {
-    }
-
     public enum Feature {
         IapLoggingLib2(false);
 

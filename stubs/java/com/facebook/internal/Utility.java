@@ -3,9 +3,6 @@
 package com.facebook.internal;
 
 public final class Utility {
-    private Utility() {
-    }
-
     public static boolean isNullOrEmpty(String s) {
         return s == null || s.length() == 0;
     }

@@ -9,9 +9,6 @@ public final class Constants {
     public static char DECIMAL_POINT = '.';
     public static char MATRIX_SEPARATOR = ',';
 
-    private Constants() {
-    }
-
     public static void rebuildConstants() {
         DECIMAL_POINT = new DecimalFormatSymbols().getDecimalSeparator();
         MATRIX_SEPARATOR = DECIMAL_POINT == ',' ? ' ' : ',';

@@ -14,9 +14,6 @@ public class Solver {
     private String text;
     private int pos;
 
-    public Solver() {
-    }
-
     public static boolean isDigit(char c) {
         return c >= '0' && c <= '9';
     }

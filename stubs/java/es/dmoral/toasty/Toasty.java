@@ -6,15 +6,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 public final class Toasty {
-    private Toasty() {
-    }
-
     public static Toast error(Context context, CharSequence message) {
         return error(context, message, Toast.LENGTH_SHORT, true);
-    }
-
-    public static Toast error(Context context, CharSequence message, int duration) {
-        return error(context, message, duration, true);
     }
 
     public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
@@ -23,10 +16,6 @@ public final class Toasty {
 
     public static Toast success(Context context, CharSequence message) {
         return success(context, message, Toast.LENGTH_SHORT, true);
-    }
-
-    public static Toast success(Context context, CharSequence message, int duration) {
-        return success(context, message, duration, true);
     }
 
     public static Toast success(Context context, CharSequence message, int duration, boolean withIcon) {

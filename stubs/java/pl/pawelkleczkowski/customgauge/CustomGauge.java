@@ -21,10 +21,6 @@ public class CustomGauge extends View {
     private final RectF arc = new RectF();
     private int value = START_VALUE;
 
-    public CustomGauge(Context context) {
-        super(context);
-    }
-
     public CustomGauge(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,7 +1,6 @@
 package com.landeria.moneyoi;
 
-import static com.landeria.moneyoi.StartChainJobsTest.pref;
-import static com.landeria.moneyoi.StartChainJobsTest.serverProfile;
+import static com.landeria.moneyoi.AppHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
 import android.widget.EditText;
@@ -32,37 +31,30 @@ import com.landeria.moneyoi.activity.ChooseMoneyTypeActivity;
 import com.landeria.moneyoi.activity.CommonSettingActivity;
 import com.landeria.moneyoi.activity.DetailProfileActivity;
 import com.landeria.moneyoi.activity.FactoryResetActivity;
-import com.landeria.moneyoi.activity.ForegroundTracker;
 import com.landeria.moneyoi.activity.IntroCodeInputActivity;
 import com.landeria.moneyoi.activity.KeybroadActivity;
 import com.landeria.moneyoi.activity.LoginActivity;
 import com.landeria.moneyoi.activity.MainActivity;
-import com.landeria.moneyoi.activity.MyApplication;
 import com.landeria.moneyoi.activity.SplashActivity;
-import com.landeria.moneyoi.activity.WalkFirstThroughActivity;
 import com.landeria.moneyoi.activity.WalkThroughActivity;
 import com.landeria.moneyoi.model.Jar;
-import com.landeria.moneyoi.utils.ApiClient;
 import com.landeria.moneyoi.utils.AppHelper;
-import com.landeria.moneyoi.utils.MoneyOiApiService;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Files;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -70,11 +62,9 @@ import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.spec.AlgorithmParameterSpec;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -84,30 +74,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /** Account and security jobs from MainActivity's profile tab: J06-J14 and J60. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppHarness.stopServer();
-    }
-
-    static MainActivity signIn() {
-        return StartChainJobsTest.signIn(R.id.btn_login_fb);
-    }
-
-    static MoneyOiApiService api() {
-        return ApiClient.getClient(AppHarness.context()).create(MoneyOiApiService.class);
-    }
-
-    static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
-        from.findViewById(row).performClick();
-        return AppHarness.follow(screen, 3000);
-    }
+    @Rule
+    public final TestRule app = AppHarness.app();
 
     /** Taps a PIN on the app's keypad (SplashActivity or KeybroadActivity). */
     static void tapPin(Activity pad, String pin) {
@@ -116,7 +85,7 @@ public class AccountJobsTest {
         for (char c : pin.toCharArray()) {
             pad.findViewById(keys[c - '0']).performClick();
         }
-        AppHarness.settle(50);
+        idle();
     }
 
     /** Settings (profile tab) → PIN row → keypad: the PIN twice. */
@@ -130,31 +99,30 @@ public class AccountJobsTest {
     }
 
     static void fingerprintHardware() {
-        shadowOf(AppHarness.context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        shadowOf((android.app.Application) AppHarness.context()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         fingerprints().setIsHardwareDetected(true);
         fingerprints().setDefaultFingerprints(1);
     }
 
     static ShadowFingerprintManager fingerprints() {
-        return Shadow.extract(AppHarness.context().getSystemService(FingerprintManager.class));
+        return Shadow.extract(context().getSystemService(FingerprintManager.class));
     }
 
     @Test
     public void j06ChooseCurrencyBySearch() {
-        StartChainJobsTest.launchLogin().findViewById(R.id.btn_login_fb).performClick();
-        AppHarness.follow(WalkFirstThroughActivity.class, 5000).findViewById(R.id.txt_cancel).performClick();
-        ChooseMoneyTypeActivity choose = AppHarness.follow(ChooseMoneyTypeActivity.class, 5000);
+        toWalkThrough().findViewById(R.id.txt_cancel).performClick();
+        ChooseMoneyTypeActivity choose = follow(ChooseMoneyTypeActivity.class);
         RecyclerView list = choose.findViewById(R.id.recyclerView2);
-        AppHarness.waitFor(() -> list.getChildCount() > 0, 5000);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         // No currency matches: the list hides.
         ((EditText) choose.findViewById(R.id.edit_search)).setText("zloty");
-        assertTrue(AppHarness.waitFor(() -> list.getVisibility() == View.GONE, 3000));
+        assertTrue(waitFor(() -> list.getVisibility() == View.GONE));
         // "đồng" matches Vietnamese Dong once its accents are removed.
-        StartChainJobsTest.chooseCurrency(choose, "đồng");
+        chooseCurrency(choose, "đồng");
         assertEquals("₫", pref("money_type_v2"));
         assertEquals(0, AppHelper.getIntPref("MONEY_DECIMAL", choose, "code_pin"));
-        assertEquals("₫", serverProfile().getCurrency());
+        assertEquals("₫", profile().getCurrency());
     }
 
     /**
@@ -223,36 +191,35 @@ public class AccountJobsTest {
         assertTrue(AppHelper.getBooleanPref("code_touchid", settings, "code_pin"));
 
         // The app starts again: saved token, then the lock screen.
-        AppHarness.launch(LoginActivity.class, null);
-        SplashActivity lock = AppHarness.follow(SplashActivity.class, 5000);
+        launch(LoginActivity.class, null);
+        SplashActivity lock = follow(SplashActivity.class);
         // The fingerprint prompt opened by itself; it is put aside to unlock with the PIN.
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel).performClick();
+        dialog().findViewById(R.id.txt_cancel).performClick();
         tapPin(lock, "1111");
         assertEquals(lock.getString(R.string.st_code_pin_wrong), ShadowToast.getTextOfLatestToast());
-        assertNull(AppHarness.nextStarted());
+        assertNull(nextStarted());
         assertFalse(lock.isFinishing());
         tapPin(lock, "1234");
         assertTrue(lock.isFinishing());
-        assertEquals(MainActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // Fingerprint: a finger that doesn't match keeps the lock; the enrolled one opens MainActivity.
-        AppHarness.launch(LoginActivity.class, null);
-        SplashActivity again = AppHarness.follow(SplashActivity.class, 5000);
+        launch(LoginActivity.class, null);
+        SplashActivity again = follow(SplashActivity.class);
         fingerprints().authenticationFails();
-        AppHarness.settle(50);
-        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.text_title);
+        idle();
+        TextView prompt = dialog().findViewById(R.id.text_title);
         assertEquals(again.getString(R.string.st_retry), prompt.getText().toString());
         assertFalse(again.isFinishing());
         fingerprints().authenticationSucceeds();
-        AppHarness.settle(50);
+        idle();
         assertTrue(again.isFinishing());
-        assertEquals(MainActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void j08SetChangeAndRemovePin() {
-        MainActivity main = signIn();
-        CommonSettingActivity settings = open(main, R.id.layout_setting, CommonSettingActivity.class);
+        CommonSettingActivity settings = open(signIn(), R.id.layout_setting, CommonSettingActivity.class);
         KeybroadActivity pad = open(settings, R.id.layout_pin, KeybroadActivity.class);
         tapPin(pad, "1234");
         assertEquals(pad.getString(R.string.st_code_enter), ((TextView) pad.findViewById(R.id.txt_desc)).getText().toString());
@@ -309,20 +276,20 @@ public class AccountJobsTest {
         TextView error = input.findViewById(R.id.txt_error);
         ((EditText) input.findViewById(R.id.edit_code)).setText("NOSUCH");
         input.findViewById(R.id.txt_validate_code).performClick();
-        assertTrue(AppHarness.waitFor(() -> error.getVisibility() == View.VISIBLE, 3000));
+        assertTrue(waitFor(() -> error.getVisibility() == View.VISIBLE));
         assertEquals(input.getString(R.string.st_errro_code), error.getText().toString());
 
         ((EditText) input.findViewById(R.id.edit_code)).setText(friendCode);
         input.findViewById(R.id.txt_validate_code).performClick();
-        AppHarness.follow(WalkThroughActivity.class, 3000);
-        assertEquals(friendCode, serverProfile().getReferralCode());
+        follow(WalkThroughActivity.class);
+        assertEquals(friendCode, profile().getReferralCode());
 
         // A second code for the same account is refused.
         input = open(main, R.id.layout_code_input, IntroCodeInputActivity.class);
         TextView error2 = input.findViewById(R.id.txt_error);
         ((EditText) input.findViewById(R.id.edit_code)).setText(friendCode);
         input.findViewById(R.id.txt_validate_code).performClick();
-        assertTrue(AppHarness.waitFor(() -> error2.getVisibility() == View.VISIBLE, 3000));
+        assertTrue(waitFor(() -> error2.getVisibility() == View.VISIBLE));
         assertEquals(input.getString(R.string.st_errro_coded), error2.getText().toString());
     }
 
@@ -331,7 +298,7 @@ public class AccountJobsTest {
         MainActivity main = signIn();
         DetailProfileActivity profile = open(main, R.id.layout_profile, DetailProfileActivity.class);
         TextView name = profile.findViewById(R.id.txt_name_user);
-        assertTrue(AppHarness.waitFor(() -> name.getText().toString().equals(serverProfile().getName()), 3000));
+        assertTrue(waitFor(() -> name.getText().toString().equals(profile().getName())));
 
         // Avatar: the crop screen lets the user pick an image and hands it back to the profile.
         File picture = new File(profile.getCacheDir(), "me.png");
@@ -340,13 +307,13 @@ public class AccountJobsTest {
         }
         profile.findViewById(R.id.profile_image).performClick();
         ShadowActivity.IntentForResult cropStart = shadowOf(profile).getNextStartedActivityForResult();
-        AppHarness.nextStarted();
-        CropImageActivity crop = AppHarness.launch(CropImageActivity.class, cropStart.intent);
+        nextStarted();
+        CropImageActivity crop = launch(CropImageActivity.class, cropStart.intent);
         ShadowActivity.IntentForResult pick = shadowOf(crop).getNextStartedActivityForResult();
         shadowOf(crop).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(profile).receiveResult(cropStart.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        assertTrue(AppHarness.waitFor(() -> serverProfile().getAvatar() != null, 5000));
-        byte[] served = new URL(serverProfile().getAvatar()).openStream().readAllBytes();
+        assertTrue(waitFor(() -> profile().getAvatar() != null));
+        byte[] served = new URL(profile().getAvatar()).openStream().readAllBytes();
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), served));
 
         // J12: logout clears the session and goes back to the login screen.
@@ -355,10 +322,10 @@ public class AccountJobsTest {
         assertEquals("", pref("user_info"));
         assertEquals(0, AppHelper.getIntPref("userId", profile, "code_pin"));
         assertNull(AccessToken.getCurrentAccessToken());
-        Intent back = AppHarness.nextStarted();
+        Intent back = nextStarted();
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        StartChainJobsTest.launchLogin();
+        launchLogin();
     }
 
     @Test
@@ -368,28 +335,28 @@ public class AccountJobsTest {
         income.put("type", "income");
         income.put("amount", 100);
         income.put("jarId", 1);
-        assertTrue(api().addTransaction("Bearer " + pref("token"), "test", "android", income).blockingGet().success);
+        assertTrue(api().addTransaction(bearer(), "test", "android", income).blockingGet().success);
         assertEquals(100, jar1Amount(), 0);
 
         CommonSettingActivity settings = open(main, R.id.layout_setting, CommonSettingActivity.class);
         FactoryResetActivity reset = open(settings, R.id.layout_restore_settings, FactoryResetActivity.class);
         reset.findViewById(R.id.btn_reset).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialog();
         EditText code = confirm.findViewById(R.id.edit_code);
         code.setText("0");
         confirm.findViewById(R.id.btn_ok).performClick();
-        AppHarness.settle(300);
+        idle();
         assertTrue(confirm.isShowing());
         assertEquals(100, jar1Amount(), 0);
 
         code.setText(((TextView) confirm.findViewById(R.id.tv_code)).getText());
         confirm.findViewById(R.id.btn_ok).performClick();
-        AppHarness.follow(MainActivity.class, 5000);
+        follow(MainActivity.class);
         assertEquals(0, jar1Amount(), 0);
     }
 
     private static double jar1Amount() {
-        for (Jar jar : api().getJarList("Bearer " + pref("token"), "test", "android").blockingGet().getData()) {
+        for (Jar jar : api().getJarList(bearer(), "test", "android").blockingGet().getData()) {
             if (jar.getJarId() == 1) {
                 return jar.getAmount();
             }
@@ -399,42 +366,30 @@ public class AccountJobsTest {
 
     @Test
     public void j14LanguageSwitchShowsVietnamese() {
-        MainActivity main = signIn();
-        CommonSettingActivity settings = open(main, R.id.layout_setting, CommonSettingActivity.class);
+        CommonSettingActivity settings = open(signIn(), R.id.layout_setting, CommonSettingActivity.class);
         ChooseLanguageTypeActivity choose = open(settings, R.id.layout_language, ChooseLanguageTypeActivity.class);
-        RecyclerView list = choose.findViewById(R.id.recycler_language);
-        AppHarness.waitFor(() -> list.getChildCount() > 0, 3000);
-        list.getChildAt(0).performClick();   // Tiếng Việt
+        row(choose.findViewById(R.id.recycler_language), 0).performClick();   // Tiếng Việt
         choose.findViewById(R.id.tv_save).performClick();
         assertEquals("vi", pref("lang_value"));
-        MainActivity restarted = AppHarness.follow(MainActivity.class, 3000);
-        AppHarness.settle(500);
+        MainActivity restarted = follow(MainActivity.class);
         assertEquals("Thu nhập", restarted.getString(R.string.st_income));
-        assertTrue(AppHarness.visibleTexts(restarted.getWindow().getDecorView()).contains("Thu nhập"));
+        assertTrue(waitFor(() -> texts(restarted.getWindow().getDecorView()).contains("Thu nhập")));
     }
 
     @Test
     public void j60LocksAgainAfterBackground() throws Exception {
-        // Robolectric makes a new Application for each test but keeps the app's statics, so the
-        // process-wide tracker still watches an earlier test's Application: start it afresh on this
-        // one, as MyApplication.onCreate does in a new process.
-        Field tracker = ForegroundTracker.class.getDeclaredField("instance");
-        tracker.setAccessible(true);
-        tracker.set(null, null);
-        MyApplication app = (MyApplication) AppHarness.context();
-        ForegroundTracker.getInstance(app).addListener(app);
         MainActivity main = signIn();
         setPin(main, "1357");
         // MainActivity goes to the background (home key) and comes back after a while.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        advance(600);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        Intent lock = AppHarness.nextStarted();
+        Intent lock = nextStarted();
         assertEquals(SplashActivity.class.getName(), lock.getComponent().getClassName());
         assertTrue(lock.getBooleanExtra("data", false));
-        SplashActivity splash = AppHarness.launch(SplashActivity.class, lock);
+        SplashActivity splash = launch(SplashActivity.class, lock);
         tapPin(splash, "1357");
         assertTrue(splash.isFinishing());
-        assertNull("back to the screen it covered", AppHarness.nextStarted());
+        assertNull("back to the screen it covered", nextStarted());
     }
 }

@@ -1,14 +1,12 @@
 package com.landeria.moneyoi;
 
-import android.app.Activity;
-import android.view.View;
-
 import com.landeria.moneyoi.activity.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -18,24 +16,18 @@ import java.io.File;
  * Run with: mvn test -Dtest=AppStart (the name keeps it out of the default test run).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public final TestRule app = AppHarness.app();
+
     @Test
     public void start() throws Exception {
-        AppHarness.startServer();
-        try {
-            Activity login = AppHarness.launch(LoginActivity.class, null);
-            // The version check answers, then the sign-in buttons show.
-            View fb = login.findViewById(R.id.btn_login_fb);
-            AppHarness.waitFor(() -> fb.getVisibility() == View.VISIBLE, 5000);
-            AppHarness.settle(300);
-            File png = AppHarness.screenshot(login, "start");
-            System.out.println("Screen: " + login.getClass().getSimpleName() + " -> " + png);
-            for (String text : AppHarness.visibleTexts(login.getWindow().getDecorView())) {
-                System.out.println("  " + text);
-            }
-        } finally {
-            AppHarness.stopServer();
+        // The version check answers, then the sign-in buttons show.
+        LoginActivity login = AppHarness.launchLogin();
+        File png = AppHarness.screenshot(login, "start");
+        System.out.println("Screen: " + login.getClass().getSimpleName() + " -> " + png);
+        for (String text : AppHarness.texts(login.getWindow().getDecorView())) {
+            System.out.println("  " + text);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.landeria.moneyoi;
 
+import static com.landeria.moneyoi.AppHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,14 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -25,7 +22,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.landeria.moneyoi.activity.AddAssetsActivity;
 import com.landeria.moneyoi.activity.AddDreamActivity;
 import com.landeria.moneyoi.activity.DetailAssetActivity;
@@ -40,29 +36,17 @@ import com.landeria.moneyoi.activity.PlusAssetActivity;
 import com.landeria.moneyoi.activity.PlusOtherAssetActivity;
 import com.landeria.moneyoi.activity.AddLiabilityActivity;
 import com.landeria.moneyoi.activity.ChooseEmoijActivity;
-import com.landeria.moneyoi.activity.ChooseMoneyTypeActivity;
-import com.landeria.moneyoi.activity.LoginActivity;
 import com.landeria.moneyoi.activity.MainActivity;
-import com.landeria.moneyoi.activity.WalkFirstThroughActivity;
 import com.landeria.moneyoi.fragment.ManagerAssetsFragment;
 import com.landeria.moneyoi.fragment.SettingProfileFragment;
-import com.landeria.moneyoi.utils.AppHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import unnamed.AppBottomSheet;
 import unnamed.ChooseJarAssetDialog;
@@ -73,149 +57,57 @@ import unnamed.TransactionOptionsDialog;
  * currency, then the Assets tab of MainActivity, on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssetJobsTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.startServer();
-        // A fresh process: no earlier tap for AppHelper.isDoubleClick (a static kept between tests here).
-        Field last = AppHelper.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
+    @Rule
+    public final TestRule app = AppHarness.app();
 
-    @After
-    public void tearDown() {
-        SettingProfileFragment.isVip = false;
-        AppHarness.stopServer();
-    }
-
-    // ---- the app's start ----
-
-    /** Signs in through the start chain (Facebook, walk-through, first currency) and opens the Assets tab. */
+    /** Signs in through the start chain and opens the Assets tab. */
     static MainActivity signInToAssets() {
-        LoginActivity login = AppHarness.launch(LoginActivity.class, null);
-        AppHarness.settle(300);
-        login.findViewById(R.id.btn_login_fb).performClick();
-        Activity walk = AppHarness.follow(WalkFirstThroughActivity.class, 5000);
-        walk.findViewById(R.id.txt_cancel).performClick();
-        ChooseMoneyTypeActivity choose = AppHarness.follow(ChooseMoneyTypeActivity.class, 5000);
-        RecyclerView list = choose.findViewById(R.id.recyclerView2);
-        AppHarness.waitFor(() -> list.getChildCount() > 0, 5000);
-        list.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_note_ok).performClick();
-        MainActivity main = AppHarness.follow(MainActivity.class, 5000);
-        main.findViewById(R.id.two).performClick();
-        AppHarness.settle(500);
+        MainActivity main = signIn();
+        tab(main, R.id.two, ManagerAssetsFragment.class);
         return main;
     }
 
     static ManagerAssetsFragment assetsTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ManagerAssetsFragment) return (ManagerAssetsFragment) f;
-        }
-        throw new AssertionError("no Assets tab");
+        return fragment(main, ManagerAssetsFragment.class);
     }
 
     // ---- views ----
 
-    /** A field path through the screen's binding, e.g. "binding.toolbar.saveButton". */
-    @SuppressWarnings("unchecked")
-    static <T> T get(Object o, String path) {
-        try {
-            for (String name : path.split("\\.")) {
-                Field f = null;
-                for (Class<?> c = o.getClass(); f == null && c != null; c = c.getSuperclass()) {
-                    try {
-                        f = c.getDeclaredField(name);
-                    } catch (NoSuchFieldException e) {
-                        // look further up
-                    }
-                }
-                if (f == null) throw new AssertionError("no " + name + " in " + o.getClass());
-                f.setAccessible(true);
-                o = f.get(o);
-            }
-            return (T) o;
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static void click(Object o, String path) {
         View v = get(o, path);
         assertTrue(path + " is clickable", v.performClick());
-        AppHarness.settle(50);
+        idle();
     }
 
     /** Asserts the text once the screen shows it (screens reload after the server answered). */
     static void assertText(String expected, Object o, String path) {
-        AppHarness.waitFor(() -> expected.equals(text(o, path)), 3000);
-        assertEquals(path, expected, text(o, path));
+        assertSoon(expected, () -> text(o, path));
     }
 
     static String text(Object o, String path) {
         return ((TextView) get(o, path)).getText().toString();
     }
 
-    /** Presses the calculator keys of layout_keyboard for the digits of value. */
-    static void typeKeys(Activity a, String value) {
-        int[] digits = {R.id.digit_0, R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4,
-                R.id.digit_5, R.id.digit_6, R.id.digit_7, R.id.digit_8, R.id.digit_9};
-        for (char c : value.toCharArray()) {
-            a.findViewById(c == '.' ? R.id.dec_point : digits[c - '0']).performClick();
-        }
-        AppHarness.settle(50);
-    }
-
-    static Dialog latestDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog is shown", d);
-        return d;
-    }
-
-    static String lastToast() {
-        AppHarness.settle(100);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String str(int id) {
-        return AppHarness.context().getString(id);
-    }
-
     /** Waits until the activity finished itself (the screens close after the server said yes). */
     static void waitFinished(Activity a) {
-        assertTrue(a.getClass().getSimpleName() + " closes", AppHarness.waitFor(a::isFinishing, 5000));
+        assertTrue(a.getClass().getSimpleName() + " closes", waitFor(a::isFinishing));
     }
 
     /** Picks the emoji at the given grid position on the ChooseEmoijActivity the screen opened, and hands it back. */
     static String pickEmoji(Activity from, int position) {
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
-        ChooseEmoijActivity emoji = AppHarness.launch(ChooseEmoijActivity.class, request);
-        RecyclerView grid = get(emoji, "binding.recyclerView");
-        grid.getChildAt(position).performClick();
+        ChooseEmoijActivity emoji = launch(ChooseEmoijActivity.class, request);
+        row(get(emoji, "binding.recyclerView"), position).performClick();
         click(emoji, "binding.layoutToolbar.backButton");
         Intent result = shadowOf(emoji).getResultIntent();
         shadowOf(from).receiveResult(request, shadowOf(emoji).getResultCode(), result);
         return result.getStringExtra("result");
     }
 
-    // ---- the server ----
-
-    static JsonObject server(String method, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.context().getString(R.string.api_base_url) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + AppHelper.getStringPref("token", AppHarness.context(), "code_pin"));
-        try (InputStream in = c.getInputStream()) {
-            JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertTrue(o.toString(), o.get("success").getAsBoolean());
-            return o;
-        }
-    }
-
     /** The assets of one type that the server holds. */
     static JsonArray serverAssets(String type) throws Exception {
-        return server("GET", "asset/list?type=" + type).getAsJsonObject("data").getAsJsonArray("items");
+        return data("asset/list?type=" + type).getAsJsonObject().getAsJsonArray("items");
     }
 
     static JsonObject serverAsset(String type, String name) throws Exception {
@@ -225,35 +117,19 @@ public class AssetJobsTest {
         return null;
     }
 
-    /** The row of a list at a position, once the list has laid it out. */
-    static View row(RecyclerView list, int position) {
-        AppHarness.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " is shown", h);
-        return h.itemView;
-    }
-
-    static <T extends Fragment> T shownFragment(FragmentActivity a, Class<T> cls) {
-        AppHarness.settle(100);
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
-    }
-
     // ---- shared steps through the app's screens ----
 
     /** Assets tab, "Assets" card: AddAssetsActivity (a VIP screen). */
     static AddAssetsActivity openAddAsset(MainActivity main) {
         click(assetsTab(main), "binding.assetSummary.incomeButton");
-        return AppHarness.follow(AddAssetsActivity.class, 3000);
+        return follow(AddAssetsActivity.class);
     }
 
     static void addCashAsset(MainActivity main, String name, String amount) {
         AddAssetsActivity add = openAddAsset(main);
         click(add, "binding.cashTypeTab");
         ((TextView) get(add, "binding.nameInput")).setText(name);
-        typeKeys(add, amount);
+        keys(add, amount);
         click(add, "binding.toolbar.saveButton");
         waitFinished(add);
     }
@@ -264,7 +140,7 @@ public class AssetJobsTest {
         click(add, "binding.otherTypeTab");
         ((TextView) get(add, "binding.nameInput")).setText(name);
         ((TextView) get(add, "binding.currencyUnitText")).setText(unit);
-        typeKeys(add, price);
+        keys(add, price);
         for (int i = 1; i < quantity; i++) click(add, "binding.increaseButton");
         click(add, "binding.toolbar.saveButton");
         waitFinished(add);
@@ -272,9 +148,9 @@ public class AssetJobsTest {
 
     static void addLiability(MainActivity main, String name, String amount) {
         click(assetsTab(main), "binding.assetSummary.expenseButton");
-        AddLiabilityActivity add = AppHarness.follow(AddLiabilityActivity.class, 3000);
+        AddLiabilityActivity add = follow(AddLiabilityActivity.class);
         ((TextView) get(add, "binding.editName")).setText(name);
-        typeKeys(add, amount);
+        keys(add, amount);
         click(add, "binding.toolbar.saveButton");
         waitFinished(add);
     }
@@ -283,64 +159,48 @@ public class AssetJobsTest {
     static DetailAssetActivity openType(MainActivity main, int position) {
         RecyclerView list = get(assetsTab(main), "binding.assetList");
         row(list, position).performClick();
-        DetailAssetActivity detail = AppHarness.follow(DetailAssetActivity.class, 3000);
-        AppHarness.settle(300);
-        return detail;
+        return follow(DetailAssetActivity.class);
     }
 
     /** Row of DetailAssetActivity to DetailAssetChirdActivity. */
     static DetailAssetChirdActivity openAsset(DetailAssetActivity list, int position) {
         row(get(list, "binding.rvAssets"), position).performClick();
-        DetailAssetChirdActivity detail = AppHarness.follow(DetailAssetChirdActivity.class, 3000);
-        AppHarness.waitFor(() -> text(detail, "binding.boldLabel").length() > 0, 3000);
+        DetailAssetChirdActivity detail = follow(DetailAssetChirdActivity.class);
+        waitFor(() -> text(detail, "binding.boldLabel").length() > 0);
         return detail;
-    }
-
-    static void waitASecond() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    static void touch(View v) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     /** DetailAssetActivity (dreams), add button: AddDreamActivity with a name, a starting amount and a target. */
     static void addDream(DetailAssetActivity dreams, String name, String start, String target) {
-        waitASecond(); // AddDreamActivity.launch ignores a tap within a second of the one before
+        advance(1100); // AddDreamActivity.launch ignores a tap within a second of the one before
         click(dreams, "binding.btnBuyAssets");
-        AddDreamActivity add = AppHarness.follow(AddDreamActivity.class, 3000);
+        AddDreamActivity add = follow(AddDreamActivity.class);
         ((TextView) get(add, "binding.nameInput")).setText(name);
         touch(get(add, "binding.initialAmountInput"));
-        typeKeys(add, start);
+        keys(add, start);
         touch(get(add, "binding.targetAmountInput"));
-        typeKeys(add, target);
+        keys(add, target);
         click(add, "binding.toolbar.saveButton");
         waitFinished(add);
     }
 
     /** The jar/asset sheet of PlusAssetActivity: picks a cash asset by name. */
     static void pickAsset(PlusAssetActivity plus, String name) {
-        ChooseJarAssetDialog sheet = shownFragment(plus, ChooseJarAssetDialog.class);
-        AppHarness.settle(300);
+        ChooseJarAssetDialog sheet = shown(plus, ChooseJarAssetDialog.class);
+        settle(); // the sheet's asset tab lists what had come when it is tapped
         click(sheet, "binding.tabAsset");
-        RecyclerView items = get(sheet, "binding.rvItems");
-        int i = 0;
-        while (i < items.getAdapter().getItemCount() && !AppHarness.visibleTexts(row(items, i)).contains(name)) i++;
-        assertTrue(name + " is offered", i < items.getAdapter().getItemCount());
-        row(items, i).performClick();
+        row((RecyclerView) get(sheet, "binding.rvItems"), name).performClick();
         click(sheet, "binding.btnConfirm");
     }
 
     /** Income (1) or expense (2) on a cash asset from its detail screen, then back once saved. */
     static void plus(DetailAssetChirdActivity detail, int type, String amount, String note) {
         click(detail, type == 1 ? "binding.summaryLayout" : "binding.headerLayout");
-        PlusAssetActivity plus = AppHarness.follow(PlusAssetActivity.class, 3000);
-        typeKeys(plus, amount);
+        PlusAssetActivity plus = follow(PlusAssetActivity.class);
+        keys(plus, amount);
         ((TextView) get(plus, "editNote")).setText(note);
         click(plus, "txtSave");
         waitFinished(plus);
-        AppHarness.settle(300);
     }
 
     // ---- J36, J37: the VIP gate ----
@@ -351,15 +211,14 @@ public class AssetJobsTest {
         ManagerAssetsFragment tab = assetsTab(main);
         for (String button : new String[]{"binding.assetSummary.incomeButton", "binding.assetSummary.expenseButton"}) {
             click(tab, button);
-            Dialog gate = latestDialog();
+            Dialog gate = dialog();
             assertEquals(str(R.string.st_confirm_buy_vip), ((TextView) gate.findViewById(R.id.tv_dialog_content)).getText().toString());
             gate.findViewById(R.id.btn_dialog_note_ok).performClick();
-            AppBottomSheet offer = shownFragment(main, AppBottomSheet.class);
-            System.out.println("J36/J37 offer: " + AppHarness.visibleTexts(offer.getView()));
+            AppBottomSheet offer = shown(main, AppBottomSheet.class);
             offer.dismiss();
-            AppHarness.settle(100);
+            idle();
         }
-        assertNull("no add screen opened", AppHarness.nextStarted());
+        assertNull("no add screen opened", nextStarted());
     }
 
     // ---- J36 add asset ----
@@ -374,14 +233,13 @@ public class AssetJobsTest {
         click(add, "binding.iconPicker");
         String icon = pickEmoji(add, 35);
         assertEquals(icon, text(add, "binding.iconText"));
-        typeKeys(add, "1500");
-        AppHarness.screenshot(add, "j36-add-asset");
+        keys(add, "1500");
+        screenshot(add, "j36-add-asset");
         click(add, "binding.toolbar.saveButton");
         waitFinished(add);
         // Other type: the typed value is the price of one unit, the counter the quantity.
         addOtherAsset(main, "Gold", "tael", "2000", 3);
         JsonObject wallet = serverAsset("asset", "Wallet"), gold = serverAsset("asset", "Gold");
-        System.out.println("J36 server: " + wallet + "\n  " + gold);
         assertTrue(wallet.get("isCash").getAsBoolean());
         assertEquals(icon, wallet.get("icon").getAsString());
         assertEquals(1500, wallet.get("amount").getAsDouble(), 0);
@@ -398,16 +256,15 @@ public class AssetJobsTest {
         MainActivity main = signInToAssets();
         SettingProfileFragment.isVip = true; // paid, in this test only
         click(assetsTab(main), "binding.assetSummary.expenseButton");
-        AddLiabilityActivity add = AppHarness.follow(AddLiabilityActivity.class, 3000);
+        AddLiabilityActivity add = follow(AddLiabilityActivity.class);
         ((TextView) get(add, "binding.editName")).setText("Car loan");
         click(add, "binding.layoutChooseIcon");
         String icon = pickEmoji(add, 0);
-        typeKeys(add, "250");
-        AppHarness.screenshot(add, "j37-add-liability");
+        keys(add, "250");
+        screenshot(add, "j37-add-liability");
         click(add, "binding.toolbar.saveButton");
         waitFinished(add);
         JsonObject loan = serverAsset("liability", "Car loan");
-        System.out.println("J37 server: " + loan);
         assertEquals(icon, loan.get("icon").getAsString());
         assertEquals(250, loan.get("amount").getAsDouble(), 0);
     }
@@ -420,12 +277,8 @@ public class AssetJobsTest {
         SettingProfileFragment.isVip = true; // paid, in this test only
         addCashAsset(main, "Wallet", "1000");
         addLiability(main, "Car loan", "250");
-        AppHarness.settle(500);
         ManagerAssetsFragment tab = assetsTab(main);
-        AppHarness.screenshot(main, "j34-net-worth");
-        System.out.println("J34 screen: " + AppHarness.visibleTexts(tab.getView()));
-        System.out.println("J34 assets " + text(tab, "binding.assetSummary.incomeText") + " debts " + text(tab, "binding.assetSummary.expenseText")
-                + " net " + text(tab, "binding.dashboardCard.amountText") + " " + text(tab, "binding.dashboardCard.percentText"));
+        screenshot(main, "j34-net-worth");
         assertText("1,000 ₫", tab, "binding.assetSummary.incomeText");
         assertText("250 ₫", tab, "binding.assetSummary.expenseText");
         assertText("750 ₫", tab, "binding.dashboardCard.amountText");
@@ -437,8 +290,6 @@ public class AssetJobsTest {
         assertEquals(250f, chart.getData().getDataSetByIndex(1).getEntryForIndex(month).getY(), 0f);
         // Debts above assets: net worth goes below zero while the share stays at 0%.
         addLiability(main, "Mortgage", "1500");
-        AppHarness.settle(500);
-        System.out.println("J34 after more debt: net " + text(tab, "binding.dashboardCard.amountText") + " " + text(tab, "binding.dashboardCard.percentText"));
         assertText("1,750 ₫", tab, "binding.assetSummary.expenseText");
         assertText("-750 ₫", tab, "binding.dashboardCard.amountText");
         assertText("0%", tab, "binding.dashboardCard.percentText");
@@ -451,8 +302,7 @@ public class AssetJobsTest {
         addCashAsset(main, "Wallet", "1000");
         addOtherAsset(main, "Gold", "tael", "2000", 3);
         DetailAssetActivity assets = openType(main, 0);
-        AppHarness.screenshot(assets, "j35-assets");
-        System.out.println("J35 screen: " + AppHarness.visibleTexts(assets.getWindow().getDecorView()));
+        screenshot(assets, "j35-assets");
         // The total converts other assets at their price: 1000 + 3 x 2000.
         assertText("7,000 ₫", assets, "binding.tvTotal");
         assertEquals("6,000 ₫", ((TextView) row(get(assets, "binding.rvAssets"), 1).findViewById(R.id.txt_amount)).getText().toString());
@@ -469,13 +319,10 @@ public class AssetJobsTest {
         assertEquals(str(R.string.st_add_dream), text(dreams, "binding.tvAdd"));
         addDream(dreams, "Trip to Hue", "200", "1000");
         JsonObject trip = serverAsset("dream", "Trip to Hue");
-        System.out.println("J38 server: " + trip);
         assertEquals(1000, trip.getAsJsonObject("options").get("targetAmount").getAsDouble(), 0);
         assertEquals(200, trip.get("amount").getAsDouble(), 0);
-        AppHarness.settle(300);
         DetailAssetChirdActivity detail = openAsset(dreams, 0);
-        AppHarness.screenshot(detail, "j38-dream");
-        System.out.println("J38 screen: " + AppHarness.visibleTexts(detail.getWindow().getDecorView()));
+        screenshot(detail, "j38-dream");
         assertEquals(20, ((ProgressBar) get(detail, "binding.refreshBar")).getProgress());
     }
 
@@ -489,44 +336,41 @@ public class AssetJobsTest {
         addLiability(main, "Car loan", "250");
         DetailAssetActivity assets = openType(main, 0);
         DetailAssetChirdActivity wallet = openAsset(assets, 0);
-        AppHarness.screenshot(wallet, "j39-detail");
-        System.out.println("J39 screen: " + AppHarness.visibleTexts(wallet.getWindow().getDecorView()));
+        screenshot(wallet, "j39-detail");
         assertText("1,000 ₫", wallet, "binding.boldValue");
         LineChart chart = get(wallet, "binding.lineChart");
         int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH);
         assertEquals(1000f, chart.getData().getDataSetByIndex(0).getEntryForIndex(month).getY(), 0f);
         // Edit: the name of a cash asset.
         click(wallet, "binding.iconTwo");
-        EditAssetsActivity edit = AppHarness.follow(EditAssetsActivity.class, 3000);
+        EditAssetsActivity edit = follow(EditAssetsActivity.class);
         assertText("Wallet", edit, "binding.nameInput");
         ((TextView) get(edit, "binding.nameInput")).setText("Cash box");
         click(edit, "binding.toolbar.saveButton");
         waitFinished(edit);
-        AppHarness.settle(300);
         assertText("Cash box", wallet, "binding.boldLabel");
         assertNotNull(serverAsset("asset", "Cash box"));
         // Delete, after the confirmation.
         click(wallet, "binding.iconOne");
-        latestDialog().findViewById(R.id.btn_dialog_note_ok).performClick();
+        dialog().findViewById(R.id.btn_dialog_note_ok).performClick();
         waitFinished(wallet);
         assertEquals(0, serverAssets("asset").size());
         // Edit a liability's name and a dream's target.
         DetailAssetChirdActivity loan = openAsset(openType(main, 3), 0);
         click(loan, "binding.iconTwo");
-        EditLiabilityActivity editLoan = AppHarness.follow(EditLiabilityActivity.class, 3000);
+        EditLiabilityActivity editLoan = follow(EditLiabilityActivity.class);
         ((TextView) get(editLoan, "binding.editName")).setText("Home loan");
         click(editLoan, "binding.toolbar.saveButton");
         waitFinished(editLoan);
         assertEquals(250, serverAsset("liability", "Home loan").get("amount").getAsDouble(), 0);
         DetailAssetActivity dreams = openType(main, 1);
         addDream(dreams, "Trip", "0", "1000");
-        AppHarness.settle(300);
         DetailAssetChirdActivity trip = openAsset(dreams, 0);
         click(trip, "binding.iconTwo");
-        EditDreamActivity editTrip = AppHarness.follow(EditDreamActivity.class, 3000);
+        EditDreamActivity editTrip = follow(EditDreamActivity.class);
         touch(get(editTrip, "binding.targetAmountInput"));
         editTrip.findViewById(R.id.digit_c).performClick();
-        typeKeys(editTrip, "2500");
+        keys(editTrip, "2500");
         click(editTrip, "binding.toolbar.saveButton");
         waitFinished(editTrip);
         assertEquals(2500, serverAsset("dream", "Trip").getAsJsonObject("options").get("targetAmount").getAsDouble(), 0);
@@ -552,26 +396,24 @@ public class AssetJobsTest {
         assertText("380 ₫", wallet, "binding.boldValue");
         // Transfer Wallet -> Bank from the same screen's third tab.
         click(wallet, "binding.summaryLayout");
-        PlusAssetActivity plus = AppHarness.follow(PlusAssetActivity.class, 3000);
+        PlusAssetActivity plus = follow(PlusAssetActivity.class);
         click(plus, "tabTransfer");
         click(plus, "imgFromJar");
         pickAsset(plus, "Wallet");
         click(plus, "imgToJar");
         pickAsset(plus, "Bank");
         assertText("Bank", plus, "tv_label_choose_to");
-        typeKeys(plus, "300");
-        AppHarness.screenshot(plus, "j40-transfer");
+        keys(plus, "300");
+        screenshot(plus, "j40-transfer");
         click(plus, "txtSave");
         waitFinished(plus);
         assertEquals(80, serverAsset("asset", "Wallet").get("amount").getAsDouble(), 0);
         assertEquals(400, serverAsset("asset", "Bank").get("amount").getAsDouble(), 0);
-        AppHarness.settle(300);
         assertText("80 ₫", wallet, "binding.boldValue");
         // The receiving asset lists the move as coming from Wallet.
         DetailAssetChirdActivity bank = openAsset(assets, 1);
         View top = row(get(bank, "binding.itemList"), 0);
-        System.out.println("J40 bank rows: " + AppHarness.visibleTexts(get(bank, "binding.itemList")));
-        assertTrue(AppHarness.visibleTexts(top).toString(), AppHarness.visibleTexts(top).contains(str(R.string.st_tranfer_from) + " Wallet"));
+        assertTrue(texts(top).toString(), texts(top).contains(str(R.string.st_tranfer_from) + " Wallet"));
     }
 
     // ---- J41 adjust a non-cash asset ----
@@ -579,11 +421,10 @@ public class AssetJobsTest {
     /** Adds (1) or takes (2) units of a non-cash asset from its detail screen: the quantity from 1 raised by +. */
     static void adjust(DetailAssetChirdActivity detail, int type, int units) {
         click(detail, type == 1 ? "binding.summaryLayout" : "binding.headerLayout");
-        PlusOtherAssetActivity plus = AppHarness.follow(PlusOtherAssetActivity.class, 3000);
+        PlusOtherAssetActivity plus = follow(PlusOtherAssetActivity.class);
         for (int i = 1; i < units; i++) click(plus, "binding.btnPlus");
         click(plus, "binding.toolbar.saveButton");
         waitFinished(plus);
-        AppHarness.settle(300);
     }
 
     @Test
@@ -597,35 +438,23 @@ public class AssetJobsTest {
         assertEquals(5, serverAsset("asset", "Gold").get("amount").getAsDouble(), 0);
         adjust(gold, 2, 1);
         assertEquals(4, serverAsset("asset", "Gold").get("amount").getAsDouble(), 0);
-        AppHarness.screenshot(gold, "j41-gold");
-        System.out.println("J41 screen: " + AppHarness.visibleTexts(gold.getWindow().getDecorView()));
+        screenshot(gold, "j41-gold");
         // The value shown is quantity x price.
         assertText("8,000 ₫", gold, "binding.boldValue");
     }
 
     // ---- J42 asset history, edit and delete of a row ----
 
-    /** The history row whose texts hold the given note. */
-    static View historyRow(HistoryAssetActivity history, String note) {
-        RecyclerView list = get(history, "binding.recyclerView");
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View r = row(list, i);
-            if (AppHarness.visibleTexts(r).contains(note)) return r;
-        }
-        throw new AssertionError("no history row " + note);
-    }
-
     static void assertRows(int rows, HistoryAssetActivity history) {
         RecyclerView list = get(history, "binding.recyclerView");
-        AppHarness.waitFor(() -> list.getAdapter().getItemCount() == rows, 3000);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
         assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     static void rowAction(HistoryAssetActivity history, View row, int action) {
         row.performClick();
-        TransactionOptionsDialog sheet = shownFragment(history, TransactionOptionsDialog.class);
-        sheet.getView().findViewById(action).performClick();
-        AppHarness.settle(100);
+        shown(history, TransactionOptionsDialog.class).getView().findViewById(action).performClick();
+        idle();
     }
 
     @Test
@@ -638,23 +467,20 @@ public class AssetJobsTest {
         plus(wallet, 1, "500", "salary");
         plus(wallet, 2, "200", "food");
         click(wallet, "binding.emptyLayout");
-        HistoryAssetActivity history = AppHarness.follow(HistoryAssetActivity.class, 3000);
-        AppHarness.settle(300);
-        AppHarness.screenshot(history, "j42-history");
-        System.out.println("J42 rows: " + AppHarness.visibleTexts(get(history, "binding.recyclerView")));
+        HistoryAssetActivity history = follow(HistoryAssetActivity.class);
         assertRows(3, history);
+        screenshot(history, "j42-history");
         // Edit the income row of a cash asset: 500 becomes 700.
-        rowAction(history, historyRow(history, "salary"), R.id.txt_edit_history);
-        EditAssetsTransactionActivity edit = AppHarness.follow(EditAssetsTransactionActivity.class, 3000);
+        rowAction(history, row((RecyclerView) get(history, "binding.recyclerView"), "salary"), R.id.txt_edit_history);
+        EditAssetsTransactionActivity edit = follow(EditAssetsTransactionActivity.class);
         edit.findViewById(R.id.digit_c).performClick();
-        typeKeys(edit, "700");
+        keys(edit, "700");
         click(edit, "txtSave");
         waitFinished(edit);
         assertEquals(1500, serverAsset("asset", "Wallet").get("amount").getAsDouble(), 0);
         // Delete the expense row, after the confirmation.
-        AppHarness.settle(300);
-        rowAction(history, historyRow(history, "food"), R.id.txt_delete_history);
-        latestDialog().findViewById(R.id.btn_dialog_note_ok).performClick();
+        rowAction(history, row((RecyclerView) get(history, "binding.recyclerView"), "food"), R.id.txt_delete_history);
+        dialog().findViewById(R.id.btn_dialog_note_ok).performClick();
         assertRows(2, history);
         assertEquals(1700, serverAsset("asset", "Wallet").get("amount").getAsDouble(), 0);
         // A non-cash asset's row opens the quantity editor.
@@ -663,10 +489,9 @@ public class AssetJobsTest {
         adjust(gold, 1, 2);
         adjust(gold, 2, 1);
         click(gold, "binding.emptyLayout");
-        HistoryAssetActivity goldHistory = AppHarness.follow(HistoryAssetActivity.class, 3000);
-        AppHarness.settle(300);
+        HistoryAssetActivity goldHistory = follow(HistoryAssetActivity.class);
         rowAction(goldHistory, row(get(goldHistory, "binding.recyclerView"), 0), R.id.txt_edit_history);
-        EditOtherAssetTransactionActivity editGold = AppHarness.follow(EditOtherAssetTransactionActivity.class, 3000);
+        EditOtherAssetTransactionActivity editGold = follow(EditOtherAssetTransactionActivity.class);
         ((TextView) get(editGold, "binding.editAmount")).setText("2");
         click(editGold, "binding.toolbar.saveButton");
         waitFinished(editGold);
@@ -680,40 +505,41 @@ public class AssetJobsTest {
     public void emptyNamesAndAmountsAreRefused() throws Exception {
         MainActivity main = signInToAssets();
         SettingProfileFragment.isVip = true; // paid, in this test only
-        // Asset without a name: the server refuses it and the form stays open.
+        // Asset without a name: the server refuses it (the loading closes) and the form stays open.
         AddAssetsActivity asset = openAddAsset(main);
         click(asset, "binding.cashTypeTab");
-        typeKeys(asset, "100");
+        keys(asset, "100");
         click(asset, "binding.toolbar.saveButton");
-        AppHarness.settle(500);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !loading.isShowing()));
         assertFalse(asset.isFinishing());
         assertEquals(0, serverAssets("asset").size());
         // Liability without an amount: refused on the form, nothing sent.
         click(assetsTab(main), "binding.assetSummary.expenseButton");
-        AddLiabilityActivity liability = AppHarness.follow(AddLiabilityActivity.class, 3000);
+        AddLiabilityActivity liability = follow(AddLiabilityActivity.class);
         ((TextView) get(liability, "binding.editName")).setText("Loan");
         click(liability, "binding.toolbar.saveButton");
-        assertEquals(str(R.string.st_not_input_money), lastToast());
+        assertEquals(str(R.string.st_not_input_money), toast());
         assertFalse(liability.isFinishing());
         assertEquals(0, serverAssets("liability").size());
         // Dream without a target.
         DetailAssetActivity dreams = openType(main, 1);
-        waitASecond();
+        advance(1100);
         click(dreams, "binding.btnBuyAssets");
-        AddDreamActivity dream = AppHarness.follow(AddDreamActivity.class, 3000);
+        AddDreamActivity dream = follow(AddDreamActivity.class);
         ((TextView) get(dream, "binding.nameInput")).setText("Trip");
         ShadowToast.reset();
         click(dream, "binding.toolbar.saveButton");
-        assertEquals(str(R.string.st_not_input_money), lastToast());
+        assertEquals(str(R.string.st_not_input_money), toast());
         assertEquals(0, serverAssets("dream").size());
         // Income without an amount.
         addCashAsset(main, "Wallet", "100");
         DetailAssetChirdActivity wallet = openAsset(openType(main, 0), 0);
         click(wallet, "binding.summaryLayout");
-        PlusAssetActivity plus = AppHarness.follow(PlusAssetActivity.class, 3000);
+        PlusAssetActivity plus = follow(PlusAssetActivity.class);
         ShadowToast.reset();
         click(plus, "txtSave");
-        assertEquals(str(R.string.st_not_input_money), lastToast());
+        assertEquals(str(R.string.st_not_input_money), toast());
         assertFalse(plus.isFinishing());
         assertEquals(100, serverAsset("asset", "Wallet").get("amount").getAsDouble(), 0);
     }

@@ -1,68 +1,51 @@
 package com.landeria.moneyoi;
 
+import static com.landeria.moneyoi.AppHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landeria.moneyoi.activity.ChooseMoneyTypeActivity;
 import com.landeria.moneyoi.activity.DetailCategoryActivity;
 import com.landeria.moneyoi.activity.EditTransactionActivity;
 import com.landeria.moneyoi.activity.FinalizedActivity;
 import com.landeria.moneyoi.activity.HistoryActivity;
 import com.landeria.moneyoi.activity.ListHistoryPendingActivity;
-import com.landeria.moneyoi.activity.LoginActivity;
 import com.landeria.moneyoi.activity.MainActivity;
-import com.landeria.moneyoi.activity.WalkFirstThroughActivity;
 import com.landeria.moneyoi.fragment.HistoryFragment;
 import com.landeria.moneyoi.fragment.HomeFragment;
 import com.landeria.moneyoi.fragment.SettingProfileFragment;
 import com.landeria.moneyoi.model.Jar;
 import com.landeria.moneyoi.model.Transaction;
-import com.landeria.moneyoi.utils.ApiClient;
-import com.landeria.moneyoi.utils.AppHelper;
 import com.landeria.moneyoi.utils.DatePickerDialog2;
-import com.landeria.moneyoi.utils.MoneyOiApiService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityFinalizedBinding;
 import unnamed.ActivityHistoryPendingBinding;
 import unnamed.BaseHomeBinding;
 import unnamed.ChooseJarDialog;
-import unnamed.DashboardBindingBase;
 import unnamed.ExpertCardBinding;
 import unnamed.HomeScreenBinding2;
 import unnamed.TransactionOptionsDialog;
@@ -73,30 +56,14 @@ import unnamed.TransactionOptionsDialog;
  * from the app's start on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JarHistoryJobsTest {
     /** Seeded transactions of this month lie seconds apart, newest first, just before now. */
     static final long STEP = 1_000L;
 
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppHarness.stopServer();
-    }
+    @Rule
+    public final TestRule app = AppHarness.app();
 
     // ---- shared steps (ReportJobsTest uses them too) ----
-
-    static MoneyOiApiService api() {
-        return ApiClient.getClient(AppHarness.context()).create(MoneyOiApiService.class);
-    }
-
-    static String auth() {
-        return "Bearer " + AppHelper.getStringPref("token", AppHarness.context(), "code_pin");
-    }
 
     /** Posts a transaction as the app's add screen does (transaction/add, form fields). */
     static void add(String type, double amount, int jarId, String note, long time) {
@@ -106,7 +73,7 @@ public class JarHistoryJobsTest {
         f.put("jarId", jarId);
         f.put("content", note);
         f.put("transactionTime", time);
-        assertTrue(api().addTransaction(auth(), "YOUR_API_KEY", "android", f).blockingGet().success);
+        assertTrue(api().addTransaction(bearer(), "YOUR_API_KEY", "android", f).blockingGet().success);
     }
 
     /** Middle of last month, so its money is a balance to finalize. */
@@ -122,7 +89,7 @@ public class JarHistoryJobsTest {
     static List<Transaction> serverHistory() {
         Map<String, Object> q = new HashMap<>();
         q.put("limit", "100");
-        return api().getTransactionHistory(auth(), "YOUR_API_KEY", "android", q).blockingGet().getData().getItems();
+        return api().getTransactionHistory(bearer(), "YOUR_API_KEY", "android", q).blockingGet().getData().getItems();
     }
 
     static Transaction serverTx(String note) {
@@ -135,7 +102,7 @@ public class JarHistoryJobsTest {
     }
 
     static double jarAmount(int jarId) {
-        for (Jar j : api().getJarList(auth(), "YOUR_API_KEY", "android").blockingGet().getData()) {
+        for (Jar j : api().getJarList(bearer(), "YOUR_API_KEY", "android").blockingGet().getData()) {
             if (j.getJarId() == jarId) {
                 return j.getAmount();
             }
@@ -143,74 +110,11 @@ public class JarHistoryJobsTest {
         throw new AssertionError("no jar " + jarId);
     }
 
-    /**
-     * From the app's start: login screen, Facebook button, walk-through Skip, the currency a new
-     * account must choose, MainActivity. seed runs once signed in, before the main screen loads.
-     */
-    static MainActivity signIn(Runnable seed) {
-        LoginActivity login = AppHarness.launch(LoginActivity.class, null);
-        AppHarness.settle(300);
-        login.findViewById(R.id.btn_login_fb).performClick();
-        Activity walk = AppHarness.follow(WalkFirstThroughActivity.class, 5000);
-        seed.run();
-        walk.findViewById(R.id.txt_cancel).performClick();
-        ChooseMoneyTypeActivity choose = AppHarness.follow(ChooseMoneyTypeActivity.class, 5000);
-        RecyclerView list = choose.findViewById(R.id.recyclerView2);
-        AppHarness.waitFor(() -> list.getChildCount() > 0, 5000);
-        list.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_note_ok).performClick();
-        MainActivity main = AppHarness.follow(MainActivity.class, 5000);
-        AppHarness.waitFor(() -> fragment(main.getSupportFragmentManager(), HomeFragment.class).getView()
-                .findViewById(R.id.pgLoading).getVisibility() != View.VISIBLE, 5000);
-        AppHarness.settle(500);
-        return main;
-    }
-
-    static DashboardBindingBase home(MainActivity main) {
-        return DataBindingUtil.getBinding(fragment(main.getSupportFragmentManager(), HomeFragment.class).getView());
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bindingOf(Activity a) {
-        return (T) DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View v) {
-        return AppHarness.visibleTexts(v);
-    }
-
-    /** The visible texts of each row of a list. */
-    static List<List<String>> rows(RecyclerView list) {
-        List<List<String>> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(texts(list.getChildAt(i)));
-        }
-        return out;
-    }
-
-    /** The row whose texts include text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + rows(list));
-    }
-
-    /** The notes (second-to-last text) of the transaction rows, in order. */
+    /** The notes (second-to-last text) of the transaction rows shown, in order. */
     static List<String> notes(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (List<String> r : rows(list)) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> r = texts(list.getChildAt(i));
             if (r.size() >= 2) {
                 out.add(r.get(r.size() - 2));
             }
@@ -220,51 +124,31 @@ public class JarHistoryJobsTest {
 
     /** Picks a jar by name in the app's jar sheet (ChooseJarDialog) and confirms. */
     static void pickJar(FragmentManager fm, String name) {
-        ChooseJarDialog sheet = fragment(fm, ChooseJarDialog.class);
-        assertNotNull("the jar sheet is shown", sheet);
-        RecyclerView jars = sheet.getView().findViewById(R.id.recycler_jar);
-        AppHarness.waitFor(() -> jars.getChildCount() > 0, 3000);
-        row(jars, name).performClick();
-        sheet.getView().findViewById(R.id.tv_confirm).performClick();
-        AppHarness.settle(300);
+        View sheet = shown(fm, ChooseJarDialog.class).getView();
+        row(sheet.findViewById(R.id.recycler_jar), name).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        idle();
     }
 
     /** Sets the app's month sheet (DatePickerDialog2) to a month and presses Done. */
     static void pickMonth(FragmentManager fm, int year, int month) {
-        DatePickerDialog2 sheet = fragment(fm, DatePickerDialog2.class);
-        assertNotNull("the month sheet is shown", sheet);
-        ((DatePicker) sheet.getView().findViewById(R.id.date_picker)).updateDate(year, month, 1);
-        sheet.getView().findViewById(R.id.txt_done).performClick();
-        AppHarness.settle(300);
-    }
-
-    static Dialog latestDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(d);
-        return d;
+        View sheet = shown(fm, DatePickerDialog2.class).getView();
+        ((DatePicker) sheet.findViewById(R.id.date_picker)).updateDate(year, month, 1);
+        sheet.findViewById(R.id.txt_done).performClick();
+        idle();
     }
 
     static HistoryFragment historyOf(HistoryActivity a) {
-        return fragment(a.getSupportFragmentManager(), HistoryFragment.class);
+        return fragment(a, HistoryFragment.class);
     }
 
     static HomeScreenBinding2 history(HistoryActivity a) {
         return DataBindingUtil.getBinding(historyOf(a).getView());
     }
 
-    /**
-     * Waits while the main looper's clock moves on too, so list animations (a removed row fading
-     * out) finish as they do on a device.
-     */
-    static boolean until(BooleanSupplier condition) {
-        return AppHarness.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        }, 5000);
-    }
-
-    static boolean loaded(View progress) {
-        return progress.getVisibility() != View.VISIBLE;
+    /** The history asked for the page after its last and was told there is none (its reachedEnd). */
+    static boolean allPaged(HistoryActivity a) {
+        return get(historyOf(a), "reachedEnd");
     }
 
     // ---- J22 ----
@@ -283,10 +167,10 @@ public class JarHistoryJobsTest {
             add("expense", 30, 2, "course #study", now - 4 * STEP);
         });
         row(home(main).jarList, "Education").performClick();
-        DetailCategoryActivity detail = AppHarness.follow(DetailCategoryActivity.class, 3000);
-        BaseHomeBinding b = bindingOf(detail);
-        assertTrue(until(() -> loaded(b.progressBar) && b.rvAds.getVisibility() == View.VISIBLE));
-        AppHarness.screenshot(detail, "j22-jar-detail");
+        DetailCategoryActivity detail = follow(DetailCategoryActivity.class);
+        BaseHomeBinding b = binding(detail);
+        assertTrue(until(() -> b.progressBar.getVisibility() != View.VISIBLE && b.rvAds.getVisibility() == View.VISIBLE));
+        screenshot(detail, "j22-jar-detail");
 
         assertEquals(2, detail.getIntent().getIntExtra("id", -1));
         assertEquals("Education", b.tvJarName.getText().toString());
@@ -297,12 +181,11 @@ public class JarHistoryJobsTest {
         // The native ads the server configures for this language, each opening its link.
         assertTrue(b.rvAds.getAdapter().getItemCount() > 0);
         b.rvAds.getChildAt(0).performClick();
-        Intent opened = AppHarness.nextStarted();
+        Intent opened = nextStarted();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString(), opened.getDataString().startsWith("https://"));
 
         b.btnChooseJar.performClick();
-        AppHarness.settle(300);
         pickJar(detail.getSupportFragmentManager(), "Necessities");
         assertTrue(until(() -> notes(b.rvTransaction).equals(List.of("lunch #food · #food"))));
         assertEquals("Necessities", b.tvJarName.getText().toString());
@@ -327,18 +210,17 @@ public class JarHistoryJobsTest {
         assertEquals(300, HomeFragment.finalizedByJarId.get(3).getAmount(), 0.001);
 
         home(main).historyButton.performClick();
-        HistoryActivity hist = AppHarness.follow(HistoryActivity.class, 3000);
+        HistoryActivity hist = follow(HistoryActivity.class);
         HomeScreenBinding2 h = history(hist);
         assertTrue(until(() -> notes(h.bottomList).contains("lunch")));
         row(h.bottomList, "lunch").performClick();
-        Dialog confirm = latestDialog();
+        Dialog confirm = dialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains(hist.getString(R.string.st_confirm_fine)));
         assertNull(fragment(historyOf(hist).getChildFragmentManager(), TransactionOptionsDialog.class));
         confirm.findViewById(R.id.btn_dialog_note_ok).performClick();
-        FinalizedActivity fin = AppHarness.follow(FinalizedActivity.class, 3000);
-        ActivityFinalizedBinding fb = bindingOf(fin);
-        AppHarness.settle(300);
-        assertTrue(texts(fb.recyclerView).containsAll(List.of("Long-term savings", "300 ₫")));
+        FinalizedActivity fin = follow(FinalizedActivity.class);
+        ActivityFinalizedBinding fb = binding(fin);
+        assertTrue(waitFor(() -> texts(fb.recyclerView).containsAll(List.of("Long-term savings", "300 ₫"))));
 
         // No target jar: refused, nothing sent.
         fb.submitButton.performClick();
@@ -348,9 +230,8 @@ public class JarHistoryJobsTest {
 
         ExpertCardBinding card = DataBindingUtil.getBinding(fb.recyclerView.getChildAt(0));
         card.itemList.getChildAt(4).performClick();
-        AppHarness.settle(100);
-        assertEquals("Financial freedom", card.footerText.getText().toString());
-        AppHarness.screenshot(fin, "j23-finalize");
+        assertSoon("Financial freedom", () -> card.footerText.getText().toString());
+        screenshot(fin, "j23-finalize");
         fb.submitButton.performClick();
         assertTrue(until(fin::isFinishing));
         assertEquals(0, jarAmount(3), 0.001);
@@ -360,8 +241,7 @@ public class JarHistoryJobsTest {
         assertTrue(until(() -> HomeFragment.finalizedByJarId.isEmpty()
                 && notes(h.bottomList).contains("Transfer from Long-term savings")));
         row(h.bottomList, "lunch").performClick();
-        AppHarness.settle(200);
-        assertNotNull(fragment(historyOf(hist).getChildFragmentManager(), TransactionOptionsDialog.class));
+        shown(historyOf(hist).getChildFragmentManager(), TransactionOptionsDialog.class);
     }
 
     // ---- J24 ----
@@ -381,7 +261,7 @@ public class JarHistoryJobsTest {
             add("income", 300, 3, "old pay", lastMonth());
         });
         home(main).historyButton.performClick();
-        HistoryActivity hist = AppHarness.follow(HistoryActivity.class, 3000);
+        HistoryActivity hist = follow(HistoryActivity.class);
         HomeScreenBinding2 h = history(hist);
         assertTrue(until(() -> h.bottomList.getChildCount() == 26));
         List<String> expected = new ArrayList<>();
@@ -392,32 +272,28 @@ public class JarHistoryJobsTest {
         List<String> shown = notes(h.bottomList);
         assertEquals(expected, shown);
         assertEquals(26, new HashSet<>(shown).size());
-        AppHarness.screenshot(hist, "j24-history");
-        AppHarness.settle(500);
+        screenshot(hist, "j24-history");
+        // The end of the list asks for the next page; its (empty) answer comes before the next tap.
+        assertTrue(until(() -> allPaged(hist)));
 
         // Hashtag chip #food.
         row(h.topList, "#food").performClick();
         assertTrue(until(() -> notes(h.bottomList).equals(List.of("meal 5 #food · #food", "meal 10 #food · #food",
                 "meal 15 #food · #food", "meal 20 #food · #food", "meal 25 #food · #food"))));
-        // The end of the list asks for the next page; its (empty) answer comes before the next tap.
-        AppHarness.settle(500);
+        assertTrue(until(() -> allPaged(hist)));
         row(h.topList, "#food").performClick();
-        assertTrue(until(() -> h.bottomList.getChildCount() == 26));
-        AppHarness.settle(500);
+        assertTrue(until(() -> h.bottomList.getChildCount() == 26 && allPaged(hist)));
 
         // Jar filter: only the chosen jar's transactions.
         h.secondCard.performClick();
-        AppHarness.settle(300);
         pickJar(historyOf(hist).getChildFragmentManager(), "Education");
         assertTrue(until(() -> notes(h.bottomList).equals(List.of("pay #salary · #salary"))));
         assertEquals("Education", h.balanceText.getText().toString());
 
         // Back to all jars, then last month: only last month's transaction.
         h.secondCard.performClick();
-        AppHarness.settle(300);
         pickJar(historyOf(hist).getChildFragmentManager(), "All jars");
         h.subtitleText.performClick();
-        AppHarness.settle(300);
         Calendar last = Calendar.getInstance();
         last.setTimeInMillis(lastMonth());
         pickMonth(historyOf(hist).getChildFragmentManager(), last.get(Calendar.YEAR), last.get(Calendar.MONTH));
@@ -444,22 +320,21 @@ public class JarHistoryJobsTest {
             f.put("sourceJarId", 2);
             f.put("targetJarId", 4);
             f.put("transactionTime", now - 4 * STEP);
-            assertTrue(api().addTransaction(auth(), "YOUR_API_KEY", "android", f).blockingGet().success);
+            assertTrue(api().addTransaction(bearer(), "YOUR_API_KEY", "android", f).blockingGet().success);
         });
         home(main).historyButton.performClick();
-        HistoryActivity hist = AppHarness.follow(HistoryActivity.class, 3000);
+        HistoryActivity hist = follow(HistoryActivity.class);
         HomeScreenBinding2 h = history(hist);
         FragmentManager sheets = historyOf(hist).getChildFragmentManager();
         assertTrue(until(() -> h.bottomList.getChildCount() == 5));
 
         row(h.bottomList, "Transfer to Play").performClick();
-        AppHarness.settle(200);
+        idle();
         assertNull("a transfer row opens no sheet", fragment(sheets, TransactionOptionsDialog.class));
 
         row(h.bottomList, "lunch #food · #food").performClick();
-        AppHarness.settle(200);
-        fragment(sheets, TransactionOptionsDialog.class).getView().findViewById(R.id.txt_edit_history).performClick();
-        EditTransactionActivity edit = AppHarness.follow(EditTransactionActivity.class, 3000);
+        shown(sheets, TransactionOptionsDialog.class).getView().findViewById(R.id.txt_edit_history).performClick();
+        EditTransactionActivity edit = follow(EditTransactionActivity.class);
         assertEquals(1, edit.getIntent().getIntExtra("type", 0));
         assertEquals("40", ((android.widget.TextView) edit.findViewById(R.id.edit_money)).getText().toString());
         assertEquals("lunch #food", ((android.widget.TextView) edit.findViewById(R.id.edit_note)).getText().toString());
@@ -469,7 +344,7 @@ public class JarHistoryJobsTest {
         assertFalse(edit.isFinishing());
         edit.findViewById(R.id.digit_4).performClick();
         edit.findViewById(R.id.digit_2).performClick();
-        AppHarness.screenshot(edit, "j25-edit");
+        screenshot(edit, "j25-edit");
         edit.findViewById(R.id.tv_save).performClick();
         assertTrue(until(edit::isFinishing));
         assertEquals(42, serverTx("lunch #food").getAmount(), 0.001);
@@ -478,9 +353,8 @@ public class JarHistoryJobsTest {
         assertTrue(texts(row(h.bottomList, "lunch #food · #food")).contains("-42 ₫"));
 
         row(h.bottomList, "taxi").performClick();
-        AppHarness.settle(200);
-        fragment(sheets, TransactionOptionsDialog.class).getView().findViewById(R.id.txt_delete_history).performClick();
-        Dialog ask = latestDialog();
+        shown(sheets, TransactionOptionsDialog.class).getView().findViewById(R.id.txt_delete_history).performClick();
+        Dialog ask = dialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains(hist.getString(R.string.st_remove_history)));
         ask.findViewById(R.id.btn_dialog_note_ok).performClick();
         assertTrue(until(() -> !notes(h.bottomList).contains("taxi")));
@@ -498,13 +372,13 @@ public class JarHistoryJobsTest {
         f.put("content", note);
         f.put("transactionTime", start);
         f.put("repeated", "monthly");
-        assertTrue(api().addScheduleForm(auth(), "YOUR_API_KEY", "android", f).blockingGet().success);
+        assertTrue(api().addScheduleForm(bearer(), "YOUR_API_KEY", "android", f).blockingGet().success);
     }
 
     static List<Transaction> serverSchedules() {
         Map<String, String> q = new HashMap<>();
         q.put("limit", "100");
-        return api().getScheduleList(auth(), "YOUR_API_KEY", "android", q).blockingGet().getData().getItems();
+        return api().getScheduleList(bearer(), "YOUR_API_KEY", "android", q).blockingGet().getData().getItems();
     }
 
     /**
@@ -518,19 +392,18 @@ public class JarHistoryJobsTest {
             schedule(50, 1, "rent", now + 5 * 86_400_000L);
             schedule(20, 4, "music", now + 6 * 86_400_000L);
         });
-        View profile = fragment(main.getSupportFragmentManager(), SettingProfileFragment.class).getView();
+        View profile = fragment(main, SettingProfileFragment.class).getView();
         profile.findViewById(R.id.layout_trans).performClick();
-        ListHistoryPendingActivity list = AppHarness.follow(ListHistoryPendingActivity.class, 3000);
-        ActivityHistoryPendingBinding b = bindingOf(list);
+        ListHistoryPendingActivity list = follow(ListHistoryPendingActivity.class);
+        ActivityHistoryPendingBinding b = binding(list);
         assertTrue(until(() -> b.recyclerView.getChildCount() == 2));
-        AppHarness.screenshot(list, "j26-schedules");
+        screenshot(list, "j26-schedules");
         assertTrue(texts(row(b.recyclerView, "music")).contains("-20 ₫"));
 
         row(b.recyclerView, "music").performClick();
-        AppHarness.settle(200);
-        fragment(list.getSupportFragmentManager(), TransactionOptionsDialog.class).getView()
+        shown(list, TransactionOptionsDialog.class).getView()
                 .findViewById(R.id.txt_edit_history).performClick();
-        EditTransactionActivity edit = AppHarness.follow(EditTransactionActivity.class, 3000);
+        EditTransactionActivity edit = follow(EditTransactionActivity.class);
         assertEquals(EditTransactionActivity.TYPE_SCHEDULE, edit.getIntent().getIntExtra("type", 0));
         assertEquals(View.GONE, edit.findViewById(R.id.tag_input).getVisibility());
         edit.findViewById(R.id.digit_c).performClick();
@@ -548,14 +421,13 @@ public class JarHistoryJobsTest {
 
         // Opened again, the list shows the new amount.
         profile.findViewById(R.id.layout_trans).performClick();
-        ListHistoryPendingActivity again = AppHarness.follow(ListHistoryPendingActivity.class, 3000);
-        ActivityHistoryPendingBinding b2 = bindingOf(again);
+        ListHistoryPendingActivity again = follow(ListHistoryPendingActivity.class);
+        ActivityHistoryPendingBinding b2 = binding(again);
         assertTrue(until(() -> b2.recyclerView.getChildCount() == 2));
         assertTrue(texts(row(b2.recyclerView, "music")).contains("-75 ₫"));
 
         row(b2.recyclerView, "rent").performClick();
-        AppHarness.settle(200);
-        fragment(again.getSupportFragmentManager(), TransactionOptionsDialog.class).getView()
+        shown(again, TransactionOptionsDialog.class).getView()
                 .findViewById(R.id.txt_delete_history).performClick();
         assertTrue(until(() -> !texts(b2.recyclerView).contains("rent") && texts(b2.recyclerView).contains("music")));
         assertEquals(1, serverSchedules().size());

@@ -1,21 +1,12 @@
 package com.landeria.moneyoi;
 
+import static com.landeria.moneyoi.AppHarness.*;
 import static com.landeria.moneyoi.JarHistoryJobsTest.STEP;
 import static com.landeria.moneyoi.JarHistoryJobsTest.add;
-import static com.landeria.moneyoi.JarHistoryJobsTest.bindingOf;
-import static com.landeria.moneyoi.JarHistoryJobsTest.fragment;
-import static com.landeria.moneyoi.JarHistoryJobsTest.home;
 import static com.landeria.moneyoi.JarHistoryJobsTest.lastMonth;
-import static com.landeria.moneyoi.JarHistoryJobsTest.latestDialog;
 import static com.landeria.moneyoi.JarHistoryJobsTest.pickJar;
 import static com.landeria.moneyoi.JarHistoryJobsTest.pickMonth;
-import static com.landeria.moneyoi.JarHistoryJobsTest.row;
-import static com.landeria.moneyoi.JarHistoryJobsTest.signIn;
-import static com.landeria.moneyoi.JarHistoryJobsTest.texts;
-import static com.landeria.moneyoi.JarHistoryJobsTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -43,22 +33,18 @@ import com.landeria.moneyoi.fragment.ReportFragment;
 import com.landeria.moneyoi.fragment.SettingProfileFragment;
 import com.landeria.moneyoi.treemap.MapLayoutView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -79,22 +65,12 @@ import unnamed.SectionListBinding;
  * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportJobsTest {
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
 
-    @Before
-    public void setUp() throws Exception {
-        AppHarness.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppHarness.stopServer();
-        SettingProfileFragment.isVip = false;
-        SettingProfileFragment.newExportEnabled = false;
-    }
+    @Rule
+    public final TestRule app = AppHarness.app();
 
     /** This month: salary into Education, meals and a movie; last month: a bonus and a snack. */
     static void seed() {
@@ -116,7 +92,7 @@ public class ReportJobsTest {
     }
 
     static ReportBindingBase report(ReportActivity a) {
-        return DataBindingUtil.getBinding(fragment(a.getSupportFragmentManager(), ReportFragment.class).getView());
+        return DataBindingUtil.getBinding(fragment(a, ReportFragment.class).getView());
     }
 
     static String income(ReportBindingBase r) {
@@ -137,10 +113,10 @@ public class ReportJobsTest {
     public void reportByPeriodMonthAndJar() throws Exception {
         MainActivity main = signIn(ReportJobsTest::seed);
         home(main).reportButton.performClick();
-        ReportActivity rep = AppHarness.follow(ReportActivity.class, 3000);
+        ReportActivity rep = follow(ReportActivity.class);
         ReportBindingBase r = report(rep);
         assertTrue(until(() -> r.barChart.getData() != null && income(r).equals("1,000 ₫")));
-        AppHarness.screenshot(rep, "j27-report");
+        screenshot(rep, "j27-report");
         assertEquals("All jars", r.jarNameText.getText().toString());
         assertEquals("125 ₫", expense(r));
         BarData week = r.barChart.getData();
@@ -162,28 +138,21 @@ public class ReportJobsTest {
 
         // Last month's weeks, picked in the month sheet.
         r.weekTab.performClick();
+        settle();
         r.dateText.performClick();
-        AppHarness.settle(300);
-        pickMonth(fragment(rep.getSupportFragmentManager(), ReportFragment.class).getChildFragmentManager(),
+        pickMonth(fragment(rep, ReportFragment.class).getChildFragmentManager(),
                 last.get(Calendar.YEAR), last.get(Calendar.MONTH));
         assertTrue(until(() -> income(r).equals("300 ₫") && expense(r).equals("20 ₫")));
         assertEquals(300f, r.barChart.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.01);
 
         // One jar: Necessities had only the snack last month.
         r.jarSelector.performClick();
-        AppHarness.settle(300);
-        pickJar(fragment(rep.getSupportFragmentManager(), ReportFragment.class).getChildFragmentManager(), "Necessities");
+        pickJar(fragment(rep, ReportFragment.class).getChildFragmentManager(), "Necessities");
         assertTrue(until(() -> income(r).equals("0 ₫") && expense(r).equals("20 ₫")));
         assertEquals("Necessities", r.jarNameText.getText().toString());
     }
 
     // ---- J28 ----
-
-    static byte[] read(File f) throws Exception {
-        try (InputStream in = new FileInputStream(f)) {
-            return in.readAllBytes();
-        }
-    }
 
     /** The text of every part of an .xlsx (a zip of XML parts). */
     static String xlsxText(File f) throws Exception {
@@ -198,11 +167,7 @@ public class ReportJobsTest {
 
     /** The export the app opened: an ACTION_VIEW of the FileProvider URI of a file in Documents/moneyoi. */
     static File opened(File moneyoi) {
-        Intent view = AppHarness.nextStarted();
-        while (view != null && !Intent.ACTION_VIEW.equals(view.getAction())) {
-            view = AppHarness.nextStarted();
-        }
-        assertNotNull("the app opened the export", view);
+        Intent view = viewed();
         Uri uri = view.getData();
         assertEquals("content", uri.getScheme());
         assertEquals("com.landeria.moneyoi.fileprovider", uri.getAuthority());
@@ -227,20 +192,18 @@ public class ReportJobsTest {
         File moneyoi = new File(root, "Documents/moneyoi");
         MainActivity main = signIn(ReportJobsTest::seed);
         home(main).reportButton.performClick();
-        ReportActivity rep = AppHarness.follow(ReportActivity.class, 3000);
+        ReportActivity rep = follow(ReportActivity.class);
         ReportBindingBase r = report(rep);
         assertTrue(until(() -> income(r).equals("1,000 ₫")));
 
         // Nobody paid: the gate asks, and Yes shows the VIP offer; no export screen.
         r.exportButton.performClick();
-        Dialog gate = latestDialog();
+        Dialog gate = dialog();
         assertTrue(texts(gate.getWindow().getDecorView()).contains(rep.getString(R.string.st_confirm_buy_vip)));
         gate.findViewById(R.id.btn_dialog_note_ok).performClick();
-        AppHarness.settle(300);
-        AppBottomSheet offer = fragment(rep.getSupportFragmentManager(), AppBottomSheet.class);
-        assertNotNull(offer);
+        AppBottomSheet offer = shown(rep, AppBottomSheet.class);
         assertTrue(texts(offer.getView()).contains("Upgrade to VIP"));
-        for (Intent i; (i = AppHarness.nextStarted()) != null; ) {
+        for (Intent i; (i = nextStarted()) != null; ) {
             assertTrue(i.toString(), i.getComponent() == null || !i.getComponent().getClassName().equals(ExportExcelActivity.class.getName()));
         }
         offer.dismiss();
@@ -248,12 +211,11 @@ public class ReportJobsTest {
         // Paid, by code in this test alone.
         SettingProfileFragment.isVip = true;
         r.exportButton.performClick();
-        ExportExcelActivity ex = AppHarness.follow(ExportExcelActivity.class, 3000);
+        ExportExcelActivity ex = follow(ExportExcelActivity.class);
         assertEquals(1, ex.getIntent().getIntExtra("type", 0));
-        SectionListBinding e = bindingOf(ex);
-        AppHarness.settle(200);
+        SectionListBinding e = binding(ex);
         row(e.listView, "This month").performClick();
-        AppHarness.screenshot(ex, "j28-export");
+        screenshot(ex, "j28-export");
         e.emptyText.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(ex).getLastRequestedPermission();
         assertEquals(111, asked.requestCode);
@@ -267,11 +229,11 @@ public class ReportJobsTest {
         assertTrue(sheet.contains("lunch #food") && sheet.contains("pay #salary") && !sheet.contains("bonus #salary"));
 
         // Type 2 from the profile tab: the personal balance of this year.
-        fragment(main.getSupportFragmentManager(), SettingProfileFragment.class).getView()
+        fragment(main, SettingProfileFragment.class).getView()
                 .findViewById(R.id.layout_excel_person).performClick();
-        ExportExcelActivity ex2 = AppHarness.follow(ExportExcelActivity.class, 3000);
+        ExportExcelActivity ex2 = follow(ExportExcelActivity.class);
         assertEquals(2, ex2.getIntent().getIntExtra("type", 0));
-        ((SectionListBinding) bindingOf(ex2)).emptyText.performClick();
+        ((SectionListBinding) binding(ex2)).emptyText.performClick();
         assertTrue(until(() -> moneyoi.list().length == 2 && shadowOf(ex2).peekNextStartedActivity() != null));
         File balance = opened(moneyoi);
         assertTrue(balance.getName().endsWith("moneyoi_report.xlsx"));
@@ -280,8 +242,7 @@ public class ReportJobsTest {
         // The new export: the report asks for a year and saves the balance itself.
         SettingProfileFragment.newExportEnabled = true;
         r.exportButton.performClick();
-        AppHarness.settle(300);
-        MonthYearPickerDialog year = fragment(rep.getSupportFragmentManager(), MonthYearPickerDialog.class);
+        MonthYearPickerDialog year = shown(rep, MonthYearPickerDialog.class);
         ((AlertDialog) year.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> moneyoi.list().length == 3 && shadowOf(rep).peekNextStartedActivity() != null));
         assertTrue(xlsxText(opened(moneyoi)).contains("Net worth"));
@@ -297,8 +258,8 @@ public class ReportJobsTest {
     public void hashtagReportListTabsJarAndTreemap() throws Exception {
         MainActivity main = signIn(ReportJobsTest::seed);
         home(main).hashtagReportButton.performClick();
-        ReportHashTagActivity rep = AppHarness.follow(ReportHashTagActivity.class, 3000);
-        BaseJarHistoryBinding b = bindingOf(rep);
+        ReportHashTagActivity rep = follow(ReportHashTagActivity.class);
+        BaseJarHistoryBinding b = binding(rep);
         assertTrue(until(() -> texts(b.rvHashtag).contains("#salary")));
         List<String> all = texts(b.rvHashtag);
         assertEquals(List.of("#food", "2 transactions", "-100 ₫"), all.subList(0, 3));
@@ -309,18 +270,18 @@ public class ReportJobsTest {
         assertEquals(List.of("#salary", "2 transactions", "+1,300 ₫"), texts(b.rvHashtag).subList(0, 3));
 
         b.tabExpense.performClick();
+        settle();
         b.layoutChooseJar.performClick();
-        AppHarness.settle(300);
         pickJar(rep.getSupportFragmentManager(), "Play");
         assertTrue(until(() -> texts(b.rvHashtag).contains("#fun") && !texts(b.rvHashtag).contains("#food")));
         assertEquals("Play", b.tvJarName.getText().toString());
 
         b.btnToggleChart.performClick();
-        AppHarness.settle(200);
+        idle();
         assertEquals(View.GONE, b.rvHashtag.getVisibility());
         assertEquals(View.VISIBLE, b.layoutChart.getVisibility());
         assertTrue(b.layoutChart.getChildAt(0) instanceof MapLayoutView);
-        AppHarness.screenshot(rep, "j29-treemap");
+        screenshot(rep, "j29-treemap");
         assertTrue(b.layoutChart.getChildAt(0).getWidth() > 0 && b.layoutChart.getChildAt(0).getHeight() > 0);
     }
 
@@ -334,29 +295,29 @@ public class ReportJobsTest {
     public void browseHashtagsSearchAndDetail() throws Exception {
         MainActivity main = signIn(ReportJobsTest::seed);
         home(main).historyButton.performClick();
-        HistoryActivity hist = AppHarness.follow(HistoryActivity.class, 3000);
+        HistoryActivity hist = follow(HistoryActivity.class);
         HomeScreenBinding2 h = JarHistoryJobsTest.history(hist);
         h.dateText.performClick();
-        AllHashtagActivity all = AppHarness.follow(AllHashtagActivity.class, 3000);
-        ListScreenBinding b = bindingOf(all);
+        AllHashtagActivity all = follow(AllHashtagActivity.class);
+        ListScreenBinding b = binding(all);
         assertTrue(until(() -> texts(b.itemList).contains("#food")));
-        AppHarness.screenshot(all, "j30-hashtags");
+        screenshot(all, "j30-hashtags");
         assertEquals("3 hashtags", b.countText.getText().toString());
         assertEquals(List.of("Necessities", "#food", "2 transactions", "Play", "#fun", "1 transactions",
                 "Education", "#salary", "1 transactions", "Long-term savings", "#salary", "1 transactions"), texts(b.itemList));
 
         // The search waits for typing to pause (500 ms) before asking.
         b.searchInput.setText("fo");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        advance(500);
         assertTrue(until(() -> b.historyList.getVisibility() == View.VISIBLE && texts(b.historyList).size() > 0));
         assertEquals(List.of("#food"), texts(b.historyList));
         row(b.historyList, "#food").performClick();
 
-        DetailHashtagActivity detail = AppHarness.follow(DetailHashtagActivity.class, 3000);
-        AbstractHistoryBinding d = bindingOf(detail);
+        DetailHashtagActivity detail = follow(DetailHashtagActivity.class);
+        AbstractHistoryBinding d = binding(detail);
         assertTrue(until(() -> texts(d.recyclerView).contains("lunch #food · #food")
                 && !"0".equals(d.tvTotalAmount.getText().toString())));
-        AppHarness.screenshot(detail, "j30-hashtag-detail");
+        screenshot(detail, "j30-hashtag-detail");
         assertEquals("#food", d.toolbar.titleText.getText().toString());
         assertTrue(texts(d.recyclerView).contains("dinner #food · #food"));
         assertEquals("-100 ₫", d.tvTotalAmount.getText().toString());

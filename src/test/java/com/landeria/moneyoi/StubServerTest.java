@@ -10,14 +10,14 @@ import com.landeria.moneyoi.model.HomeReponse;
 import com.landeria.moneyoi.model.Jar;
 import com.landeria.moneyoi.model.LoginReponse;
 import com.landeria.moneyoi.model.Transaction;
-import com.landeria.moneyoi.utils.ApiClient;
 import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -35,17 +35,14 @@ import okhttp3.RequestBody;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StubServerTest {
+    @Rule
+    public final TestRule app = AppHarness.app();
+
     private MoneyOiApiService api;
 
     @Before
-    public void setUp() throws Exception {
-        AppHarness.startServer();
-        api = ApiClient.getClient(AppHarness.context()).create(MoneyOiApiService.class);
-    }
-
-    @After
-    public void tearDown() {
-        AppHarness.stopServer();
+    public void setUp() {
+        api = AppHarness.api();
     }
 
     private static RequestBody json(JSONObject o) {

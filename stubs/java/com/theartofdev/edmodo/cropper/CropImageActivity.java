@@ -28,8 +28,7 @@ public class CropImageActivity extends Activity {
         } else if (data != null && data.getData() != null) {
             setResult(RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, data.getData()));
         } else {
-            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE,
-                    new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_ERROR, new Exception("No image was picked")));
+            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE);
         }
         finish();
     }

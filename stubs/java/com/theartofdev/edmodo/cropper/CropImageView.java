@@ -5,26 +5,16 @@ package com.theartofdev.edmodo.cropper;
 import android.net.Uri;
 
 public class CropImageView {
-    private CropImageView() {
-    }
-
     public static class CropResult {
         private final Uri uri;
-        private final Exception error;
 
-        CropResult(Uri uri, Exception error) {
+        CropResult(Uri uri) {
             this.uri = uri;
-            this.error = error;
         }
 
         /** The Uri of the resulting image (here the picked image itself). */
         public Uri getUri() {
             return uri;
-        }
-
-        /** Why the crop failed, or null. */
-        public Exception getError() {
-            return error;
         }
     }
 }

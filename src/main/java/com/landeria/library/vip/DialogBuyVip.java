@@ -41,8 +41,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONObject;
-import com.google.gson.Gson;
 
+import com.google.gson.Gson;
 
 public class DialogBuyVip extends BottomSheetDialogFragment {
     private SkuDetails skuDetails;

@@ -41,13 +41,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ViewDataBindingBase;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import es.dmoral.toasty.Toasty;
+import unnamed.ViewDataBindingBase;
 
 public class AddAssetsActivity extends BaseActivity implements ResizingEditText.OnTextSizeChangeListener, ExpressionEvaluator.ResultListener, View.OnLongClickListener {
     private ViewDataBindingBase binding;
@@ -265,7 +265,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                     // sends ratio 1 and amount 500.
                     if (inputValue.trim().length() <= 0 || amount <= 0) {
                         amount = 0;
-                        // If quantityText does not parse, the exception lands in the catch below
+                        // If counterText does not parse, the exception lands in the catch below
                         // and shows the "not input money" toast.
                         addAsset(binding.nameInput.getText().toString(),unit,assetType == 1 ? 1d : amount,amount,Double.parseDouble(binding.counterText.getText().toString()));
                     } else {

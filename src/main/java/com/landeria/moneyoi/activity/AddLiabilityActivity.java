@@ -41,9 +41,9 @@ import java.util.Map;
 import unnamed.ActivityAddLiabilityBinding;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Screen for creating a liability. The amount field is driven by an in-app calculator keypad, and

@@ -91,19 +91,19 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AddTransactionBinding2;
-import unnamed.ChooseJarAssetDialog;
-import unnamed.InputJarDialog;
-import unnamed.JarChooserDialog;
-import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import unnamed.ChooseJarAssetDialog;
 import unnamed.CompositeDisposable;
-import okhttp3.ResponseBody;
-import okhttp3.RequestBody;
-import okhttp3.MediaType;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
+import unnamed.InputJarDialog;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.JarChooserDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import es.dmoral.toasty.Toasty;
 
 public class AddTransactionActivity extends BaseActivity implements ResizingEditText.OnTextSizeChangeListener, ExpressionEvaluator.ResultListener, View.OnLongClickListener {
 

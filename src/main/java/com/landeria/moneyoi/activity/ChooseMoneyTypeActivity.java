@@ -45,14 +45,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import okhttp3.ResponseBody;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.ResponseBody;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Fetches the currency list, filters it by the search box, and after confirmation sends the chosen

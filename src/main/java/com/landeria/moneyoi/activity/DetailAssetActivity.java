@@ -35,10 +35,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.DashboardBinding;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
+import unnamed.DashboardBinding;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

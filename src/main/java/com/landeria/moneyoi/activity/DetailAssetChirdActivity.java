@@ -46,15 +46,15 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.LoadMoreViewHolder;
-import unnamed.ContentOverviewBinding;
-import unnamed.TransactionOptionsDialog;
-import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
+import unnamed.ContentOverviewBinding;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import es.dmoral.toasty.Toasty;
+import unnamed.TransactionOptionsDialog;
 
 /**
  * Screen for one asset: its details, its transactions and a 12-month balance chart. The Asset

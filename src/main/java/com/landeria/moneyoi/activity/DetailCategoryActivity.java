@@ -68,18 +68,18 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.BaseHomeBinding;
 import unnamed.ChooseJarDialog;
-import unnamed.HashtagReportAdapter;
-import unnamed.LoadMoreViewHolder;
-import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
-import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
+import unnamed.HashtagReportAdapter;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.ResponseBody;
 
 /**
  * Screen for one jar: balance and trend, a four-week income/expense bar chart, the first three
@@ -386,7 +386,7 @@ public class DetailCategoryActivity extends BaseActivity {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 try {
-                    // Once q runs, the banner is still hidden for users with a purchase or an
+                    // Once loaded, the banner is still hidden for users with a purchase or an
                     // active VIP.
                     if (SettingProfileFragment.hasPurchase || SettingProfileFragment.isVipActive) {
                         binding.adView.setVisibility(View.GONE);

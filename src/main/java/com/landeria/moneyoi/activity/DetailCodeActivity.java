@@ -30,15 +30,15 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import java.util.ArrayList;
 
-import unnamed.LoadMoreViewHolder;
-import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import com.google.gson.Gson;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Screen that shows the user's saved code and a list of referrers loaded from the API. The boolean

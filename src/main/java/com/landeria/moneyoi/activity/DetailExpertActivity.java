@@ -22,12 +22,12 @@ import com.landeria.moneyoi.utils.AppHelper;
 import com.landeria.moneyoi.utils.MoneyOiApiService;
 
 import unnamed.ActivityDetailExpertBinding;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Single;
+import unnamed.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ExpertInfoFragment;
 import unnamed.ExpertPagerAdapter;
-import io.reactivex.Single;
-import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
-import unnamed.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

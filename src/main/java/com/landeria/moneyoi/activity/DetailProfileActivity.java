@@ -33,16 +33,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import okhttp3.MultipartBody;
-import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
-import okhttp3.RequestBody;
-import okhttp3.MediaType;
+import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
-import es.dmoral.toasty.Toasty;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Profile screen. It shows the profile cached in the "user_info" pref, refreshes it from the

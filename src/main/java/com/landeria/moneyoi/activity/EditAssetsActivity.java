@@ -40,13 +40,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ViewDataBindingBase;
-import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import es.dmoral.toasty.Toasty;
+import unnamed.ViewDataBindingBase;
 
 public class EditAssetsActivity extends BaseActivity implements ResizingEditText.OnTextSizeChangeListener, ExpressionEvaluator.ResultListener, View.OnLongClickListener {
     private MoneyOiApiService apiService;

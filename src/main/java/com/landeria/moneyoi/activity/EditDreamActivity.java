@@ -40,16 +40,16 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.CalculatorScreenBinding;
-import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import unnamed.CalculatorScreenBinding;
 import unnamed.CompositeDisposable;
-import okhttp3.RequestBody;
-import okhttp3.MediaType;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import es.dmoral.toasty.Toasty;
 
 public class EditDreamActivity extends BaseActivity implements ResizingEditText.OnTextSizeChangeListener, ExpressionEvaluator.ResultListener, View.OnLongClickListener {
 

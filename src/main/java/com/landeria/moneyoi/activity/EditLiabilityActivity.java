@@ -39,11 +39,11 @@ import java.util.Map;
 
 import unnamed.ActivityAddLiabilityBinding;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
-import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Screen for editing an existing liability. Only the name and icon are editable: the amount field

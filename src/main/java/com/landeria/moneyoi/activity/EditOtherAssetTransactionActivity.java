@@ -24,15 +24,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ScreenDetailBinding;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CompositeDisposable;
 import okhttp3.RequestBody;
-import okhttp3.MediaType;
-import es.dmoral.toasty.Toasty;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import unnamed.ScreenDetailBinding;
+import io.reactivex.disposables.Disposable;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Changes only the amount of an existing asset transaction. The asset name, currency and exchange

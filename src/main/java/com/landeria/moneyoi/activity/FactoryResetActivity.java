@@ -17,14 +17,14 @@ import com.landeria.moneyoi.utils.ApiClient;
 import com.landeria.moneyoi.utils.AppHelper;
 import com.landeria.moneyoi.utils.MoneyOiApiService;
 
-import unnamed.ConfirmDialog;
-import unnamed.ActivityFactoryResetBinding;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
+import unnamed.ConfirmDialog;
+import io.reactivex.disposables.Disposable;
+import unnamed.ActivityFactoryResetBinding;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Asks for confirmation, then sends a factory reset request and restarts the app at MainActivity

@@ -25,15 +25,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ActivityFinalizedBinding;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
-import okhttp3.RequestBody;
-import okhttp3.MediaType;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
+import unnamed.ActivityFinalizedBinding;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Lets the user pick a target jar for each finalized jar and sends the choices to the server.

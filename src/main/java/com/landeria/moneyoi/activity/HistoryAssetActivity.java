@@ -32,14 +32,14 @@ import java.util.Map;
 
 import unnamed.TransactionOptionsDialog;
 import unnamed.ActivityHistoryAssetBinding;
-import unnamed.LoadMoreViewHolder;
-import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import es.dmoral.toasty.Toasty;
 
 public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHolder.LoadMoreListener {
     ActivityHistoryAssetBinding binding;

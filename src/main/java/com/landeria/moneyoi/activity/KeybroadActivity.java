@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.utils.AppHelper;
-import es.dmoral.toasty.Toasty;
 
+import es.dmoral.toasty.Toasty;
 
 public class KeybroadActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.view_hide_one)

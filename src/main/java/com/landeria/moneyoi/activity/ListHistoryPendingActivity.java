@@ -24,14 +24,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityHistoryPendingBinding;
-import unnamed.LoadMoreViewHolder;
-import unnamed.TransactionOptionsDialog;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import es.dmoral.toasty.Toasty;
+import unnamed.TransactionOptionsDialog;
 
 /**
  * Lists scheduled transactions page by page. While a page loads, the last row is a placeholder

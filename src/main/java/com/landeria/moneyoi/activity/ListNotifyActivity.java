@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.HistoryBindingBase;
-import unnamed.LoadMoreViewHolder;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
-import unnamed.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
+import unnamed.HistoryBindingBase;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import unnamed.LoadMoreViewHolder;
 
 /**
  * Shows the user's notifications as a paged list. The first page loads on open and on

@@ -66,14 +66,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActivityLoginBinding;
+import es.dmoral.toasty.Toasty;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
-import unnamed.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 import com.google.android.gms.tasks.Task;
-import es.dmoral.toasty.Toasty;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Login screen. It checks the app version first, then tries the saved token, and only then shows

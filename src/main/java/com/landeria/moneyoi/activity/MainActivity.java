@@ -55,21 +55,21 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import io.reactivex.Single;
-import io.reactivex.observers.DisposableSingleObserver;
-import unnamed.AppBottomSheet;
-import unnamed.CompositeDisposable;
-import com.landeria.library.vip.utils.VipChecking;
-import okhttp3.ResponseBody;
-import com.google.gson.Gson;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.AppBottomSheet;
+import io.reactivex.Single;
+import unnamed.CompositeDisposable;
+import com.landeria.library.vip.utils.VipChecking;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.android.gms.tasks.Task;
+import okhttp3.ResponseBody;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener, MyApplication.LifecycleCallbacks {
 

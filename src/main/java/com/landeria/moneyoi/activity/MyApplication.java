@@ -11,8 +11,8 @@ import com.activeandroid.Configuration;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.crashlytics.android.ndk.CrashlyticsNdk;
-import io.fabric.sdk.android.Fabric;
 
+import io.fabric.sdk.android.Fabric;
 
 public class MyApplication extends MultiDexApplication implements ForegroundTracker.ForegroundListener {
 

@@ -78,14 +78,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AbstractAddTransactionBinding;
-import unnamed.ChooseJarAssetDialog;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import unnamed.ChooseJarAssetDialog;
 import unnamed.CompositeDisposable;
-import okhttp3.ResponseBody;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.ResponseBody;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Screen for adding an income, expense or transfer that starts from an asset passed in by start().

@@ -21,14 +21,14 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ScreenDetailBinding;
-import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.ScreenDetailBinding;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Screen that changes the amount of one asset. It is opened through start() with the asset and an

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.utils.AppHelper;
 import com.landeria.moneyoi.utils.FingerprintDialog;
-import es.dmoral.toasty.Toasty;
 
+import es.dmoral.toasty.Toasty;
 
 /**
  * Lock screen: four taps on the keypad are checked against the "code_pin" pref, with optional

@@ -316,7 +316,7 @@ public class WalkFirstThroughActivity extends BaseActivity {
 
     /**
      * Type 1 adds to the category's income. Any other type counts as an expense and is also passed
-     * to updateSpecialCategory.
+     * to checkSpecialCategory.
      */
     private void applyToCategory(double money, History history) {
         Category category = AppHelper.getCategoryById(history.getCategoryId());

@@ -346,7 +346,7 @@ public class WalkThroughActivity extends BaseActivity {
 
     /**
      * Adds money to the category with the history's category id. Type 1 goes to income. Every
-     * other type goes to expense and also through updateSpecialCategory.
+     * other type goes to expense and also through checkSpecialCategory.
      */
     private void applyToCategory(double money, History history) {
         Category category = AppHelper.getCategoryById(history.getCategoryId());

@@ -51,18 +51,18 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.ChooseJarDialog;
+import unnamed.CompositeDisposable;
 import unnamed.HashtagFilterAdapter;
 import unnamed.HomeScreenBinding2;
-import unnamed.LoadMoreViewHolder;
-import unnamed.TransactionOptionsDialog;
-import io.reactivex.observers.DisposableSingleObserver;
-import unnamed.CompositeDisposable;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import es.dmoral.toasty.Toasty;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.LoadMoreViewHolder;
+import es.dmoral.toasty.Toasty;
+import unnamed.TransactionOptionsDialog;
 
 /**
  * Monthly transaction history for one jar or for all jars, with optional tag filters, pull to

@@ -87,17 +87,17 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.DashboardBindingBase;
-import unnamed.LoadMoreViewHolder;
-import unnamed.TreeNode;
-import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import okhttp3.ResponseBody;
-import com.google.gson.Gson;
+import io.reactivex.disposables.Disposable;
+import unnamed.DashboardBindingBase;
 import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
+import unnamed.LoadMoreViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.ResponseBody;
+import unnamed.TreeNode;
 
 public class HomeFragment extends Fragment {
     public static List<Ads> adsList = new ArrayList<>();

@@ -71,10 +71,10 @@ import java.util.Map;
 
 import unnamed.AbstractHomeFragmentBinding;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
 import unnamed.CompositeDisposable;
-import com.google.gson.Gson;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ManagerAssetsFragment extends Fragment {

@@ -66,17 +66,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Single;
 import unnamed.ChooseJarDialog;
+import unnamed.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MonthYearPickerDialog;
 import unnamed.ReportBindingBase;
-import io.reactivex.Single;
-import io.reactivex.observers.DisposableSingleObserver;
-import unnamed.CompositeDisposable;
 import okhttp3.ResponseBody;
-import com.google.gson.Gson;
 import es.dmoral.toasty.Toasty;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ReportFragment extends Fragment {
     private int selectedYear;

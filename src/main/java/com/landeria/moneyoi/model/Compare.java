@@ -2,7 +2,6 @@ package com.landeria.moneyoi.model;
 
 import com.google.gson.annotations.SerializedName;
 
-
 /**
  * Eleven int counts keyed "0" to "100" in steps of 10. Java fields can't be named by digits, so
  * each keyN carries its key in SerializedName.

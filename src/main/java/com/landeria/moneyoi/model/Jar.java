@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.databinding.ObservableField;
-import com.google.gson.annotations.SerializedName;
 
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable jar. The parcel order is amount, jarId, jarOId, userId, percent, income, expensive,

@@ -2,7 +2,6 @@ package com.landeria.moneyoi.model;
 
 import com.google.gson.annotations.SerializedName;
 
-
 /**
  * Login payload with plain accessors and no checks. Public fields that also have accessors can be
  * changed either way, and both routes touch the same value.

@@ -1,8 +1,8 @@
 package com.landeria.moneyoi.model;
 
 import com.landeria.library.flow.UserFlow;
-import com.google.gson.annotations.SerializedName;
 
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile data for the signed-in user. int and double fields default to 0 and object fields to

@@ -2,7 +2,6 @@ package com.landeria.moneyoi.model;
 
 import com.google.gson.annotations.SerializedName;
 
-
 /**
  * Field names match the payload keys, underscores included, which is why accessors read like
  * isIs_forced_update.

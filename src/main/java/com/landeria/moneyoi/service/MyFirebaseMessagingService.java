@@ -21,8 +21,8 @@ import com.landeria.moneyoi.utils.AppHelper;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
-import com.google.gson.Gson;
 
+import com.google.gson.Gson;
 
 /**
  * Turns incoming FCM messages into notifications. Tapping one opens MainActivity with the extras

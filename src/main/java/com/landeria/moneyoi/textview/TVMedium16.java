@@ -45,7 +45,8 @@ public class TVMedium16 extends AppCompatTextView {
     }
 
     /**
-     * Reads the compound drawables from CustomTextView by their styleable indexes. With null attrs it does nothing.
+     * Reads the compound drawables from CustomTextView by their styleable indexes. With null attrs
+     * it does nothing.
      */
     void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {

@@ -73,20 +73,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppBottomSheet;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Single;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import unnamed.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ExpertFinancialFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
-import io.reactivex.Single;
-import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
-import unnamed.CompositeDisposable;
-import okhttp3.RequestBody;
-import okhttp3.MediaType;
-import es.dmoral.toasty.Toasty;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import es.dmoral.toasty.Toasty;
 
 public class AppHelper {
   public static AppBottomSheet bottomSheet;

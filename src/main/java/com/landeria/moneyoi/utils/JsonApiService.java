@@ -2,8 +2,8 @@ package com.landeria.moneyoi.utils;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
-import okhttp3.ResponseBody;
 
+import okhttp3.ResponseBody;
 
 /**
  * Fetched as a raw body through a relative "json" path.

@@ -51,9 +51,9 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 
 import okhttp3.MultipartBody;
-import io.reactivex.Single;
-import okhttp3.ResponseBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.Single;
 
 /**
  * Retrofit endpoint definitions for the app's backend. The paths have no leading slash, so

@@ -3,6 +3,7 @@ package com.landeria.moneyoi.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.landeria.moneyoi.AppHarness;
 import com.landeria.moneyoi.model.AddAssetReponse;
 import com.landeria.moneyoi.model.CommonReponse;
 import com.sun.net.httpserver.Headers;
@@ -36,6 +37,7 @@ public class ApiClientTest {
 
     @Before
     public void startServer() throws Exception {
+        AppHarness.newProcess();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8780), 0);
         server.createContext("/", exchange -> {
             paths.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());

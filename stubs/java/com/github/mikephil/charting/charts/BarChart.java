@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (not served here): a bar chart. Draws each entry as a rectangle from
 // 0 to its value in its set's colour, with its formatted value above or inside the bar; several
-// sets can be grouped side by side (groupBars).
+// sets can be grouped side by side (groupBars). Full-bar highlighting is not acted on.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -18,18 +18,9 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 public class BarChart extends BarLineChartBase<BarData> {
     private boolean drawBarShadow;
     private boolean drawValueAboveBar = true;
-    private boolean highlightFullBar;
-
-    public BarChart(Context context) {
-        super(context);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setDrawBarShadow(boolean enabled) {
@@ -41,7 +32,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     }
 
     public void setHighlightFullBarEnabled(boolean enabled) {
-        highlightFullBar = enabled;
     }
 
     /** Groups the sets' bars side by side from fromX (see BarData.groupBars); needs data first. */

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (not served here): the base of the charts with an x axis and a left
 // and right y axis (BarChart, LineChart). Draws the grid, the axis lines and labels, and maps the
-// data's values to pixels of the content rectangle; a tap selects the nearest entry. Zoom and drag
-// settings are kept but not acted on.
+// data's values to pixels of the content rectangle; a tap selects the nearest entry. Zoom, drag and
+// grid-background settings are not acted on.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -24,21 +24,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private int maxVisibleCount = 100;
-    private boolean pinchZoom;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean drawGridBackground;
-
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public XAxis getXAxis() {
@@ -67,19 +55,15 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     @Override
@@ -135,8 +119,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     private boolean showsYLabels(YAxis axis) {
-        return axis.isEnabled() && axis.isDrawLabelsEnabled()
-                && axis.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        return axis.isEnabled() && axis.isDrawLabelsEnabled();
     }
 
     private float maxYLabelWidth(YAxis axis) {
@@ -157,9 +140,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
             mTextPaint.setTextSize(dp(mXAxis.getTextSize()));
             float labelHeight = mTextPaint.getFontSpacing() + dp(4f);
-            XAxis.XAxisPosition position = mXAxis.getPosition();
-            if (position == XAxis.XAxisPosition.BOTTOM || position == XAxis.XAxisPosition.BOTH_SIDED) bottom = labelHeight;
-            if (position == XAxis.XAxisPosition.TOP || position == XAxis.XAxisPosition.BOTH_SIDED) top = labelHeight;
+            if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) bottom = labelHeight;
+            else top = labelHeight;
         }
         mViewPortHandler.restrainViewPort(area.left + left, area.top + top,
                 mViewPortHandler.getChartWidth() - area.right + right,
@@ -199,14 +181,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mPaint.setColor(Color.GRAY);
         mPaint.setStrokeWidth(dp(1f));
         if (mXAxis.isEnabled()) {
-            XAxis.XAxisPosition position = mXAxis.getPosition();
-            if (position != XAxis.XAxisPosition.TOP && position != XAxis.XAxisPosition.TOP_INSIDE) {
-                canvas.drawLine(content.left, content.bottom, content.right, content.bottom, mPaint);
-            }
-            if (position == XAxis.XAxisPosition.TOP || position == XAxis.XAxisPosition.TOP_INSIDE
-                    || position == XAxis.XAxisPosition.BOTH_SIDED) {
-                canvas.drawLine(content.left, content.top, content.right, content.top, mPaint);
-            }
+            float y = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? content.bottom : content.top;
+            canvas.drawLine(content.left, y, content.right, y, mPaint);
         }
         if (mAxisLeft.isEnabled()) canvas.drawLine(content.left, content.top, content.left, content.bottom, mPaint);
         if (mAxisRight.isEnabled()) canvas.drawLine(content.right, content.top, content.right, content.bottom, mPaint);
@@ -228,42 +204,24 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mTextPaint.setColor(mXAxis.getTextColor());
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         float gap = dp(4f);
-        XAxis.XAxisPosition position = mXAxis.getPosition();
+        float y = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM
+                ? content.bottom + gap - mTextPaint.ascent() : content.top - gap - mTextPaint.descent();
         for (float x : values) {
             float px = pixelX(x);
             if (px < content.left - 1f || px > content.right + 1f) continue;
             String label = mXAxis.getValueFormatter().getFormattedValue(x, mXAxis);
-            if (label == null) continue;
-            if (position == XAxis.XAxisPosition.BOTTOM || position == XAxis.XAxisPosition.BOTH_SIDED) {
-                canvas.drawText(label, px, content.bottom + gap - mTextPaint.ascent(), mTextPaint);
-            }
-            if (position == XAxis.XAxisPosition.TOP || position == XAxis.XAxisPosition.BOTH_SIDED) {
-                canvas.drawText(label, px, content.top - gap - mTextPaint.descent(), mTextPaint);
-            }
-            if (position == XAxis.XAxisPosition.BOTTOM_INSIDE) {
-                canvas.drawText(label, px, content.bottom - gap - mTextPaint.descent(), mTextPaint);
-            }
-            if (position == XAxis.XAxisPosition.TOP_INSIDE) {
-                canvas.drawText(label, px, content.top + gap - mTextPaint.ascent(), mTextPaint);
-            }
+            if (label != null) canvas.drawText(label, px, y, mTextPaint);
         }
     }
 
     private void drawYLabels(Canvas canvas, YAxis axis, RectF content) {
-        if (!axis.isEnabled() || !axis.isDrawLabelsEnabled()) return;
+        if (!showsYLabels(axis)) return;
         mTextPaint.setTextSize(dp(axis.getTextSize()));
         mTextPaint.setColor(axis.getTextColor());
-        boolean outside = axis.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         boolean left = axis.getAxisDependency() == YAxis.AxisDependency.LEFT;
         float gap = dp(4f);
-        float x;
-        if (left) {
-            mTextPaint.setTextAlign(outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
-            x = outside ? content.left - gap : content.left + gap;
-        } else {
-            mTextPaint.setTextAlign(outside ? Paint.Align.LEFT : Paint.Align.RIGHT);
-            x = outside ? content.right + gap : content.right - gap;
-        }
+        mTextPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        float x = left ? content.left - gap : content.right + gap;
         float center = -(mTextPaint.ascent() + mTextPaint.descent()) / 2f;
         for (float y : computeAxisValues(axis)) {
             String label = axis.getValueFormatter().getFormattedValue(y, axis);

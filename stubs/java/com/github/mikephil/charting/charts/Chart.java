@@ -51,16 +51,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private boolean drawMarkers = true;
     private OnChartValueSelectedListener selectionListener;
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Shows data; drops any selection. */
@@ -129,10 +121,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public ViewPortHandler getViewPortHandler() {
-        return mViewPortHandler;
-    }
-
     protected float dp(float value) {
         return value * getResources().getDisplayMetrics().density;
     }
@@ -174,12 +162,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         List<List<LegendItem>> legendLines = legend.isEnabled() ? layoutLegend(area.width()) : new ArrayList<>();
         float lineHeight = legendLineHeight();
         float legendHeight = legendLines.size() * lineHeight;
-        boolean legendOnTop = legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP;
-        if (legendOnTop) area.top += legendHeight;
-        else area.bottom -= legendHeight;
+        area.bottom -= legendHeight;
         calculateOffsets(area);
         drawChart(canvas);
-        drawLegend(canvas, legendLines, legendOnTop ? pad : getHeight() - pad - legendHeight, lineHeight);
+        drawLegend(canvas, legendLines, getHeight() - pad - legendHeight, lineHeight);
         drawDescription(canvas);
         if (marker != null && drawMarkers && mHighlight != null && highlightedEntry != null) {
             marker.refreshContent(highlightedEntry, mHighlight);
@@ -227,34 +213,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         for (List<LegendItem> line : lines) {
             float width = -dp(legend.getXEntrySpace());
             for (LegendItem item : line) width += dp(legend.getXEntrySpace()) + legendItemWidth(item);
-            float x;
-            switch (legend.getHorizontalAlignment()) {
-                case RIGHT:
-                    x = getWidth() - pad - width;
-                    break;
-                case CENTER:
-                    x = (getWidth() - width) / 2f;
-                    break;
-                default:
-                    x = pad;
-            }
+            float x = legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT ? getWidth() - pad - width : pad;
             float centerY = top + lineHeight / 2f;
             for (LegendItem item : line) {
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(item.color);
-                switch (legend.getForm()) {
-                    case NONE:
-                    case EMPTY:
-                        break;
-                    case CIRCLE:
-                        canvas.drawCircle(x + form / 2f, centerY, form / 2f, mPaint);
-                        break;
-                    case LINE:
-                        canvas.drawRect(x, centerY - dp(1f), x + form, centerY + dp(1f), mPaint);
-                        break;
-                    default:
-                        canvas.drawRect(x, centerY - form / 2f, x + form, centerY + form / 2f, mPaint);
-                }
+                canvas.drawRect(x, centerY - form / 2f, x + form, centerY + form / 2f, mPaint);
                 x += form + dp(legend.getFormToTextSpace());
                 if (item.label != null) {
                     mTextPaint.setTextSize(dp(legend.getTextSize()));

@@ -27,16 +27,8 @@ public class PieChart extends Chart<PieData> {
     private int holeColor = Color.WHITE;
     private boolean drawEntryLabels = true;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Shows each slice's share of the total (0 to 100) instead of its value. */

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart (not served here): an axis: its range (set by the app or taken from
 // the data), how many labels and grid lines it gets and how they look, and its label formatter.
+// Limit lines are not drawn.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -23,7 +24,6 @@ public abstract class AxisBase extends ComponentBase {
     private float granularity = 1f;
     private boolean granularityEnabled;
     private boolean centerAxisLabels;
-    private boolean drawLimitLinesBehindData;
     private boolean customAxisMin;
     private boolean customAxisMax;
     protected float mAxisMinimum;
@@ -126,7 +126,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setDrawLimitLinesBehindData(boolean value) {
-        drawLimitLinesBehindData = value;
     }
 
     public void setAxisMinimum(float min) {

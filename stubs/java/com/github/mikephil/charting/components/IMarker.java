@@ -5,14 +5,8 @@ import android.graphics.Canvas;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.utils.MPPointF;
 
 public interface IMarker {
-    /** Where the marker's top left corner goes, relative to the selected point. */
-    MPPointF getOffset();
-
-    MPPointF getOffsetForDrawingAtPoint(float posX, float posY);
-
     /** Called with the selected entry before each draw. */
     void refreshContent(Entry e, Highlight highlight);
 

@@ -1,40 +1,33 @@
 // Stand-in for MPAndroidChart (not served here): the legend's placement and form settings; the
-// chart draws one form (in the series' or slice's colour) and label per legend entry.
+// chart draws one square form (in the series' or slice's colour) and label per legend entry, below
+// the chart.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
     public enum LegendForm {
-        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
+        SQUARE
     }
 
     public enum LegendHorizontalAlignment {
-        LEFT, CENTER, RIGHT
+        LEFT, RIGHT
     }
 
     public enum LegendVerticalAlignment {
-        TOP, CENTER, BOTTOM
+        BOTTOM
     }
 
     public enum LegendOrientation {
         HORIZONTAL, VERTICAL
     }
 
-    private LegendForm form = LegendForm.SQUARE;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
     private boolean wordWrapEnabled;
     private float formSize = 8f;
     private float formToTextSpace = 5f;
     private float xEntrySpace = 6f;
 
     public void setForm(LegendForm form) {
-        this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
@@ -46,11 +39,6 @@ public class Legend extends ComponentBase {
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
-        verticalAlignment = value;
-    }
-
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
     }
 
     public void setOrientation(LegendOrientation value) {
@@ -62,7 +50,6 @@ public class Legend extends ComponentBase {
     }
 
     public void setDrawInside(boolean value) {
-        drawInside = value;
     }
 
     public void setWordWrapEnabled(boolean enabled) {

@@ -39,21 +39,16 @@ public class MarkerView extends RelativeLayout implements IMarker {
         chartRef = new WeakReference<>(chart);
     }
 
-    public Chart<?> getChartView() {
-        return chartRef == null ? null : chartRef.get();
-    }
-
-    @Override
+    /** Where the marker's top left corner goes, relative to the selected point. */
     public MPPointF getOffset() {
         return offset;
     }
 
-    @Override
-    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
+    private MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF wanted = getOffset();
         drawOffset.x = wanted.x;
         drawOffset.y = wanted.y;
-        Chart<?> chart = getChartView();
+        Chart<?> chart = chartRef == null ? null : chartRef.get();
         if (chart != null) {
             if (posX + drawOffset.x < 0) drawOffset.x = -posX;
             else if (posX + getWidth() + drawOffset.x > chart.getWidth()) drawOffset.x = chart.getWidth() - posX - getWidth();

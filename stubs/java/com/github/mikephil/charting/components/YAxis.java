@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart (not served here): a y axis (left or right), where its labels go and
-// the room it leaves above and below the data, in percent of the data range.
+// Stand-in for MPAndroidChart (not served here): a y axis (left or right; labels outside the chart)
+// and the room it leaves above and below the data, in percent of the data range.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
@@ -8,11 +8,10 @@ public class YAxis extends AxisBase {
     }
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     private final AxisDependency axisDependency;
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
     private float spaceBottom = 10f;
 
@@ -25,20 +24,11 @@ public class YAxis extends AxisBase {
     }
 
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
     }
 
     /** Room above the highest value, in percent of the range. */
     public void setSpaceTop(float percent) {
         spaceTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return spaceTop;
     }
 
     @Override

@@ -25,11 +25,6 @@ public class BarData extends ChartData<IBarDataSet> {
         return barWidth;
     }
 
-    /** Width of one group: every set's bar plus its space, plus the space between groups. */
-    public float getGroupWidth(float groupSpace, float barSpace) {
-        return mDataSets.size() * (barWidth + barSpace) + groupSpace;
-    }
-
     /**
      * Lays the i-th entries of all sets side by side as group i, the groups one after another from
      * fromX. Each bar gets half a bar space on either side and each group half a group space, so
@@ -41,7 +36,7 @@ public class BarData extends ChartData<IBarDataSet> {
         }
         int groups = 0;
         for (IBarDataSet set : mDataSets) groups = Math.max(groups, set.getEntryCount());
-        float groupWidth = getGroupWidth(groupSpace, barSpace);
+        float groupWidth = mDataSets.size() * (barWidth + barSpace) + groupSpace;
         for (int i = 0; i < groups; i++) {
             float x = fromX + i * groupWidth + groupSpace / 2f;
             for (IBarDataSet set : mDataSets) {

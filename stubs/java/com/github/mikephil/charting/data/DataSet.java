@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart (not served here): the common part of the data sets: the entries, a
 // label, the colours and the style of the value labels; keeps the x and y range of its entries.
+// Icon and legend-form settings are not acted on.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -26,10 +27,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private float valueTextSize = 12f;
     private Typeface valueTypeface;
     private boolean drawValues = true;
-    private boolean drawIcons = true;
-    private float formSize = Float.NaN;
-    private float formLineWidth = Float.NaN;
-    private DashPathEffect formLineDashEffect;
     private float yMin, yMax, xMin, xMax;
 
     public DataSet(List<T> values, String label) {
@@ -130,7 +127,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
     }
 
     @Override
@@ -174,16 +170,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return valueTypeface;
     }
 
-    /** Size of this set's form in the legend, in dp. */
     public void setFormSize(float formSize) {
-        this.formSize = formSize;
     }
 
     public void setFormLineWidth(float formLineWidth) {
-        this.formLineWidth = formLineWidth;
     }
 
     public void setFormLineDashEffect(DashPathEffect dashPathEffect) {
-        formLineDashEffect = dashPathEffect;
     }
 }

@@ -1,20 +1,13 @@
-// Stand-in for MPAndroidChart (not served here): one value of a chart, at position x with value y,
-// optionally carrying an object of the caller's.
+// Stand-in for MPAndroidChart (not served here): one value of a chart, at position x with value y.
 package com.github.mikephil.charting.data;
 
 public class Entry {
     private float x;
     private float y;
-    private Object data;
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public Entry(float x, float y, Object data) {
-        this(x, y);
-        this.data = data;
     }
 
     public float getX() {
@@ -27,9 +20,5 @@ public class Entry {
 
     public float getY() {
         return y;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

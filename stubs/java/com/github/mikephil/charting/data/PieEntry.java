@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (not served here): one pie slice: its value and either a label or an
-// object of the caller's.
+// object of the caller's (not drawn, so not kept).
 package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {
@@ -11,7 +11,7 @@ public class PieEntry extends Entry {
     }
 
     public PieEntry(float value, Object data) {
-        super(0f, value, data);
+        super(0f, value);
     }
 
     public float getValue() {

@@ -29,14 +29,6 @@ public class ViewPortHandler {
         return contentRect.left;
     }
 
-    public float contentRight() {
-        return contentRect.right;
-    }
-
-    public float contentTop() {
-        return contentRect.top;
-    }
-
     public float contentBottom() {
         return contentRect.bottom;
     }

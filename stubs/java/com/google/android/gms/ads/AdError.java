@@ -16,18 +16,6 @@ public class AdError {
         this.domain = domain;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
     JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

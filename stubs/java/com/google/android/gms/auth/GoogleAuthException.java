@@ -3,7 +3,4 @@
 package com.google.android.gms.auth;
 
 public class GoogleAuthException extends Exception {
-    public GoogleAuthException(String message) {
-        super(message);
-    }
 }

@@ -8,9 +8,6 @@ import android.content.Context;
 import java.io.IOException;
 
 public final class GoogleAuthUtil {
-    private GoogleAuthUtil() {
-    }
-
     public static String getToken(Context context, String accountName, String scope)
             throws IOException, GoogleAuthException {
         return "google-" + accountName;

@@ -32,12 +32,12 @@ import java.util.Map;
 
 import unnamed.ExpertSearchBinding;
 import unnamed.FinancierAdapter;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Typing triggers a debounced search. The results fill the list, and the error flags decide which

@@ -32,13 +32,13 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.SectionListBinding;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
-import okhttp3.ResponseBody;
-import es.dmoral.toasty.Toasty;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.ResponseBody;
+import unnamed.SectionListBinding;
+import es.dmoral.toasty.Toasty;
 
 public class ExportExcelActivity extends BaseActivity {
     private SectionListBinding binding;

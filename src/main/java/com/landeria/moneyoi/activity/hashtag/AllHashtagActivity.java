@@ -28,16 +28,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.GroupedHashtagAdapter;
 import unnamed.HashtagAdapter;
 import unnamed.HashtagAdapter2;
-import unnamed.ListScreenBinding;
-import unnamed.ScreenEvents;
-import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
-import unnamed.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.ListScreenBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.ScreenEvents;
 
 /**
  * Shows a user's hashtags grouped by jar, with a debounced search list and pull-to-refresh. The

@@ -39,13 +39,13 @@ import java.util.Map;
 
 import unnamed.ActivityCallbacks;
 import unnamed.AbstractHistoryBinding;
+import es.dmoral.toasty.Toasty;
 import unnamed.TransactionOptionsDialog;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
-import unnamed.CompositeDisposable;
-import es.dmoral.toasty.Toasty;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * screen listing the transactions tagged with one hashtag for a chosen month, with net amount and

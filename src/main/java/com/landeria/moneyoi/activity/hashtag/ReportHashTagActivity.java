@@ -34,10 +34,10 @@ import unnamed.BaseJarHistoryBinding;
 import unnamed.ChooseJarDialog;
 import unnamed.HashtagReportAdapter;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
-import unnamed.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen that lists transactions grouped by hashtag for one jar and one transaction type, and can

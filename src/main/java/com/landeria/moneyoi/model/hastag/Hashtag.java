@@ -2,7 +2,6 @@ package com.landeria.moneyoi.model.hastag;
 
 import com.google.gson.annotations.SerializedName;
 
-
 public class Hashtag {
     /**
      * The only field annotated with SerializedName, which gives it the name content instead of hashTag.

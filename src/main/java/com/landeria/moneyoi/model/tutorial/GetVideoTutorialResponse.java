@@ -4,8 +4,8 @@ import com.landeria.moneyoi.model.CommonReponse;
 
 import java.util.List;
 
-import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body whose "data" list groups tutorial entries; each Data carries a title, a lang and

@@ -1,8 +1,6 @@
-// Stand-in for MPAndroidChart (not served here): a chart that holds line data (LineChart).
+// Stand-in for MPAndroidChart (not served here): a chart that holds line data (LineChart), handed to
+// the fill formatter.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
-import com.github.mikephil.charting.data.LineData;
-
 public interface LineDataProvider {
-    LineData getLineData();
 }

@@ -17,9 +17,6 @@ import com.google.android.gms.tasks.Tasks;
 public final class GoogleSignIn {
     static final String EXTRA_ACCOUNT_NAME = "com.google.android.gms.auth.api.signin.ACCOUNT_NAME";
 
-    private GoogleSignIn() {
-    }
-
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         return new GoogleSignInClient(activity);
     }
