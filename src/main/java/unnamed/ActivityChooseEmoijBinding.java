@@ -1,21 +1,113 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landeria.moneyoi.R;
+
 /**
- * View references of activity_choose_emoij: the action bar and the emoji grid.
+ * Binds activity_choose_emoij: the action bar and the emoji grid. Its only observed field is the
+ * included action bar.
  */
-public abstract class ActivityChooseEmoijBinding extends ViewDataBinding {
-  public final LayoutActionbarBinding layoutToolbar;
+public class ActivityChooseEmoijBinding extends ViewDataBinding {
 
-  public final RecyclerView recyclerView;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
 
-  protected ActivityChooseEmoijBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutActionbarBinding layoutToolbar, RecyclerView recyclerView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.layoutToolbar = layoutToolbar;
-    setContainedBinding(this.layoutToolbar);
-    this.recyclerView = recyclerView;
-  }
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+                new String[] {"layout_actionbar"},
+                new int[] {1},
+                new int[] {R.layout.layout_actionbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 2);
+    }
+
+    public final LayoutActionbarBinding layoutToolbar;
+
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public ActivityChooseEmoijBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityChooseEmoijBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.layoutToolbar = (LayoutActionbarBinding) bindings[1];
+        setContainedBinding(this.layoutToolbar);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        layoutToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutToolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // field id 0 stands for all fields of an included binding
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 1) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutToolbar);
+    }
 }

@@ -16,10 +16,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 final class AppSetCallback
         implements RemoteCall<AppSetClientImpl, TaskCompletionSource<AppSetIdInfo>> {
-    private final AppSetClient client;
-
     AppSetCallback(AppSetClient client) {
-        this.client = client;
     }
 
     @Override

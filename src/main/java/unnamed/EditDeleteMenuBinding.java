@@ -8,12 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landeria.moneyoi.R;
 
 /**
  * Binds dialog_edit_history. It has no variables, includes or observed fields.
  */
-public class EditDeleteMenuBinding extends DialogEditHistoryBinding {
+public class EditDeleteMenuBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -44,9 +44,7 @@ public class GroupedHashtagAdapter extends RecyclerView.Adapter {
             binding.layoutJar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (jarListener != null) {
-                        jarListener.onJarClick(jarId);
-                    }
+                    jarListener.onJarClick(jarId);
                 }
             });
         }

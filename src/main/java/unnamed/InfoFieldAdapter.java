@@ -44,9 +44,7 @@ public class InfoFieldAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     selectedPosition = selectedPosition == position ? -1 : position;
                     notifyDataSetChanged();
-                    if (listener != null) {
-                        listener.onFieldSelected(selectedPosition == -1 ? null : fields.get(selectedPosition));
-                    }
+                    listener.onFieldSelected(selectedPosition == -1 ? null : fields.get(selectedPosition));
                 }
             });
         }

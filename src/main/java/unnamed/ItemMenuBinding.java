@@ -8,12 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landeria.moneyoi.R;
-
 /**
  * Binds dialog_setting_money_type. It has no variables, includes or observed fields.
  */
-public class ItemMenuBinding extends DialogSettingMoneyTypeBinding {
+public class ItemMenuBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -38,7 +38,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 // throwing for any tag value. The same string must appear as a key in LayoutIdMap,
                 // or getLayoutId and this check disagree.
                 if ("layout/activity_about_0".equals(obj)) {
-                    return new ActivityAboutBindingImpl(dataBindingComponent, view);
+                    return new ActivityAboutBinding(dataBindingComponent, view);
                 }
                 // The message includes the received tag, which shows which layout the view
                 // actually came from.
@@ -55,7 +55,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_add_dream is invalid. Received: " + obj);
             case 4:
                 if ("layout/activity_add_liability_0".equals(obj)) {
-                    return new ActivityAddLiabilityBindingImpl(dataBindingComponent, view);
+                    return new ActivityAddLiabilityBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_add_liability is invalid. Received: " + obj);
             case 5:
@@ -70,12 +70,12 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_all_hashtag is invalid. Received: " + obj);
             case 7:
                 if ("layout/activity_choose_emoij_0".equals(obj)) {
-                    return new ActivityChooseEmoijBindingImpl(dataBindingComponent, view);
+                    return new ActivityChooseEmoijBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_choose_emoij is invalid. Received: " + obj);
             case 8:
                 if ("layout/activity_choose_language_0".equals(obj)) {
-                    return new ActivityChooseLanguageBindingImpl(dataBindingComponent, view);
+                    return new ActivityChooseLanguageBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_choose_language is invalid. Received: " + obj);
             case 9:
@@ -85,7 +85,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_choose_new_type is invalid. Received: " + obj);
             case 10:
                 if ("layout/activity_common_setting_0".equals(obj)) {
-                    return new ActivitySettingsBindingImpl(dataBindingComponent, view);
+                    return new ActivitySettingsBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_common_setting is invalid. Received: " + obj);
             case 11:
@@ -135,12 +135,12 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_export_choose is invalid. Received: " + obj);
             case 20:
                 if ("layout/activity_factory_reset_0".equals(obj)) {
-                    return new ActivityFactoryResetBindingImpl(dataBindingComponent, view);
+                    return new ActivityFactoryResetBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_factory_reset is invalid. Received: " + obj);
             case 21:
                 if ("layout/activity_finalized_0".equals(obj)) {
-                    return new ActivityFinalizedBindingImpl(dataBindingComponent, view);
+                    return new ActivityFinalizedBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_finalized is invalid. Received: " + obj);
             case 22:
@@ -150,7 +150,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_financial_experts is invalid. Received: " + obj);
             case 23:
                 if ("layout/activity_history_asset_0".equals(obj)) {
-                    return new ActivityHistoryAssetBindingImpl(dataBindingComponent, view);
+                    return new ActivityHistoryAssetBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_history_asset is invalid. Received: " + obj);
             case 24:
@@ -205,7 +205,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_buy_vip is invalid. Received: " + obj);
             case 34:
                 if ("layout/dialog_choose_emoij_0".equals(obj)) {
-                    return new DialogChooseEmoijBindingImpl(dataBindingComponent, view);
+                    return new DialogChooseEmoijBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_choose_emoij is invalid. Received: " + obj);
             case 35:
@@ -270,12 +270,12 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
             case 47:
                 if ("layout/fragment_list_expert_0".equals(obj)) {
-                    return new FragmentListExpertBindingImpl(dataBindingComponent, view);
+                    return new FragmentListExpertBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_list_expert is invalid. Received: " + obj);
             case 48:
                 if ("layout/fragment_list_package_0".equals(obj)) {
-                    return new FragmentListPackageBindingImpl(dataBindingComponent, view);
+                    return new FragmentListPackageBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_list_package is invalid. Received: " + obj);
             case 49:

@@ -94,11 +94,6 @@ public class LayoutWalletSettingMoneyBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Nullable
-    public Jar getJar() {
-        return jar;
-    }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {

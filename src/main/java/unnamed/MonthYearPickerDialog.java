@@ -56,12 +56,7 @@ public class MonthYearPickerDialog extends DialogFragment {
                         listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int id) {
-                        MonthYearPickerDialog.this.getDialog().cancel();
-                    }
-                })
+                .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }
 }

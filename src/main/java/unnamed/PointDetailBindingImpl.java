@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.landeria.moneyoi.R;
-
 /**
  * Binds layout_accout_point. It has no variables, includes or observed fields.
  */

@@ -35,9 +35,7 @@ public class RatingAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     rating = position + 1;
                     notifyDataSetChanged();
-                    if (listener != null) {
-                        listener.onRatingSelected(rating);
-                    }
+                    listener.onRatingSelected(rating);
                 }
             });
         }

@@ -6,13 +6,11 @@ package unnamed;
 public final class ls {
     private static final ls INSTANCE = new ls();
 
-    /** A named flag with its default value. */
+    /** A flag with its default value. */
     public static final class Flag<T> {
-        final String name;
         final T defaultValue;
 
-        Flag(String name, T defaultValue) {
-            this.name = name;
+        Flag(T defaultValue) {
             this.defaultValue = defaultValue;
         }
     }

@@ -5,10 +5,8 @@ package unnamed;
  * many milliseconds.
  */
 public final class vw {
-    public static final ls.Flag<Integer> G4 =
-            new ls.Flag<>("gads:query_json_cache:max_entries", 100);
-    public static final ls.Flag<Long> H4 =
-            new ls.Flag<>("gads:query_json_cache:ttl_ms", 3600000L);
+    public static final ls.Flag<Integer> G4 = new ls.Flag<>(100);
+    public static final ls.Flag<Long> H4 = new ls.Flag<>(3600000L);
 
     private vw() {
     }

@@ -95,12 +95,8 @@ final class Assets {
                 YearMonth ym;
                 try { ym = YearMonth.parse(k.trim()); } catch (RuntimeException e) { throw err("INVALID_FIELD", "balanceKeys holds yyyy-MM keys"); }
                 if (ym.isAfter(YearMonth.from(now))) continue;
-                double assets = 0, liabilities = 0;
-                for (Asset a : u.assets) {
-                    double v = units(u, a, end(u, ym)) * ratio(a);
-                    if (a.type.equals("liability")) liabilities += v; else assets += v;
-                }
-                out.add(o("balanceKey", ym.toString(), "asset", assets, "liabilities", liabilities));
+                double[] w = worth(u, end(u, ym));
+                out.add(o("balanceKey", ym.toString(), "asset", w[0], "liabilities", w[1]));
             }
             return ok(out);
         });
@@ -162,6 +158,13 @@ final class Assets {
             if (a.id.equals(t.toAssetId)) sum += sign * t.toAssetAmount;
         }
         return sum;
+    }
+
+    /** What the assets and dreams [0] and the liabilities [1] were worth before the given time. */
+    static double[] worth(Users.User u, long before) {
+        double[] w = new double[2];
+        for (Asset a : u.assets) w[a.type.equals("liability") ? 1 : 0] += units(u, a, before) * ratio(a);
+        return w;
     }
 
     /** The app's Asset. */

@@ -91,20 +91,17 @@ final class Config {
                 if (ym.isAfter(YearMonth.from(now))) break;
                 long start = ym.atDay(1).atStartOfDay(u.zone()).toInstant().toEpochMilli();
                 long end = ym.plusMonths(1).atDay(1).atStartOfDay(u.zone()).toInstant().toEpochMilli();
-                double in = 0, out = 0, jars = 0, assets = 0, debts = 0;
+                double in = 0, out = 0, jars = 0;
                 for (Money.Tx t : u.txs) {
                     if (t.time < start || t.time >= end) continue;
                     if (t.type.equals("income")) in += t.amount;
                     if (t.type.equals("expense")) out += t.amount;
                 }
                 for (Money.Jar j : u.jars) jars += Money.balance(u, j.jarId, end);
-                for (Assets.Asset a : u.assets) {
-                    double v = Assets.units(u, a, end) * Assets.ratio(a);
-                    if (a.type.equals("liability")) debts += v; else assets += v;
-                }
+                double[] w = Assets.worth(u, end);
                 totalIn += in;
                 totalOut += out;
-                rows.add(Arrays.asList(ym.toString(), in, out, jars, assets, debts, jars + assets - debts));
+                rows.add(Arrays.asList(ym.toString(), in, out, jars, w[0], w[1], jars + w[0] - w[1]));
             }
             rows.add(Arrays.asList(vi ? "Tổng" : "Total", totalIn, totalOut));
             return new Raw(XLSX, xlsx(String.valueOf(year), rows), "moneyoi-balance-" + year + ".xlsx");

@@ -23,12 +23,7 @@ final class Experts {
 
     static void routes() {
         route("GET", "financier/countries", r -> { r.user(); return ok(data("countries.json")); });
-        route("GET", "financier/fields", r -> {
-            r.user();
-            JsonArray fields = (JsonArray) data("fields.json");
-            for (JsonElement f : fields) f.getAsJsonObject().add("_id", f.getAsJsonObject().get("id"));
-            return ok(fields);
-        });
+        route("GET", "financier/fields", r -> { r.user(); return ok(data("fields.json")); });
         route("GET", "financier/list", r -> {
             Users.User u = r.user();
             String q = r.q("q") == null ? null : plain(r.q("q"));
@@ -38,18 +33,6 @@ final class Experts {
                 out.add(json(u, e));
             }
             return ok(items(page(out, r, 20)));
-        });
-        route("GET", "financier/home", r -> {
-            Users.User u = r.user();
-            List<JsonObject> all = new ArrayList<>(), followed = new ArrayList<>(), top = new ArrayList<>(), other = new ArrayList<>();
-            for (JsonObject e : experts(r)) all.add(json(u, e));
-            all.sort(Comparator.comparingDouble((JsonObject e) -> -Double.parseDouble(s(e, "avgRating")))
-                    .thenComparingInt(e -> -Integer.parseInt(s(e, "numFollowers"))));
-            for (JsonObject e : all) {
-                if (e.get("isFollowed").getAsBoolean()) followed.add(e);
-                if (top.size() < 3 && Integer.parseInt(s(e, "numRating")) > 0) top.add(e); else other.add(e);
-            }
-            return ok(o("followedFinanciers", followed, "topFinanciers", top, "otherFinanciers", other));
         });
         route("GET", "financier/info/{}", r -> ok(json(r.user(), expert(r.param(0)))));
         route("GET", "financier/docs/{}", r -> {
@@ -159,7 +142,6 @@ final class Experts {
 
     /** The app's DocsFinancier: a course, video, link or service with its expert's name and avatar. */
     private static JsonObject doc(JsonObject d, JsonObject e) {
-        d.add("userId", d.remove("expertId"));
         d.add("userInfo", o("_id", s(e, "userId"), "name", s(e, "name"), "avatar", s(e, "avatar")));
         return (JsonObject) absolute(d);
     }

@@ -36,7 +36,7 @@ final class Money {
 
     /** A transaction, or (with repeated set) a schedule that makes one at each due time. */
     static final class Tx {
-        String id, type, content = "", assetId, toAssetId, repeated, scheduleId;
+        String id, type, content = "", assetId, toAssetId, repeated;
         int jarId, sourceJarId, targetJarId;
         double amount, assetAmount, toAssetAmount;
         long time, createdAt, next;
@@ -95,7 +95,6 @@ final class Money {
                 if (x.has("percent")) j.percent = l(x, "percent", j.percent);
                 if (s(x, "name") != null) j.name = s(x, "name").trim();
             });
-            if (s(f, "countryCode") != null) u.countryCode = s(f, "countryCode");
             return ok(jars(u));
         });
         route("POST", "jar/finalization-balances", r -> {
@@ -313,7 +312,6 @@ final class Money {
         Tx t = build(u, f, schedule);
         t.id = old.id;
         t.createdAt = old.createdAt;
-        t.scheduleId = old.scheduleId;
         if (schedule) t.next = old.next;
         list.set(list.indexOf(old), t);
         return t;
@@ -335,7 +333,6 @@ final class Money {
                 t.tags = new ArrayList<>(s.tags);
                 t.time = s.next;
                 t.createdAt = now;
-                t.scheduleId = s.id;
                 u.txs.add(t);
                 ZonedDateTime z = Instant.ofEpochMilli(s.next).atZone(u.zone());
                 z = s.repeated.equals("daily") ? z.plusDays(1) : s.repeated.equals("weekly") ? z.plusWeeks(1)
@@ -527,7 +524,7 @@ final class Money {
     static JsonObject txJson(Users.User u, Tx t) {
         JsonObject o = o("_id", t.id, "type", t.type, "content", t.content, "amount", t.amount, "transactionTime", t.time,
                 "createdAt", iso(t.createdAt), "userId", u.oid, "status", t.repeated != null ? "scheduled" : "done",
-                "isScheduled", t.repeated != null, "deleted", false, "hashtags", t.tags, "repeated", t.repeated, "scheduleId", t.scheduleId);
+                "isScheduled", t.repeated != null, "deleted", false, "hashtags", t.tags, "repeated", t.repeated);
         if (t.jarId != 0) { o.addProperty("jarId", t.jarId); o.addProperty("jarOId", jar(u, t.jarId).oid); }
         if (t.type.equals("transfer")) {
             o.add("sourceJarId", tree(t.sourceJarId)); o.add("targetJarId", tree(t.targetJarId));
@@ -545,7 +542,6 @@ final class Money {
             Assets.Asset a = Assets.get(u, t.toAssetId);
             if (a != null) { o.add("toAssetInfo", Assets.json(u, a)); o.addProperty("toAssetName", a.name); }
         }
-        if (t.repeated != null) o.addProperty("nextTime", t.next);
         return o;
     }
 

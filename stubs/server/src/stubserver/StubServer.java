@@ -74,8 +74,6 @@ public final class StubServer {
         server = null;
     }
 
-    public static int port() { return port; }
-
     public static String baseUrl() { return "http://127.0.0.1:" + port + "/"; }
 
     // ---- state ----
@@ -83,7 +81,6 @@ public final class StubServer {
     static final class State {
         final List<Users.User> users = new ArrayList<>();
         final Map<String, Users.User> byToken = new HashMap<>(), bySocial = new HashMap<>();
-        final Map<String, JsonObject> devices = new LinkedHashMap<>();
         final List<Experts.Rating> ratings = new ArrayList<>();
         final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> fileTypes = new HashMap<>();

@@ -23,7 +23,7 @@ final class Users {
 
     static final class User {
         int id, referrerId, flowStep;
-        String oid, token, name, email, avatar, currency, accountType = "normal", myCode, timezone, language, countryCode;
+        String oid, token, name, email, avatar, currency, accountType = "normal", myCode, timezone, language;
         long createdAt, referredAt;
         final Set<String> devices = new LinkedHashSet<>(), finalized = new HashSet<>(), followed = new LinkedHashSet<>();
         final List<Money.Jar> jars = new ArrayList<>();
@@ -135,8 +135,6 @@ final class Users {
             u.devices.add(device);
             if (s(f, "timezone") != null && !s(f, "timezone").isEmpty()) u.timezone = s(f, "timezone");
             if (s(f, "language") != null && !s(f, "language").isEmpty()) u.language = s(f, "language");
-            st.devices.put(device, o("userId", u.oid, "token", s(f, "token"), "platform", s(f, "platform"),
-                    "timezone", u.timezone, "language", u.language, "updatedAt", System.currentTimeMillis()));
             return ok();
         });
         route("GET", "device/app-version/android", r -> ok(data("version.json")));

@@ -2,12 +2,16 @@
 // and object helpers that unnamed.AccessTokenAppIdPair calls.
 package com.facebook.internal;
 
+import android.text.TextUtils;
+
+import java.util.Objects;
+
 public final class Utility {
     public static boolean isNullOrEmpty(String s) {
-        return s == null || s.length() == 0;
+        return TextUtils.isEmpty(s);
     }
 
     public static boolean areObjectsEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(a, b);
     }
 }

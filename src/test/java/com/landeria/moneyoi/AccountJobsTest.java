@@ -37,7 +37,6 @@ import com.landeria.moneyoi.activity.LoginActivity;
 import com.landeria.moneyoi.activity.MainActivity;
 import com.landeria.moneyoi.activity.SplashActivity;
 import com.landeria.moneyoi.activity.WalkThroughActivity;
-import com.landeria.moneyoi.model.Jar;
 import com.landeria.moneyoi.utils.AppHelper;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -331,12 +330,8 @@ public class AccountJobsTest {
     @Test
     public void j13FactoryResetNeedsTheShownCode() {
         MainActivity main = signIn();
-        Map<String, Object> income = new HashMap<>();
-        income.put("type", "income");
-        income.put("amount", 100);
-        income.put("jarId", 1);
-        assertTrue(api().addTransaction(bearer(), "test", "android", income).blockingGet().success);
-        assertEquals(100, jar1Amount(), 0);
+        JarHistoryJobsTest.add("income", 100, 1, "pay", System.currentTimeMillis());
+        assertEquals(100, JarHistoryJobsTest.jarAmount(1), 0);
 
         CommonSettingActivity settings = open(main, R.id.layout_setting, CommonSettingActivity.class);
         FactoryResetActivity reset = open(settings, R.id.layout_restore_settings, FactoryResetActivity.class);
@@ -347,21 +342,12 @@ public class AccountJobsTest {
         confirm.findViewById(R.id.btn_ok).performClick();
         idle();
         assertTrue(confirm.isShowing());
-        assertEquals(100, jar1Amount(), 0);
+        assertEquals(100, JarHistoryJobsTest.jarAmount(1), 0);
 
         code.setText(((TextView) confirm.findViewById(R.id.tv_code)).getText());
         confirm.findViewById(R.id.btn_ok).performClick();
         follow(MainActivity.class);
-        assertEquals(0, jar1Amount(), 0);
-    }
-
-    private static double jar1Amount() {
-        for (Jar jar : api().getJarList(bearer(), "test", "android").blockingGet().getData()) {
-            if (jar.getJarId() == 1) {
-                return jar.getAmount();
-            }
-        }
-        throw new AssertionError("no jar 1");
+        assertEquals(0, JarHistoryJobsTest.jarAmount(1), 0);
     }
 
     @Test
@@ -384,10 +370,8 @@ public class AccountJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         advance(600);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        Intent lock = nextStarted();
-        assertEquals(SplashActivity.class.getName(), lock.getComponent().getClassName());
-        assertTrue(lock.getBooleanExtra("data", false));
-        SplashActivity splash = launch(SplashActivity.class, lock);
+        SplashActivity splash = follow(SplashActivity.class);
+        assertTrue(splash.getIntent().getBooleanExtra("data", false));
         tapPin(splash, "1357");
         assertTrue(splash.isFinishing());
         assertNull("back to the screen it covered", nextStarted());

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -61,6 +62,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -121,6 +123,7 @@ public final class AppHarness {
         MainActivity.jars = null;
         MainActivity.activeSession = true;
         HomeFragment.finalizedByJarId = null;
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
         RxJavaPlugins.setScheduleHandler(task -> () -> {
             rxRunning.incrementAndGet();
             try {
@@ -153,8 +156,8 @@ public final class AppHarness {
     // ---- waiting ----
 
     /** Drives the main looper until the condition holds (background calls post back to it). */
-    public static boolean waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
@@ -169,10 +172,6 @@ public final class AppHarness {
                 return false;
             }
         }
-    }
-
-    public static boolean waitFor(BooleanSupplier condition) {
-        return waitFor(condition, TIMEOUT);
     }
 
     /** Like waitFor, while the looper's clock moves on too, so delayed work (animations, debounces) runs as on a device. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 
@@ -181,9 +180,8 @@ public class JarHistoryJobsTest {
         // The native ads the server configures for this language, each opening its link.
         assertTrue(b.rvAds.getAdapter().getItemCount() > 0);
         b.rvAds.getChildAt(0).performClick();
-        Intent opened = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertTrue(opened.getDataString(), opened.getDataString().startsWith("https://"));
+        String link = viewed().getDataString();
+        assertTrue(link, link.startsWith("https://"));
 
         b.btnChooseJar.performClick();
         pickJar(detail.getSupportFragmentManager(), "Necessities");

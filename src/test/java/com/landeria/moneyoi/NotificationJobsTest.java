@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.landeria.moneyoi.activity.CommonSettingActivity;
 import com.landeria.moneyoi.activity.DetailCodeActivity;
 import com.landeria.moneyoi.activity.ListNotifyActivity;
@@ -31,10 +30,8 @@ import com.landeria.moneyoi.activity.LoginActivity;
 import com.landeria.moneyoi.activity.MainActivity;
 import com.landeria.moneyoi.activity.WalkFirstThroughActivity;
 import com.landeria.moneyoi.activity.WebviewActivity;
-import com.landeria.moneyoi.adapter.NotifyAdapter;
 import com.landeria.moneyoi.broadcast.NotyBroadcastReceiver;
 import com.landeria.moneyoi.fragment.SettingProfileFragment;
-import com.landeria.moneyoi.model.Notify;
 import com.landeria.moneyoi.model.UserInfo;
 import com.landeria.moneyoi.service.MyFirebaseMessagingService;
 import com.landeria.moneyoi.utils.MyJobIntentService;
@@ -111,26 +108,24 @@ public class NotificationJobsTest {
         assertEquals(DetailCodeActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** J31 rule: a tap opens what the type says (URL in the web view, FACEBOOK the page). */
+    /**
+     * J31 rule: a tap opens what the type says (URL in the web view, FACEBOOK the page). The
+     * backend sends these to everyone and no request of the app makes one, so the test puts them
+     * in the stand-in server's inbox of the signed-in user.
+     */
     @Test
-    public void j31_tapOpensWhatTheTypeSays() {
-        ListNotifyActivity inbox = launch(ListNotifyActivity.class, null);
-        List<Notify> notes = new Gson().fromJson("[{type:'URL',createdAt:'2024-01-01T00:00:00.000Z',title:'News',"
-                + "data:{locArgs:['https://example.com/news']}},{type:'FACEBOOK',createdAt:'2024-01-01T00:00:00.000Z',"
-                + "title:'Page',data:{locArgs:['moneyoi.page']}}]", new TypeToken<List<Notify>>() { }.getType());
-        RecyclerView list = inbox.findViewById(R.id.recyclerHistory);
-        NotifyAdapter adapter = new NotifyAdapter(inbox, notes, inbox, inbox);
-        List<Intent> opened = new ArrayList<>();
-        for (int i = 0; i < notes.size(); i++) {
-            RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(h, i);
-            h.itemView.performClick();
-            opened.add(nextStarted());
-        }
-        assertEquals(WebviewActivity.class.getName(), opened.get(0).getComponent().getClassName());
-        assertEquals("https://example.com/news", opened.get(0).getStringExtra("url"));
-        assertEquals(Intent.ACTION_VIEW, opened.get(1).getAction());
-        assertEquals("https://www.facebook.com/moneyoi.page", opened.get(1).getDataString());
+    public void j31_tapOpensWhatTheTypeSays() throws Exception {
+        MainActivity main = signIn();
+        List<Object> inboxOnServer = get(HomeJobsTest.serverUser(), "notices");
+        Class<?> notice = Class.forName("stubserver.Users$Notice");
+        inboxOnServer.add(new Gson().fromJson("{id:'n1',type:'URL',title:'News',locArgs:['https://example.com/news'],createdAt:2}", notice));
+        inboxOnServer.add(new Gson().fromJson("{id:'n2',type:'FACEBOOK',title:'Page',locArgs:['moneyoi.page'],createdAt:1}", notice));
+        home(main).getRoot().findViewById(R.id.layout_noti).performClick();
+        RecyclerView list = follow(ListNotifyActivity.class).findViewById(R.id.recyclerHistory);
+        row(list, "News").performClick();
+        assertEquals("https://example.com/news", startedOf(WebviewActivity.class).getStringExtra("url"));
+        row(list, "Page").performClick();
+        assertEquals("https://www.facebook.com/moneyoi.page", viewed().getDataString());
     }
 
     static List<Notification> notifications() {

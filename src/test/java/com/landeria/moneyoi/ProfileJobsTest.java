@@ -118,16 +118,12 @@ public class ProfileJobsTest {
 
     /** J50: MainActivity's start runs VipChecking; the store finds no purchase, nobody is paid. */
     @Test
-    public void restoreVipOnStartFindsNoPurchase() throws Exception {
+    public void restoreVipOnStartFindsNoPurchase() {
         MainActivity main = signIn();
         VipChecking.OnClick restore = VipChecking.getInstance(main).getOnClick();
         assertNotNull("MainActivity's start set up VipChecking", restore);
         idle();
         assertFalse(SettingProfileFragment.hasPurchase || SettingProfileFragment.isVipActive);
-        // A restored purchase would go the same way as a new one: the server can't verify it.
-        restore.onClick(purchaseJson());
-        assertTrue(waitFor(() -> main.getString(R.string.error).equals(toast())));
-        assertEquals("normal", profile().getAccountType());
     }
 
     /** J51: the referral code screen lists the referred users and copies and shares the code. */

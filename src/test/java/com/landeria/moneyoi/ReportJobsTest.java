@@ -7,6 +7,7 @@ import static com.landeria.moneyoi.JarHistoryJobsTest.lastMonth;
 import static com.landeria.moneyoi.JarHistoryJobsTest.pickJar;
 import static com.landeria.moneyoi.JarHistoryJobsTest.pickMonth;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,9 +204,7 @@ public class ReportJobsTest {
         gate.findViewById(R.id.btn_dialog_note_ok).performClick();
         AppBottomSheet offer = shown(rep, AppBottomSheet.class);
         assertTrue(texts(offer.getView()).contains("Upgrade to VIP"));
-        for (Intent i; (i = nextStarted()) != null; ) {
-            assertTrue(i.toString(), i.getComponent() == null || !i.getComponent().getClassName().equals(ExportExcelActivity.class.getName()));
-        }
+        assertNull(startedOf(ExportExcelActivity.class));
         offer.dismiss();
 
         // Paid, by code in this test alone.

@@ -99,7 +99,7 @@ public class SettingsJobsTest {
         assertEquals(jars.getString(R.string.st_total) + " 105%", text(root, R.id.tx_total));
         jars.findViewById(R.id.txt_save).performClick();
         assertEquals(jars.getString(R.string.st_total_per), toast());
-        assertEquals(55, serverJars().get(0).getAsJsonObject().get("percent").getAsInt());
+        assertEquals(55, data("jar/list").getAsJsonArray().get(0).getAsJsonObject().get("percent").getAsInt());
 
         // 10 - 5 on the second jar and a new name for the first: 100%, saved.
         list.getChildAt(1).findViewById(R.id.image_minus).performClick();
@@ -111,7 +111,7 @@ public class SettingsJobsTest {
         assertEquals(jars.getString(R.string.st_total) + " 100%", text(root, R.id.tx_total));
         jars.findViewById(R.id.txt_save).performClick();
         assertTrue(waitFor(jars::isFinishing));
-        JsonArray saved = serverJars();
+        JsonArray saved = data("jar/list").getAsJsonArray();
         assertEquals(60, saved.get(0).getAsJsonObject().get("percent").getAsInt());
         assertEquals("Home", saved.get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(5, saved.get(1).getAsJsonObject().get("percent").getAsInt());
@@ -130,10 +130,6 @@ public class SettingsJobsTest {
             }
         }
         return null;
-    }
-
-    static JsonArray serverJars() throws Exception {
-        return data("jar/list").getAsJsonArray();
     }
 
     /** J56: help opens the in-app walk-through, the video tutorials (config/helps), FAQ, privacy and terms. */
@@ -182,9 +178,7 @@ public class SettingsJobsTest {
         ConnectUsActivity connect = open(profileTab(main), R.id.layout_connect, ConnectUsActivity.class);
         ConnectUsBinding rows = binding(connect);
         rows.facebookButton.performClick();
-        Intent page = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals("https://www.facebook.com/ExampleFinanceApp", page.getDataString());
+        assertEquals("https://www.facebook.com/ExampleFinanceApp", viewed().getDataString());
         rows.groupButton.performClick();
         assertEquals("https://www.facebook.com/groups/budget.community", nextStarted().getDataString());
         rows.playStoreButton.performClick();

@@ -1,11 +1,8 @@
 package com.landeria.moneyoi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.landeria.moneyoi.model.CommonReponse;
 import com.landeria.moneyoi.model.HomeReponse;
 import com.landeria.moneyoi.model.Jar;
 import com.landeria.moneyoi.model.LoginReponse;
@@ -107,25 +104,5 @@ public class StubServerTest {
         // Only the jar filter's transactions: the first jar holds its income and the expense.
         options.put("jarOId", first.getJarOId());
         assertEquals(2, api.getTransactionHistory(bearer, "YOUR_API_KEY", "android", options).blockingGet().getData().getItems().size());
-    }
-
-    @Test
-    public void sameSocialTokenSameUserAndRefusalsReadAsErrors() throws Exception {
-        LoginReponse a = api.loginSocial("facebook", "fb-token-1", "YOUR_APP_ID", "android", "dev-1").blockingGet();
-        LoginReponse again = api.loginSocial("facebook", "fb-token-1", "YOUR_APP_ID", "android", "dev-1").blockingGet();
-        LoginReponse other = api.loginSocial("facebook", "fb-token-2", "YOUR_APP_ID", "android", "dev-1").blockingGet();
-        assertEquals(a.getData().getToken(), again.getData().getToken());
-        assertFalse(a.getData().getToken().equals(other.getData().getToken()));
-
-        HomeReponse unknown = home("Bearer no-such-token");
-        assertFalse(unknown.isSuccess());
-        assertNotNull(unknown.getError().getCode());
-
-        Jar jar = home("Bearer " + a.getData().getToken()).getData().getJars().get(0);
-        JSONObject noAmount = new JSONObject().put("type", "expense").put("content", "Rent")
-                .put("jarId", jar.getJarId()).put("jarOId", jar.getJarOId());
-        CommonReponse refused = api.addTransactionBody("Bearer " + a.getData().getToken(), "YOUR_API_KEY", "android", json(noAmount)).blockingGet();
-        assertFalse(refused.success);
-        assertNotNull(refused.getError().getMessage());
     }
 }

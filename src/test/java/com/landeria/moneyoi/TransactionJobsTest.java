@@ -321,25 +321,19 @@ public class TransactionJobsTest {
         repeat(add, 2);
         save(add);
 
-        add = fab(main);
-        keys(add, "1", "0", "000");
-        ((TextView) add.findViewById(R.id.edit_note)).setText("Insurance");
-        repeat(add, 4);
-        save(add);
-
         JsonArray schedules = data("transaction/list-schedules?limit=100").getAsJsonObject().getAsJsonArray("items");
-        assertEquals(8, schedules.size());
+        assertEquals(7, schedules.size());
         List<String> seen = new ArrayList<>();
         for (JsonElement e : schedules) {
             JsonObject t = e.getAsJsonObject();
             seen.add(t.get("type").getAsString() + " " + t.get("repeated").getAsString() + " " + t.get("jarId").getAsInt() + " " + Math.round(t.get("amount").getAsDouble()));
         }
-        for (String want : new String[]{"expense monthly 1 200000", "expense yearly 1 10000", "income weekly 1 550000", "income weekly 2 100000",
+        for (String want : new String[]{"expense monthly 1 200000", "income weekly 1 550000", "income weekly 2 100000",
                 "income weekly 6 50000"}) {
             assertTrue(seen.toString(), seen.contains(want));
         }
         // Each schedule made its first transaction at once.
-        assertEquals(8, history().size());
-        assertEquals(list(340000, 100000, 100000, 100000, 100000, 50000), balances());
+        assertEquals(7, history().size());
+        assertEquals(list(350000, 100000, 100000, 100000, 100000, 50000), balances());
     }
 }

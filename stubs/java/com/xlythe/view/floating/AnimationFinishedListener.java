@@ -3,23 +3,12 @@
 package com.xlythe.view.floating;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-public abstract class AnimationFinishedListener implements Animator.AnimatorListener {
-    @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
+public abstract class AnimationFinishedListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         onAnimationFinished();
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 
     public abstract void onAnimationFinished();

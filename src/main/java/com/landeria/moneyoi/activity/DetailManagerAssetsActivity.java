@@ -12,7 +12,7 @@ import com.landeria.moneyoi.adapter.AssetHistoryAdapter;
 import unnamed.DashboardBinding;
 
 /**
- * Shows the asset history list. Tapping anywhere on the root layout opens AddAssetsActivity.
+ * Shows the asset history list. Tapping the buy-assets button opens AddAssetsActivity.
  */
 public class DetailManagerAssetsActivity extends BaseActivity {
 

@@ -1,33 +1,22 @@
 package com.landeria.moneyoi.textview;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 /**
- * Semibold TextView. The tree holds no semibold font, so it uses fonts/Nunito-Bold.ttf like
- * TVBold. The Typeface is cached statically after the first load.
+ * Semibold TextView. The tree holds no semibold font, so it is TVBold (fonts/Nunito-Bold.ttf).
  */
-public class TVSemibolde extends AppCompatTextView {
-
-
-    private static Typeface typeface;
+public class TVSemibolde extends TVBold {
 
     public TVSemibolde(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public TVSemibolde(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public TVSemibolde(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Nunito-Bold.ttf");
-        }
-        setTypeface(typeface);
     }
 }

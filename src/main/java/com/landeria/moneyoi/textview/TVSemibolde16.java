@@ -1,40 +1,23 @@
 package com.landeria.moneyoi.textview;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-
-import androidx.appcompat.widget.AppCompatTextView;
-
-import com.landeria.moneyoi.R;
 
 /**
  * Semibold TextView with a fixed size taken from R.dimen.sp16. The tree holds no semibold font, so
- * it uses fonts/Nunito-Bold.ttf like TVBold. The Typeface is cached statically after the first
- * load.
+ * it is TVBold16 (fonts/Nunito-Bold.ttf).
  */
-public class TVSemibolde16 extends AppCompatTextView {
-
-
-    private static Typeface typeface;
+public class TVSemibolde16 extends TVBold16 {
 
     public TVSemibolde16(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public TVSemibolde16(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public TVSemibolde16(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Nunito-Bold.ttf");
-        }
-        setTypeface(typeface);
-        // Runs after super, so it overrides any textSize given in XML. The value is already in
-        // pixels, hence COMPLEX_UNIT_PX.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sp16));
     }
 }

@@ -21,10 +21,9 @@ public class ApiClient {
     private static Retrofit retrofit;
 
     public static synchronized Retrofit getClient(Context context) {
-        String baseUrl = context.getString(R.string.api_base_url);
-        if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
+        if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(context.getString(R.string.api_base_url))
                     .client(new OkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -14,9 +14,11 @@ import androidx.core.app.NotificationCompat;
 import com.landeria.moneyoi.R;
 import com.landeria.moneyoi.activity.LoginActivity;
 
+import java.util.Calendar;
+
 /**
  * The daily reminder (J33). NotyBroadcastReceiver enqueues it when the reminder alarm fires: it
- * shows the reminder notification, then arms the alarm again for the saved time, which
+ * shows the reminder notification, then arms the alarm again for the saved hour and minute, which
  * AppHelper.scheduleDailyReminder moves to the next day. Nothing happens once the reminder has
  * been switched off (time_noty_bool).
  */
@@ -37,7 +39,14 @@ public class MyJobIntentService extends JobIntentService {
         showNotification();
         String timeNoty = AppHelper.getStringPref("time_noty", this, "code_pin");
         if (timeNoty.length() > 0) {
-            AppHelper.scheduleDailyReminder(Long.valueOf(timeNoty), this);
+            // time_noty keeps the day the time was picked; scheduleDailyReminder moves a past time
+            // on by one day only, so it gets today at that hour and minute.
+            Calendar saved = Calendar.getInstance();
+            saved.setTimeInMillis(Long.valueOf(timeNoty));
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, saved.get(Calendar.HOUR_OF_DAY));
+            today.set(Calendar.MINUTE, saved.get(Calendar.MINUTE));
+            AppHelper.scheduleDailyReminder(today.getTimeInMillis(), this);
         }
     }
 
