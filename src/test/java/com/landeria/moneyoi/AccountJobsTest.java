@@ -37,6 +37,7 @@ import com.landeria.moneyoi.activity.LoginActivity;
 import com.landeria.moneyoi.activity.MainActivity;
 import com.landeria.moneyoi.activity.SplashActivity;
 import com.landeria.moneyoi.activity.WalkThroughActivity;
+import com.landeria.moneyoi.utils.ApiClient;
 import com.landeria.moneyoi.utils.AppHelper;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -70,6 +71,8 @@ import java.util.Map;
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.OkHttpClient;
 
 /** Account and security jobs from MainActivity's profile tab: J06-J14 and J60. */
 @RunWith(RobolectricTestRunner.class)
@@ -304,13 +307,13 @@ public class AccountJobsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        profile.findViewById(R.id.profile_image).performClick();
-        ShadowActivity.IntentForResult cropStart = shadowOf(profile).getNextStartedActivityForResult();
-        nextStarted();
-        CropImageActivity crop = launch(CropImageActivity.class, cropStart.intent);
-        ShadowActivity.IntentForResult pick = shadowOf(crop).getNextStartedActivityForResult();
-        shadowOf(crop).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(profile).receiveResult(cropStart.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        // An upload that fails (the picked file is gone) shows the error toast.
+        pickAvatar(profile, new File(profile.getCacheDir(), "gone.png"));
+        assertSoon(str(R.string.error), AppHarness::toast);
+        // OkHttp keeps the half-sent connection of the failed body; a new one serves the next call.
+        ((OkHttpClient) ApiClient.getClient(profile).callFactory()).connectionPool().evictAll();
+        assertNull(profile().getAvatar());
+        pickAvatar(profile, picture);
         assertTrue(waitFor(() -> profile().getAvatar() != null));
         byte[] served = new URL(profile().getAvatar()).openStream().readAllBytes();
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), served));
@@ -325,6 +328,17 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         launchLogin();
+    }
+
+    /** The profile image opens the crop screen, which hands back the picked file. */
+    private static void pickAvatar(DetailProfileActivity profile, File picture) {
+        profile.findViewById(R.id.profile_image).performClick();
+        ShadowActivity.IntentForResult cropStart = shadowOf(profile).getNextStartedActivityForResult();
+        nextStarted();
+        CropImageActivity crop = launch(CropImageActivity.class, cropStart.intent);
+        ShadowActivity.IntentForResult pick = shadowOf(crop).getNextStartedActivityForResult();
+        shadowOf(crop).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(profile).receiveResult(cropStart.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
     @Test
@@ -360,6 +374,7 @@ public class AccountJobsTest {
         MainActivity restarted = follow(MainActivity.class);
         assertEquals("Thu nhập", restarted.getString(R.string.st_income));
         assertTrue(waitFor(() -> texts(restarted.getWindow().getDecorView()).contains("Thu nhập")));
+        assertTrue(texts(restarted.getWindow().getDecorView()).contains("Trang chủ"));   // the tab bar's Home, a layout text
     }
 
     @Test

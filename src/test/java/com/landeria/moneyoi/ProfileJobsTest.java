@@ -70,9 +70,14 @@ public class ProfileJobsTest {
         String avatar = StubServer.baseUrl() + "img/avatar.png";
         assertTrue(server("POST", "user/update-info", pref("token"),
                 "{\"name\":\"Lan Tran\",\"avatar\":\"" + avatar + "\"}").get("success").getAsBoolean());
+        // An income into the saving jar scores 5 saving points and 1 experience point.
+        server("POST", "transaction/add", pref("token"), "{\"type\":\"income\",\"amount\":1000,\"jarId\":3}");
         main.sendBroadcast(new Intent("action.refresh.profile").setPackage(main.getPackageName()));
         assertTrue(waitFor(() -> "Lan Tran".equals(text(tab, R.id.txt_name_user))));
         assertTrue(pref("user_info").contains(avatar));
+        assertEquals(" 6", text(tab, R.id.txt_point_total));
+        assertEquals("Saving points: 5", text(tab, R.id.txt_accumulate_point));
+        assertEquals("Experience points: 1", text(tab, R.id.txt_experience_point));
         screenshot(main, "J48-profile");
     }
 

@@ -213,6 +213,8 @@ public class ReportJobsTest {
         ExportExcelActivity ex = follow(ExportExcelActivity.class);
         assertEquals(1, ex.getIntent().getIntExtra("type", 0));
         SectionListBinding e = binding(ex);
+        // Row 0 sets no range: on a fresh screen it exports every transaction, as its label says.
+        assertTrue(texts(row(e.listView, 0)).contains("All time"));
         row(e.listView, "This month").performClick();
         screenshot(ex, "j28-export");
         e.emptyText.performClick();

@@ -372,7 +372,7 @@ public class DetailProfileActivity extends BaseActivity {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }
-                            Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.error));
+                            Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.error)).show();
                             e.printStackTrace();
                         }
                     }
@@ -381,7 +381,7 @@ public class DetailProfileActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
-                            Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.error));
+                            Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.error)).show();
                         }
                     }
                 };
@@ -395,7 +395,7 @@ public class DetailProfileActivity extends BaseActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                Toasty.error(this, getResources().getString(R.string.error));
+                Toasty.error(this, getResources().getString(R.string.error)).show();
                 e.printStackTrace();
             }
         } catch (Exception e) {
@@ -403,7 +403,7 @@ public class DetailProfileActivity extends BaseActivity {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            Toasty.error(this, getResources().getString(R.string.error));
+            Toasty.error(this, getResources().getString(R.string.error)).show();
         }
     }
 

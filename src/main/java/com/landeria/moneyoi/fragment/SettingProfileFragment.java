@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,6 +37,8 @@ import com.landeria.moneyoi.activity.export.ExportExcelActivity;
 import com.landeria.moneyoi.model.CompareReponse;
 import com.landeria.moneyoi.model.LoginData;
 import com.landeria.moneyoi.model.LoginReponse;
+import com.landeria.moneyoi.model.ScoreLevel;
+import com.landeria.moneyoi.model.Scores;
 import com.landeria.moneyoi.model.UserInfo;
 import com.landeria.moneyoi.utils.ApiClient;
 import com.landeria.moneyoi.utils.AppHelper;
@@ -121,6 +124,7 @@ public class SettingProfileFragment extends Fragment {
     ConstraintLayout layout_expert;
 
     private Activity activity;
+    private View rootView;
     private MessageDialog compareDialog;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -163,7 +167,7 @@ public class SettingProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        View rootView = inflater.inflate(R.layout.fragment_setting_profile, container, false);
+        rootView = inflater.inflate(R.layout.fragment_setting_profile, container, false);
         ButterKnife.bind(this, rootView);
         setupListeners();
         // Rows of the layout that the bound fields don't cover: jar settings, help, contact us.
@@ -221,10 +225,26 @@ public class SettingProfileFragment extends Fragment {
                 }
                 txtReferralCode.setText(userInfo.getMyCode());
                 AppHelper.loadImage(activity, image_circle_avatar, userInfo.getAvatar());
+                Scores scores = userInfo.getScores();
+                if (scores != null) {
+                    ((TextView) rootView.findViewById(R.id.txt_point_total)).setText(" " + (scores.getExperience().score + scores.getInspring().score + scores.getForfuture().score));
+                    bindScore(R.id.txt_experience_level, R.id.txt_experience_point, R.id.progress_experience, R.string.st_experience_point, scores.getExperience());
+                    bindScore(R.id.txt_influence_level, R.id.txt_influence_point, R.id.progress_influence, R.string.st_dark_influence_point, scores.getInspring());
+                    bindScore(R.id.txt_accumulate_level, R.id.txt_accumulate_point, R.id.progress_accumulate, R.string.st_accumulate_point, scores.getForfuture());
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** One score row of the included layout_accout_point, filled as DetailProfileActivity fills it. */
+    private void bindScore(int levelId, int pointId, int progressId, int label, ScoreLevel score) {
+        ((TextView) rootView.findViewById(levelId)).setText(getString(R.string.st_level) + ": " + score.level);
+        ((TextView) rootView.findViewById(pointId)).setText(getString(label) + ": " + score.score);
+        ProgressBar progress = rootView.findViewById(progressId);
+        progress.setMax((int) score.nextLevelScore);
+        progress.setProgress((int) score.level);
     }
 
     /**
