@@ -1,6 +1,6 @@
 // Stand-in backend for the MoneyOi app (not the real server): assets, liabilities and dreams
-// (saving goals). An asset's amount, its monthly balances and the net-worth series are computed
-// from the transactions that name it.
+// (saving goals). An asset's amount, its monthly balances and the net-worth series (which adds the
+// jars' balances) are computed from the transactions that name it.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -95,7 +95,10 @@ final class Assets {
                 YearMonth ym;
                 try { ym = YearMonth.parse(k.trim()); } catch (RuntimeException e) { throw err("INVALID_FIELD", "balanceKeys holds yyyy-MM keys"); }
                 if (ym.isAfter(YearMonth.from(now))) continue;
-                double[] w = worth(u, end(u, ym));
+                long end = end(u, ym);
+                double[] w = worth(u, end);
+                // The jars' money counts among the assets, as in the app's summary (ManagerAssetsFragment).
+                for (Money.Jar j : u.jars) w[0] += Money.balance(u, j.jarId, end);
                 out.add(o("balanceKey", ym.toString(), "asset", w[0], "liabilities", w[1]));
             }
             return ok(out);

@@ -190,9 +190,15 @@ final class Money {
                     a[1]++;
                 }
             }
+            Map<String, Double> tagTotal = new HashMap<>();
             List<JsonObject> out = new ArrayList<>();
-            agg.forEach((k, a) -> out.add(o("content", k.substring(0, k.lastIndexOf('|')), "transactionType", k.substring(k.lastIndexOf('|') + 1),
-                    "totalAmount", a[0], "totalTransaction", (long) a[1])));
+            agg.forEach((k, a) -> {
+                tagTotal.merge(k.substring(0, k.lastIndexOf('|')), a[0], Double::sum);
+                out.add(o("content", k.substring(0, k.lastIndexOf('|')), "transactionType", k.substring(k.lastIndexOf('|') + 1),
+                        "totalAmount", a[0], "totalTransaction", (long) a[1]));
+            });
+            // The tag with the largest total (its income and expense together) first; ties alphabetical.
+            out.sort(Comparator.comparingDouble(x -> -tagTotal.get(x.get("content").getAsString())));
             return ok(items(out));
         });
         route("GET", "hashtag/overview", r -> {

@@ -223,6 +223,8 @@ final class Users {
         u.myCode = "MO" + Long.toString(100_000L + u.id * 7919L, 36).toUpperCase();
         u.createdAt = System.currentTimeMillis();
         Money.defaultJars(u);
+        // The notices the backend sends to everyone (data file notices.json) reach each new inbox.
+        for (JsonElement n : (JsonArray) data("notices.json")) notify(u, GSON.fromJson(n, Notice.class));
         st.users.add(u);
         st.byToken.put(u.token, u);
         return u;

@@ -293,6 +293,11 @@ public class AssetJobsTest {
         assertText("1,750 ₫", tab, "binding.assetSummary.expenseText");
         assertText("-750 ₫", tab, "binding.dashboardCard.amountText");
         assertText("0%", tab, "binding.dashboardCard.percentText");
+        // 60 in the jars (an income split over them) counts among the assets on the card and in
+        // this month's bar alike.
+        TransactionJobsTest.income(main, "6", "0");
+        assertText("1,060 ₫", tab, "binding.assetSummary.incomeText");
+        assertSoon(1060f, () -> chart.getData().getDataSetByIndex(0).getEntryForIndex(month).getY());
     }
 
     @Test

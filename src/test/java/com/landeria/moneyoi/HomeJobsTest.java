@@ -20,6 +20,7 @@ import com.landeria.moneyoi.activity.LoginActivity;
 import com.landeria.moneyoi.activity.MainActivity;
 import com.landeria.moneyoi.activity.SplashActivity;
 import com.landeria.moneyoi.treemap.MapLayoutView;
+import com.landeria.moneyoi.treemap.TreeMapItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -86,9 +88,10 @@ public class HomeJobsTest {
         View home = home(main).getRoot();
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_no_history).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_no_hashtag).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.tv_tab_home_number).getVisibility());
+        // The two notices the server sends to everyone are unread.
+        assertSoon(List.of("2"), () -> texts(home.findViewById(R.id.tv_tab_home_number)));
 
-        // A friend on another phone enters this account's referral code: one unread notification.
+        // A friend on another phone enters this account's referral code: one more unread notification.
         enterCode("friend", profile().getMyCode());
 
         // An income of 1,000,000 with no jar chosen is split over all jars by their percentages.
@@ -101,7 +104,7 @@ public class HomeJobsTest {
         assertTrue(waitFor(add::isFinishing));
 
         // The refresh broadcast reloads every part of the home screen.
-        assertSoon(List.of("1"), () -> texts(home.findViewById(R.id.tv_tab_home_number)));
+        assertSoon(List.of("3"), () -> texts(home.findViewById(R.id.tv_tab_home_number)));
         assertSoon(Arrays.asList("Necessities", "550,000 ₫", "100%", "Education", "100,000 ₫", "100%", "Long-term savings", "100,000 ₫", "100%",
                 "Play", "100,000 ₫", "100%", "Financial freedom", "100,000 ₫", "100%", "Give", "50,000 ₫", "100%"), () -> texts(home.findViewById(R.id.recycler_jar)));
         assertSoon(Arrays.asList("Income and expenses", "Balance", "1,000,000 ₫", "100%", "Income", "1,000,000 ₫", "Expense", "0 ₫"),
@@ -122,6 +125,20 @@ public class HomeJobsTest {
         dashboard.scrollToPosition(1);
         assertSoon(Arrays.asList("Assets and debts", "Balance", "1,000,000 ₫", "100%", "Assets", "1,000,000 ₫", "Debts", "0 ₫"),
                 () -> texts(dashboard));
+
+        // Three smaller expenses, each with its tag: the treemap draws the first three tags of
+        // hashtag/stats, which are the largest totals, so #salary stays and #books is left out.
+        for (String[] expense : new String[][]{{"books", "1"}, {"family", "2"}, {"groceries", "3"}}) {
+            AddTransactionActivity spend = TransactionJobsTest.fab(main);
+            keys(spend, expense[1], "0", "000");
+            ((TextView) spend.findViewById(R.id.tag_input)).setText("#" + expense[0]);
+            TransactionJobsTest.save(spend);
+        }
+        assertSoon(List.of("salary", "groceries", "family"), () -> {
+            List<String> tiles = new ArrayList<>();
+            for (Object tile : (Object[]) get(map.getChildAt(0), "items")) tiles.add(((TreeMapItem) tile).getLabel());
+            return tiles;
+        });
     }
 
     @Test

@@ -62,9 +62,9 @@ public class NotificationJobsTest {
 
     /**
      * J31: 21 other members enter this user's referral code (the server adds a REF_CODE_ENTERED
-     * notification for each); the bell on Home shows 21, the inbox shows a page of 20, scrolling
-     * to its end loads the 21st, opening the inbox marks all seen, and a tap on a referral row
-     * opens the referral screen.
+     * notification for each, beside the two it sends to everyone); the bell on Home shows 23, the
+     * inbox shows a page of 20, scrolling to its end loads the other 3, opening the inbox marks
+     * all seen, and a tap on a referral row opens the referral screen.
      */
     @Test
     public void j31_inboxPagesMarksSeenAndOpensReferral() throws Exception {
@@ -76,7 +76,7 @@ public class NotificationJobsTest {
         View home = home(skipToMain(walk)).getRoot();
         TextView badge = home.findViewById(R.id.tv_tab_home_number);
         assertTrue(waitFor(() -> badge.getVisibility() == View.VISIBLE));
-        assertEquals("21", badge.getText().toString());
+        assertEquals("23", badge.getText().toString());
 
         home.findViewById(R.id.layout_noti).performClick();
         assertEquals(View.GONE, badge.getVisibility());
@@ -87,20 +87,21 @@ public class NotificationJobsTest {
         // Opening the inbox marked every notification seen on the server.
         assertTrue(waitFor(() -> unreadCount() == 0));
 
-        // Scrolling to the last row asks for page 2, which continues page 1: the 21 referrals,
-        // each once.
+        // Scrolling to the last row asks for page 2, which continues page 1: the 21 referrals and
+        // the two notices to everyone (the oldest), each once.
         list.scrollToPosition(19);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 21 && list.getAdapter().getItemViewType(20) == 0));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 23 && list.getAdapter().getItemViewType(22) == 0));
         List<String> rows = rows(list);
         Set<String> expected = new HashSet<>();
         for (int i = 2; i <= 22; i++) {
             expected.add(String.format(inbox.getString(R.string.st_noti_refer), "Member " + i));
         }
+        expected.addAll(List.of("What's new in MoneyOi", "MoneyOi on Facebook"));
         Set<String> shown = new HashSet<>();
         for (String row : rows) {
             shown.add(row.split(" \\| ")[0]);
         }
-        assertEquals(21, rows.size());
+        assertEquals(23, rows.size());
         assertEquals(expected, shown);
 
         row(list, 0).performClick();
@@ -110,21 +111,17 @@ public class NotificationJobsTest {
 
     /**
      * J31 rule: a tap opens what the type says (URL in the web view, FACEBOOK the page). The
-     * backend sends these to everyone and no request of the app makes one, so the test puts them
-     * in the stand-in server's inbox of the signed-in user.
+     * backend sends these to everyone: the stand-in server puts its two (data file notices.json)
+     * in every new account's inbox.
      */
     @Test
     public void j31_tapOpensWhatTheTypeSays() throws Exception {
         MainActivity main = signIn();
-        List<Object> inboxOnServer = get(HomeJobsTest.serverUser(), "notices");
-        Class<?> notice = Class.forName("stubserver.Users$Notice");
-        inboxOnServer.add(new Gson().fromJson("{id:'n1',type:'URL',title:'News',locArgs:['https://example.com/news'],createdAt:2}", notice));
-        inboxOnServer.add(new Gson().fromJson("{id:'n2',type:'FACEBOOK',title:'Page',locArgs:['moneyoi.page'],createdAt:1}", notice));
         home(main).getRoot().findViewById(R.id.layout_noti).performClick();
         RecyclerView list = follow(ListNotifyActivity.class).findViewById(R.id.recyclerHistory);
-        row(list, "News").performClick();
-        assertEquals("https://example.com/news", startedOf(WebviewActivity.class).getStringExtra("url"));
-        row(list, "Page").performClick();
+        row(list, "What's new in MoneyOi").performClick();
+        assertEquals("https://example.com/moneyoi-news", startedOf(WebviewActivity.class).getStringExtra("url"));
+        row(list, "MoneyOi on Facebook").performClick();
         assertEquals("https://www.facebook.com/moneyoi.page", viewed().getDataString());
     }
 

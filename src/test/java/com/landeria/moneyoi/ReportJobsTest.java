@@ -261,8 +261,9 @@ public class ReportJobsTest {
         BaseJarHistoryBinding b = binding(rep);
         assertTrue(until(() -> texts(b.rvHashtag).contains("#salary")));
         List<String> all = texts(b.rvHashtag);
-        assertEquals(List.of("#food", "2 transactions", "-100 ₫"), all.subList(0, 3));
-        assertTrue(all.containsAll(List.of("#fun", "1 transactions", "-25 ₫", "#salary", "2 transactions", "+1,300 ₫")));
+        // In the server's order: the largest total first.
+        assertEquals(List.of("#salary", "2 transactions", "+1,300 ₫"), all.subList(0, 3));
+        assertTrue(all.containsAll(List.of("#food", "2 transactions", "-100 ₫", "#fun", "1 transactions", "-25 ₫")));
 
         b.tabIncome.performClick();
         assertTrue(until(() -> !texts(b.rvHashtag).contains("#food")));
