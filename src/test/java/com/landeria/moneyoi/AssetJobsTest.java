@@ -286,8 +286,8 @@ public class AssetJobsTest {
         // The 12-month chart: this month's bar pair is assets 1000 and debts 250.
         BarChart chart = get(tab, "binding.barChart");
         int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH);
-        assertEquals(1000f, chart.getData().getDataSetByIndex(0).getEntryForIndex(month).getY(), 0f);
-        assertEquals(250f, chart.getData().getDataSetByIndex(1).getEntryForIndex(month).getY(), 0f);
+        assertSoon(1000f, () -> chart.getData().getDataSetByIndex(0).getEntryForIndex(month).getY());
+        assertSoon(250f, () -> chart.getData().getDataSetByIndex(1).getEntryForIndex(month).getY());
         // Debts above assets: net worth goes below zero while the share stays at 0%.
         addLiability(main, "Mortgage", "1500");
         assertText("1,750 ₫", tab, "binding.assetSummary.expenseText");

@@ -103,8 +103,9 @@ public class ExpertJobsTest {
         RecyclerView packages = ((FragmentListPackageBinding) DataBindingUtil.findBinding(child(tab, ListPackageFragment.class).getView())).recyclerView;
         assertTrue(waitFor(() -> shows(experts, "Bao Khanh Le", "Grace Tan", "Mai Anh Vo", "Daniel Brooks")));
         assertTrue(waitFor(() -> packages.getAdapter().getItemCount() == 4));
-        assertEquals(Arrays.asList("Personal finance", "Investing", "Insurance", "Real estate"), rows(b.fieldList));
-        assertEquals(4, b.countrySpinner.getAdapter().getCount());
+        // fields and countries come from their own calls
+        assertSoon(Arrays.asList("Personal finance", "Investing", "Insurance", "Real estate"), () -> rows(b.fieldList));
+        assertSoon(4, () -> b.countrySpinner.getAdapter() == null ? 0 : b.countrySpinner.getAdapter().getCount());
         settle();
 
         b.countrySpinner.setSelection(1);
@@ -210,8 +211,9 @@ public class ExpertJobsTest {
 
         b.viewPager.setCurrentItem(2);
         FragmentRateExpertBinding ratings = DataBindingUtil.findBinding(shown(profile, ExpertRatingFragment.class).getView());
-        assertTrue(waitFor(() -> ratings.layoutState.messageText.getVisibility() == View.VISIBLE));
-        assertEquals(profile.getString(R.string.st_no_data), ratings.layoutState.messageText.getText().toString());
+        // the message view shows, empty, from the start; the text comes with the server's answer
+        assertSoon(profile.getString(R.string.st_no_data), () -> ratings.layoutState.messageText.getText().toString());
+        assertEquals(View.VISIBLE, ratings.layoutState.messageText.getVisibility());
     }
 
     /** J46: the heart follows the expert (the server counts a follower), a second tap unfollows. */

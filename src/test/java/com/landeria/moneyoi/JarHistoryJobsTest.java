@@ -285,12 +285,13 @@ public class JarHistoryJobsTest {
         // Jar filter: only the chosen jar's transactions.
         h.secondCard.performClick();
         pickJar(historyOf(hist).getChildFragmentManager(), "Education");
-        assertTrue(until(() -> notes(h.bottomList).equals(List.of("pay #salary · #salary"))));
+        assertTrue(until(() -> notes(h.bottomList).equals(List.of("pay #salary · #salary")) && allPaged(hist)));
         assertEquals("Education", h.balanceText.getText().toString());
 
         // Back to all jars, then last month: only last month's transaction.
         h.secondCard.performClick();
         pickJar(historyOf(hist).getChildFragmentManager(), "All jars");
+        assertTrue(until(() -> h.bottomList.getChildCount() == 26 && allPaged(hist)));
         h.subtitleText.performClick();
         Calendar last = Calendar.getInstance();
         last.setTimeInMillis(lastMonth());

@@ -137,7 +137,9 @@ public class StartChainJobsTest {
         HistoryPending later = pending("Gift", 6, 2, 7, 0, now + 86_400_000);  // not due yet
 
         WalkFirstThroughActivity walk = toWalkThrough();
-        assertTrue(waitFor(() -> AppHelper.getCategoryById(2).getExpensive() == 40));
+        // The posting thread is done when no entry is due: Bonus deleted, Course moved on.
+        assertTrue(waitFor(() -> AppHelper.getCategoryById(2).getExpensive() == 40
+                && new Select().from(HistoryPending.class).where("time <= ?", now).execute().isEmpty()));
         List<History> posted = new Select().from(History.class).execute();
         posted.sort(Comparator.comparingInt(History::getCategoryId));
         assertEquals(2, posted.size());

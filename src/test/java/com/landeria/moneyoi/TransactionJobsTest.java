@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.ChooseJarAssetDialog;
@@ -146,7 +147,8 @@ public class TransactionJobsTest {
         assertEquals(first.get(Calendar.MONTH), when.get(Calendar.MONTH));
         assertEquals(list(550000, 100000, 100000, 50000, 100000, 50000), balances());
         View jars = home(main).getRoot().findViewById(R.id.recycler_jar);
-        assertTrue(texts(jars).toString(), waitFor(() -> texts(jars).contains("50,000 ₫")));
+        // Give shows 50,000 already: wait for Play's row too.
+        assertTrue(texts(jars).toString(), waitFor(() -> Collections.frequency(texts(jars), "50,000 ₫") == 2));
     }
 
     @Test
@@ -210,11 +212,14 @@ public class TransactionJobsTest {
         assertTrue(waitFor(() -> fragment(add, InputJarDialog.class) == null));
         save(add);
         assertEquals(list(1000000, 200000, 200000, 200000, 200000, 200000), balances());
-        List<Long> percents = new ArrayList<>();
-        for (JsonElement j : data("jar/list").getAsJsonArray()) {
-            percents.add(j.getAsJsonObject().get("percent").getAsLong());
-        }
-        assertEquals(list(50, 10, 10, 10, 10, 10), percents);
+        // The percentages go in a request the screen doesn't wait for.
+        assertSoon(list(50, 10, 10, 10, 10, 10), () -> {
+            List<Long> percents = new ArrayList<>();
+            for (JsonElement j : data("jar/list").getAsJsonArray()) {
+                percents.add(j.getAsJsonObject().get("percent").getAsLong());
+            }
+            return percents;
+        });
 
         // By amount: 300,000 as 120,000 to Education and 180,000 to Play, the other jars unticked.
         AddTransactionActivity add2 = fab(main);
