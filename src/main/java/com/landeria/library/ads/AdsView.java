@@ -40,7 +40,6 @@ public class AdsView extends ConstraintLayout {
 
     private void initView(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflate(getContext(), R.layout.layout_ads_banner, this);
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_ads_banner, this, true);
     }
 
