@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -46,7 +45,6 @@ public class FlowView extends ConstraintLayout {
     private void initView(Context context) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ViewGroup.inflate(getContext(), R.layout.layout_ads_banner, this);
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_ads_banner, this, true);
     }
 
@@ -74,7 +72,7 @@ public class FlowView extends ConstraintLayout {
             binding.imgAds.getLayoutParams().height = (int) ((width - dimen15) / (image.getWidth() / image.getHeight()));
             ConstraintLayout.LayoutParams params =
                     (ConstraintLayout.LayoutParams) binding.imgAds.getLayoutParams();
-            params.dimensionRatio = ads.getImage().getWidth() + ":" + ads.getImage().getHeight();
+            params.dimensionRatio = image.getWidth() + ":" + image.getHeight();
             binding.layoutAds.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
