@@ -216,6 +216,8 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
             disposables.add((Disposable) observer);
+        } else {
+            dismissDialog(loadingDialog);
         }
     }
     /**
@@ -413,6 +415,12 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
         AppHelper.slideBackTransition(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     public void onButtonClick(View view) {
         lastView = view;
 
@@ -451,7 +459,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
         lastView = view;
         switch (view.getId()) {
             case R.id.del:
-                String currentInput = binding.amountInput.getCleanText();
+                clearInput();
                 checkCleanTextEmpty();
                 return true;
             default:
