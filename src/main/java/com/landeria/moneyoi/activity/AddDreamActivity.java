@@ -149,8 +149,10 @@ public class AddDreamActivity extends BaseActivity implements
         }
 
         String authToken = AppHelper.getStringPref("token", this, "code_pin");
-        if (!AppHelper.checkNetworkOrShowError(this))
+        if (!AppHelper.checkNetworkOrShowError(this)) {
+            dismissDialog(progressDialog);
             return;
+        }
 
         apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
         DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
@@ -227,6 +229,7 @@ public class AddDreamActivity extends BaseActivity implements
                     if (amount > 0) {
                         addAsset(amount, t.getData().get_id());
                     } else {
+                        dismissDialog(progressDialog);
                         Intent intent = new Intent("action.refresh.filter");
                         intent.setPackage(getPackageName());
                         sendBroadcast(intent);
@@ -406,6 +409,12 @@ public class AddDreamActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
@@ -463,7 +472,7 @@ public class AddDreamActivity extends BaseActivity implements
         pressedView = view;
         switch (view.getId()) {
             case R.id.del:
-                getActiveEditText().getCleanText();
+                clearInput();
                 checkInputEmpty();
                 return true;
             default:
