@@ -174,6 +174,8 @@ public class AddLiabilityActivity extends BaseActivity implements
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
             disposables.add(observer);
+        } else {
+            dismissDialog(loadingDialog);
         }
     }
 
@@ -342,6 +344,12 @@ public class AddLiabilityActivity extends BaseActivity implements
     public void onBackPressed() {
         super.onBackPressed();
         AppHelper.slideBackTransition(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -526,7 +534,7 @@ public class AddLiabilityActivity extends BaseActivity implements
         lastClickedView = v;
         switch (v.getId()) {
             case R.id.del:
-                binding.editMoney.getCleanText();
+                clearInput();
                 checkInputEmpty();
                 break;
             default:
