@@ -352,9 +352,9 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         } catch (Exception e) {
             e.printStackTrace();
         }
-        showLoading();
         String code = AppHelper.getStringPref("token", this, "code_pin");
         if (AppHelper.checkNetworkOrShowError(this)) {
+            showLoading();
             try {
                 // Jar percentages are posted as a separate request before the bulk create and are
                 // not awaited. Any exception building or sending them is only logged, so the
@@ -1393,7 +1393,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
 
                     if (AddTransactionActivity.confirmDialog != null) {
                         confirmDialog.dismiss();
-
+                        confirmDialog = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1412,6 +1412,10 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                         }
                         // The list follows the map's iteration order.
                         FinalizedActivity.start(activity, finalizedList);
+                    }
+                    if (AddTransactionActivity.confirmDialog != null) {
+                        confirmDialog.dismiss();
+                        confirmDialog = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1545,10 +1549,9 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             if (isDismiss) return;
             parseMoneyValue();
             if (transactionType == TYPE_EXPENSE) {
-                // expenseJar must be set here. If it is null, the call throws, the catch below
-                // logs it, and no picker is shown. The picker gets the current amount and the
-                // preselected jar id.
-                jarPickerDialog = JarChooserDialog.newInstance(moneyValue, expenseJar.getJarId());
+                // If expenseJar is null, 0 is passed so the picker opens with no preselection.
+                // The picker gets the current amount and the preselected jar id.
+                jarPickerDialog = JarChooserDialog.newInstance(moneyValue, expenseJar != null ? expenseJar.getJarId() : 0);
             }
 
             jarPickerDialog.show(getSupportFragmentManager(), "");
@@ -1649,7 +1652,6 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
     private void loadHashtags() {
         String code = AppHelper.getStringPref("token", this, "code_pin");
         MoneyOiApiService service = ApiClient.getClient(AddTransactionActivity.this).create(MoneyOiApiService.class);
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
         Single<HashTagReponse> single = service.getSuggestedHashtags("Bearer " + code, "YOUR_API_KEY", "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1678,13 +1680,18 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             }
         };
         single.subscribe(observer);
-        // Tracked in a local composite created above, not in the disposables field used by the
-        // senders.
-        compositeDisposable.add((Disposable) observer);
+        // Tracked in the disposables field used by the senders.
+        disposables.add((Disposable) observer);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -1935,8 +1942,9 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     }
                 }
             }
-            updateJarLabel(presetJarId);
-            AppHelper.setJarNameById(AddTransactionActivity.this, presetJarId, text_choose_jar);
+            int shownJarId = expenseJar != null ? expenseJar.getJarId() : presetJarId;
+            updateJarLabel(shownJarId);
+            AppHelper.setJarNameById(AddTransactionActivity.this, shownJarId, text_choose_jar);
         } else if (type == 3) {
             transactionType = TYPE_TRANSFER;
             tabIncome.setBackgroundColor(getResources().getColor(R.color.transparent));
