@@ -121,9 +121,14 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
         try {
           if (response.isSuccessful()) {
             parseMoneyTypes(response.body().string());
+          } else {
+            ChooseMoneyTypeActivity.this.loadFailed = true;
+            ChooseMoneyTypeActivity.this.updateViewIfReady();
           }
         } catch (IOException e) {
           e.printStackTrace();
+          ChooseMoneyTypeActivity.this.loadFailed = true;
+          ChooseMoneyTypeActivity.this.updateViewIfReady();
         }
       }
     });
@@ -164,7 +169,7 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
       @Override
       public void afterTextChanged(Editable editable) {
         // The query is trimmed and lowercased in the default locale. An empty query cancels
-        // nothing and restores the full list.
+        // any pending search and restores the full list.
         String lowerCase = editSearch.getText().toString().trim().toLowerCase(Locale.getDefault());
         filteredMoneyTypes.clear();
         if (!lowerCase.equals("")) {
@@ -177,6 +182,10 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
           }
           searchTask = (MoneyTypeSearchTask) new MoneyTypeSearchTask().execute(new String[]{lowerCase});
         } else {
+          if (searchTask != null) {
+            searchTask.cancel(true);
+            searchTask = null;
+          }
           searching = false;
           moneyTypeAdapter.setItems(moneyTypes);
           recyclerMoney.setVisibility(0);
@@ -300,6 +309,7 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable th) {
+          Toasty.error(ChooseMoneyTypeActivity.this, ChooseMoneyTypeActivity.this.getResources().getString(R.string.error)).show();
         }
       };
       updateUserInfo.subscribeOn(Schedulers.io())
@@ -428,5 +438,11 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
     recyclerMoney.setLayoutManager(new LinearLayoutManager(this));
     loadMoneyTypes();
     setupListeners();
+  }
+
+  @Override
+  protected void onDestroy() {
+    disposables.dispose();
+    super.onDestroy();
   }
 }
