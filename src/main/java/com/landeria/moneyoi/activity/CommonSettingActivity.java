@@ -163,7 +163,9 @@ public class CommonSettingActivity extends BaseActivity {
         refreshMoneyType();
 
         String timeNoty = AppHelper.getStringPref("time_noty", this, "code_pin");
-        binding.timeView.setText(AppHelper.formatTime(Long.valueOf(timeNoty)));
+        if (timeNoty.length() > 0) {
+            binding.timeView.setText(AppHelper.formatTime(Long.valueOf(timeNoty)));
+        }
     }
 
     private void setupClickListeners() {
@@ -311,7 +313,9 @@ public class CommonSettingActivity extends BaseActivity {
                         c.set(Calendar.MINUTE, i1);
 
                         AppHelper.saveStringPref("time_noty", "" + c.getTimeInMillis(), CommonSettingActivity.this, "code_pin");
-                        AppHelper.scheduleDailyReminder(c.getTimeInMillis(), CommonSettingActivity.this);
+                        if (switch_noty.isChecked()) {
+                            AppHelper.scheduleDailyReminder(c.getTimeInMillis(), CommonSettingActivity.this);
+                        }
 
                     }
                 }, hour, minute, true);
