@@ -155,6 +155,7 @@ public class DetailAssetChirdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         try {
             // unregisterReceiver throws for a receiver that was never registered, which happens
             // when onCreate failed before registering it.
@@ -213,6 +214,7 @@ public class DetailAssetChirdActivity extends BaseActivity {
      */
     private void onDetailsLoaded( DetailsAssetChirdReponse res) {
         try {
+            noConnection = false;
             if (res.success) {
                 // check res.getData() is null -> no member
                 if (res.getData() != null) {
@@ -642,9 +644,10 @@ public class DetailAssetChirdActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                // Only loadFailed is set here, so the message is chosen from whatever noConnection
-                // and noMember still hold from earlier attempts.
+                // The request reached the network, so noConnection is cleared; the message is
+                // chosen from whatever noMember still holds from earlier attempts.
                 loadFailed = true;
+                noConnection = false;
                 refreshView();
             }
         };
@@ -825,15 +828,10 @@ public class DetailAssetChirdActivity extends BaseActivity {
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Once noMember is set, retry does nothing.
-                if (noMember) {
-                    // Don't load if no member
-                    return;
-                }
-
                 // Reset states
                 loadFailed = false;
                 noConnection = false;
+                noMember = false;
 
                 // Hide the action button and message
                 binding.messageText.setVisibility(View.GONE);
@@ -914,14 +912,10 @@ public class DetailAssetChirdActivity extends BaseActivity {
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (noMember) {
-                    // Don't load if no member
-                    return;
-                }
-
                 // Reset states
                 loadFailed = false;
                 noConnection = false;
+                noMember = false;
 
                 // Hide the action button and message
                 binding.messageText.setVisibility(View.GONE);
@@ -944,8 +938,8 @@ public class DetailAssetChirdActivity extends BaseActivity {
                     // showEmptyStateAndStopRefresh, which stops the spinner.
                     isRefreshing = true;
                     forceReload = false;
-                    loadDetails();
                     binding.swipeRefresh.setRefreshing(true);
+                    loadDetails();
                 } else {
                     binding.swipeRefresh.setRefreshing(false);
                 }
