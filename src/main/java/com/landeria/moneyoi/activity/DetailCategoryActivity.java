@@ -200,6 +200,7 @@ public class DetailCategoryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         try {
             // Wrapped because unregisterReceiver throws IllegalArgumentException for a receiver
             // that isn't registered, for example when onCreate threw before registering.
@@ -322,11 +323,12 @@ public class DetailCategoryActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 loadFailed = true;
+                noConnection = false;
                 refreshView();
             }
         };
-        // Requests income, expense and transfer types. A failure marks the load as failed but
-        // leaves noConnection unchanged.
+        // Requests income, expense and transfer types. A failure marks the load as failed and
+        // clears noConnection, because the device was online when it was sent.
         apiService.getHomeData("Bearer " + token, "YOUR_API_KEY", "android", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -499,15 +501,13 @@ public class DetailCategoryActivity extends BaseActivity {
         binding.btnBack.setOnClickListener(v -> onBackPressed());
 
         binding.btnRetry.setOnClickListener(v -> {
-            // Retry does nothing once noMember has been set by a response.
-            if (!noMember) {
-                loadFailed = false;
-                noConnection = false;
-                binding.tvMessage.setVisibility(View.GONE);
-                binding.btnRetry.setVisibility(View.GONE);
-                binding.progressBar.setVisibility(View.VISIBLE);
-                loadData();
-            }
+            loadFailed = false;
+            noConnection = false;
+            noMember = false;
+            binding.tvMessage.setVisibility(View.GONE);
+            binding.btnRetry.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.VISIBLE);
+            loadData();
         });
 
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -611,12 +611,13 @@ public class DetailCategoryActivity extends BaseActivity {
     HomeData homeData;
 
     /**
-     * A successful response with null data counts as "no member", which also disables the retry
-     * button. refreshView always runs from the finally block. On failure, homeData from an earlier
-     * load is kept, but loadFailed is checked before it when the view is updated.
+     * A successful response with null data counts as "no member" until the next retry.
+     * refreshView always runs from the finally block. On failure, homeData from an earlier load is
+     * kept, but loadFailed is checked before it when the view is updated.
      */
     private void handleHomeResponse(HomeReponse response) {
         try {
+            noConnection = false;
             if (response.success) {
                 if (response.getData() != null) {
                     homeData = response.getData();
@@ -679,8 +680,8 @@ public class DetailCategoryActivity extends BaseActivity {
             double totalIncome = 0;
             double totalExpensive = 0;
             for (int i = 0; i < charts.size(); i++) {
-                totalIncome = totalIncome + (float) (charts.get(i).getIncome());
-                totalExpensive = totalExpensive + (float) (charts.get(i).getExpense());
+                totalIncome = totalIncome + charts.get(i).getIncome();
+                totalExpensive = totalExpensive + charts.get(i).getExpense();
 
                 valuesIn.add(new BarEntry(i, (float) (charts.get(i).getIncome())));
                 valuesOut.add(new BarEntry(i, (float) (charts.get(i).getExpense())));
@@ -725,9 +726,9 @@ public class DetailCategoryActivity extends BaseActivity {
             binding.barChart.animateXY(1400, 1400);
 
             binding.barChart.getXAxis().setAxisMinimum(0);
-            // The axis runs from 0 to the number of weeks, matching the groups that groupBars lays
-            // out from x = 0.
-            binding.barChart.getXAxis().setAxisMaximum(charts.size());
+            // The axis runs from 0 to the total width of the groups that groupBars lays out from
+            // x = 0.
+            binding.barChart.getXAxis().setAxisMaximum(data.getGroupWidth(0.15f, 0.05f) * charts.size());
 
             // groupBars moves the entries already in the chart data, so it has to run after
             // setData. With bar width 0.40, bar space 0.05 and group space 0.15, each week group
@@ -786,20 +787,20 @@ public class DetailCategoryActivity extends BaseActivity {
                             binding.ivTrend.setImageResource(R.drawable.ic_dark_up);
                             binding.tvPercent.setTextColor(getResources().getColor(R.color.income));
                             double value = (homeData.getJarInfo().getAmount() - homeData.getLastBalance().get(0).amount);
+                            double percent = 0;
                             if (value > 0 && homeData.getLastBalance().get(0).amount > 0) {
-                                double percent = value * (homeData.getLastBalance().get(0).amount / 100);
-                                binding.tvPercent.setText("+" + (int) percent + "%");
+                                percent = value / homeData.getLastBalance().get(0).amount * 100;
                             }
-                            binding.tvPercent.setText("+" + (int) homeData.getJarInfo().getAmount() + "%");
+                            binding.tvPercent.setText("+" + (int) percent + "%");
                         } else {
                             binding.ivTrend.setImageResource(R.drawable.ic_dark_down);
                             binding.tvPercent.setTextColor(getResources().getColor(R.color.expensive));
                             double value = (homeData.getLastBalance().get(0).amount - homeData.getJarInfo().getAmount());
-                            if (homeData.getJarInfo().getAmount() > 0) {
-                                double percent = value * (homeData.getLastBalance().get(0).amount / 100);
-                                binding.tvPercent.setText("-" + (int) percent + "%");
+                            double percent = 0;
+                            if (homeData.getLastBalance().get(0).amount > 0) {
+                                percent = value / homeData.getLastBalance().get(0).amount * 100;
                             }
-                            binding.tvPercent.setText("-" + (int) (homeData.getLastBalance().get(0).amount) + "%");
+                            binding.tvPercent.setText("-" + (int) percent + "%");
                         }
                     }
                 } catch (Exception ex) {
@@ -931,14 +932,15 @@ public class DetailCategoryActivity extends BaseActivity {
             @Override
             public void onJarPicked(Jar jar) {
                 try {
-                    // Switches jars in place: the header is restyled and home data and ads are
-                    // reloaded for the new jar.
+                    // Switches jars in place: the header is restyled and home data, ads and
+                    // hashtags are reloaded for the new jar.
                     jarId = jar.getJarId();
                     jarOId = jar.getJarOId();
                     String jarNo = AppHelper.getJarKey(jarId);
                     AppHelper.setJarName(DetailCategoryActivity.this, jar, binding.tvJarName);
                     binding.layoutHeader.setBackgroundResource(AppHelper.getColorId(DetailCategoryActivity.this, jarNo));
                     loadData();
+                    loadHashtags();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -25,6 +25,11 @@ public class BarData extends ChartData<IBarDataSet> {
         return barWidth;
     }
 
+    /** The x width of one group that groupBars lays out with these spaces. */
+    public float getGroupWidth(float groupSpace, float barSpace) {
+        return mDataSets.size() * (barWidth + barSpace) + groupSpace;
+    }
+
     /**
      * Lays the i-th entries of all sets side by side as group i, the groups one after another from
      * fromX. Each bar gets half a bar space on either side and each group half a group space, so
@@ -36,7 +41,7 @@ public class BarData extends ChartData<IBarDataSet> {
         }
         int groups = 0;
         for (IBarDataSet set : mDataSets) groups = Math.max(groups, set.getEntryCount());
-        float groupWidth = mDataSets.size() * (barWidth + barSpace) + groupSpace;
+        float groupWidth = getGroupWidth(groupSpace, barSpace);
         for (int i = 0; i < groups; i++) {
             float x = fromX + i * groupWidth + groupSpace / 2f;
             for (IBarDataSet set : mDataSets) {
