@@ -73,7 +73,7 @@ public class DetailCodeActivity extends BaseActivity {
     private ArrayList<UserInfo> fetchedUsers;
     /**
      * noConnection, noMember and noLogin only choose the error text. hasError decides whether any
-     * error is shown. Retry clears hasError and noConnection, but nothing here clears noMember or
+     * error is shown. Retry clears hasError, noConnection and noMember, but nothing here clears
      * noLogin once set.
      */
     private boolean hasError, loadComplete, refreshing, noMember, noConnection, noLogin;
@@ -194,16 +194,14 @@ public class DetailCodeActivity extends BaseActivity {
         txtEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // Retry only works while noMember is false. It hides the error views and shows the
-               // progress bar before requesting again.
-               if (!noMember){
-                    hasError = false;
-                    noConnection = false;
-                    txtError.setVisibility(View.GONE);
-                    txtEntry.setVisibility(View.GONE);
-                    pgLoading.setVisibility(View.VISIBLE);
-                    requestMembers();
-                }
+               // Retry hides the error views and shows the progress bar before requesting again.
+               hasError = false;
+               noConnection = false;
+               noMember = false;
+               txtError.setVisibility(View.GONE);
+               txtEntry.setVisibility(View.GONE);
+               pgLoading.setVisibility(View.VISIBLE);
+               requestMembers();
             }
         });
 
@@ -246,7 +244,7 @@ public class DetailCodeActivity extends BaseActivity {
                 if (fetchedUsers.size() > 0) {
                     users.clear();
                     users.addAll(fetchedUsers);
-                    userAdapter.notifyItemInserted(users.size());
+                    userAdapter.notifyDataSetChanged();
                     pgLoading.setVisibility(View.GONE);
                     txtError.setVisibility(View.GONE);
                     txtEntry.setVisibility(View.GONE);
@@ -363,6 +361,12 @@ public class DetailCodeActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         AppHelper.slideBackTransition(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
