@@ -146,6 +146,12 @@ public class DetailExpertActivity extends AppCompatActivity implements ExpertInf
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // On a touch down outside the focused EditText, focus is cleared and the keyboard hidden.
         // The event is still dispatched as normal.
