@@ -244,10 +244,10 @@ public class DetailProfileActivity extends BaseActivity {
                 this.txt_influence_level.setText(getResources().getString(R.string.st_level) + ": " + userInfo.getScores().getInspring().level);
                 this.txt_accumulate_level.setText(getResources().getString(R.string.st_level) + ": " + userInfo.getScores().getForfuture().level);
                 this.progress_experience.setMax((int) userInfo.getScores().getExperience().nextLevelScore);
-                this.progress_experience.setProgress((int) userInfo.getScores().getExperience().level);
-                this.progress_influence.setProgress((int) userInfo.getScores().getInspring().level);
+                this.progress_experience.setProgress((int) userInfo.getScores().getExperience().score);
+                this.progress_influence.setProgress((int) userInfo.getScores().getInspring().score);
                 this.progress_influence.setMax((int) userInfo.getScores().getInspring().nextLevelScore);
-                this.progress_accumulate.setProgress((int) userInfo.getScores().getForfuture().level);
+                this.progress_accumulate.setProgress((int) userInfo.getScores().getForfuture().score);
                 this.progress_accumulate.setMax((int) userInfo.getScores().getForfuture().nextLevelScore);
                 int maxAPL = 30;
                 progressBar.setMax(maxAPL);
@@ -346,7 +346,7 @@ public class DetailProfileActivity extends BaseActivity {
             MoneyOiApiService profileAPIService = ApiClient.getClient(this).create(MoneyOiApiService.class);
             File file = new File(imagePath);
             try {
-                RequestBody fileBody = RequestBody.create(MediaType.parse(imagePath), file);
+                RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
                 // The int "userId" pref, which logout resets to 0.
                 int id = AppHelper.getIntPref("userId", this, "code_pin");
                 MultipartBody.Part imageBody = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
@@ -367,6 +367,11 @@ public class DetailProfileActivity extends BaseActivity {
                                 // receivers get the refresh.
                                 refreshProfileIntent.setPackage(getPackageName());
                                 sendBroadcast(refreshProfileIntent);
+                            } else {
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
+                                Toasty.error(DetailProfileActivity.this, getResources().getString(R.string.error)).show();
                             }
                         } catch (Exception e) {
                             if (progressDialog != null) {
@@ -434,6 +439,14 @@ public class DetailProfileActivity extends BaseActivity {
         }
         // super is called after handling so fragments still receive the result.
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Device registration in tokenDisposables is sent during logout, which destroys this
+        // screen, so only the profile and avatar requests are cancelled here.
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
