@@ -185,6 +185,12 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
         AppHelper.slideBackTransition(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     public void onButtonClick(View v) {
         mLastClickedView = v;
         int id = v.getId();
@@ -223,7 +229,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_asset);
         binding.toolbar.titleText.setText(getResources().getString(R.string.st_edit_transaction));
         binding.typeSelector.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
-        GradientDrawable drawable = (GradientDrawable) binding.typeSelector.getBackground();
+        GradientDrawable drawable = (GradientDrawable) binding.typeSelector.getBackground().mutate();
         drawable.setColor(getResources().getColor(R.color.color_text_checked));
         binding.hideKeyboardButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -287,7 +293,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
         mLastClickedView = v;
         final int id = v.getId();
         if (id == R.id.del) {
-            String expression = binding.amountInput.getCleanText();
+            clearText();
             handleLongDelete();
             return true;
         }
@@ -389,7 +395,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
         try {
             if (i == 2) {
                 binding.otherTypeTab.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
-                GradientDrawable outcomeShape = (GradientDrawable) binding.otherTypeTab.getBackground();
+                GradientDrawable outcomeShape = (GradientDrawable) binding.otherTypeTab.getBackground().mutate();
                 outcomeShape.setColor(getResources().getColor(R.color.color_13C0C0));
 
                 binding.cashTypeTab.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -403,7 +409,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
                 binding.otherTypeTab.setBackgroundColor(getResources().getColor(R.color.transparent));
 
                 binding.cashTypeTab.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
-                GradientDrawable moneyShape = (GradientDrawable) binding.cashTypeTab.getBackground();
+                GradientDrawable moneyShape = (GradientDrawable) binding.cashTypeTab.getBackground().mutate();
                 moneyShape.setColor(getResources().getColor(R.color.color_13C0C0));
 
                 assetType = 1;
@@ -472,7 +478,7 @@ public class EditAssetsActivity extends BaseActivity implements ResizingEditText
                         } else
                             Toasty.error(EditAssetsActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                     } else {
-                        dismissDialog(loadingDialog);
+                        Toasty.error(EditAssetsActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                     }
                 }
 
