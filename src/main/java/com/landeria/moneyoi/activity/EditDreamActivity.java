@@ -368,6 +368,12 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
 
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     public void onButtonClick(View view) {
         lastClickedView = view;
         switch (view.getId()) {
@@ -448,7 +454,7 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
         lastClickedView = view;
         switch (view.getId()) {
             case R.id.del:
-                String cleanText = getActiveEditText().getCleanText();
+                clearText();
                 checkEmptyInput();
                 return true;
         }
