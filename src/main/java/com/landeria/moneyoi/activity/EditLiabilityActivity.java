@@ -235,6 +235,12 @@ public class EditLiabilityActivity extends BaseActivity
 		AppHelper.slideBackTransition(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		disposables.dispose();
+		super.onDestroy();
+	}
+
 	public void SlideDown(View view) {
 		Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.slid_down);
 		view.startAnimation(myAnim);
@@ -289,7 +295,7 @@ public class EditLiabilityActivity extends BaseActivity
 		// not also fire.
 		switch (view.getId()) {
 			case R.id.del:
-				String currentText = binding.editMoney.getCleanText();
+				clearInput();
 				checkInputEmpty();
 				return true;
 			default:
