@@ -79,8 +79,10 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 
 			String accessToken = AppHelper.getStringPref("token", this, "code_pin");
 
-			if (!AppHelper.checkNetworkOrShowError(this))
+			if (!AppHelper.checkNetworkOrShowError(this)) {
+				dismissDialog(progressDialog);
 				return;
+			}
 
 			apiService = ApiClient.getClient(this).create(MoneyOiApiService.class);
 			DisposableSingleObserver<CommonReponse> observer = new DisposableSingleObserver<CommonReponse>() {
@@ -129,11 +131,15 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 		binding.btnMinus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				double amount = Double.parseDouble(binding.editAmount.getText().toString()) - 1;
-				// The value is applied only while it stays above zero. 1.5 becomes 0.5, but
-				// pressing minus at 1 changes nothing.
-				if (amount > 0)
-					binding.editAmount.setText("" + AppHelper.formatMoneyPlain(amount, EditOtherAssetTransactionActivity.this));
+				try {
+					double amount = Double.parseDouble(binding.editAmount.getText().toString()) - 1;
+					// The value is applied only while it stays above zero. 1.5 becomes 0.5, but
+					// pressing minus at 1 changes nothing.
+					if (amount > 0)
+						binding.editAmount.setText("" + AppHelper.formatMoneyPlain(amount, EditOtherAssetTransactionActivity.this));
+				} catch (NumberFormatException ex) {
+					ex.printStackTrace();
+				}
 			}
 		});
 
@@ -141,8 +147,12 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// No upper bound: each press adds exactly 1.
-				double amount = Double.parseDouble(binding.editAmount.getText().toString()) + 1;
-				binding.editAmount.setText("" + AppHelper.formatMoneyPlain(amount, EditOtherAssetTransactionActivity.this));
+				try {
+					double amount = Double.parseDouble(binding.editAmount.getText().toString()) + 1;
+					binding.editAmount.setText("" + AppHelper.formatMoneyPlain(amount, EditOtherAssetTransactionActivity.this));
+				} catch (NumberFormatException ex) {
+					ex.printStackTrace();
+				}
 			}
 		});
 
@@ -204,7 +214,7 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 				binding.layoutChecked.setBackground(getResources().getDrawable((R.drawable.bg_corner_40)));
 				// The cast requires bg_corner_40 to load as a GradientDrawable, or
 				// ClassCastException jumps to the catch.
-				GradientDrawable drawable = (GradientDrawable) binding.layoutChecked.getBackground();
+				GradientDrawable drawable = (GradientDrawable) binding.layoutChecked.getBackground().mutate();
 				drawable.setColor(getResources().getColor(R.color.color_text_checked));
 
 				if (asset.getCurrencyUnit() != null && asset.getCurrencyUnit().length() > 0)
@@ -225,5 +235,12 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		disposables.dispose();
+		dismissDialog(progressDialog);
+		super.onDestroy();
 	}
 }
