@@ -153,6 +153,12 @@ public class FactoryResetActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         AppHelper.slideBackTransition(this);
