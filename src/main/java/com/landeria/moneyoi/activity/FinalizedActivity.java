@@ -48,8 +48,8 @@ public class FinalizedActivity extends BaseActivity {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Only items with a checked jar go into "balances". isChecked ends as set by the last item
-     * with a non-empty jar list, and only false from it stops the submit.
+     * Only items with a checked jar go into "balances". isChecked is true only when every item
+     * has a checked jar, and false from it stops the submit.
      */
     private boolean submitFinalized(List<Finalized> finalizedList) {
         // Request body: {"balances": [{"jarId": ..., "targetJarId": ...}, ...]}
@@ -61,8 +61,10 @@ public class FinalizedActivity extends BaseActivity {
         boolean isChecked = false;
 
         try {
+            isChecked = !finalizedList.isEmpty();
             for(Finalized item: finalizedList){
                 JSONObject balance = new JSONObject();
+                boolean itemChecked = false;
                 // Appending "" sends jarId as a JSON string, e.g. 3 becomes "3"; targetJarId keeps
                 // the type getJarId returns.
                 balance.put("jarId", item.getJarId() + "");
@@ -70,14 +72,13 @@ public class FinalizedActivity extends BaseActivity {
                     if(jar.isCheck()){
                         balance.put("targetJarId", jar.getJarId());
                         balances.put(balance);
-                        isChecked = true;
+                        itemChecked = true;
                         // The first checked jar wins; any later checked jar in the same item is
                         // ignored.
                         break;
-                    }else {
-                        isChecked = false;
                     }
                 }
+                if(!itemChecked) isChecked = false;
             }
 
             object.put("balances", balances);
@@ -142,6 +143,12 @@ public class FinalizedActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         AppHelper.slideBackTransition(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
