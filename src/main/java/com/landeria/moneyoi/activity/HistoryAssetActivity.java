@@ -163,6 +163,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         // Unregistering throws if onCreate exited before registration. That exception is caught
         // here.
         try {
@@ -317,6 +318,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
             if (response.isSuccess()) {
                 if (response.getData() != null && response.getData().getItems() != null && response.getData().getItems().size() > 0) {
                     fetchedItems.addAll(response.getData().getItems());
+                    page++;
                     hasError = false;
                 } else {
                     noResults = true;
@@ -382,6 +384,8 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
                     displayedItems.addAll(fetchedItems);
                     adapter.notifyDataSetChanged();
                     binding.progressBar.setVisibility(View.GONE);
+                    binding.stateText.setVisibility(View.GONE);
+                    binding.retryButton.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     binding.stateText.setText(getResources().getString(R.string.st_no_data));
@@ -403,6 +407,8 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
      * When offline, no request is made and the no-connection state is shown directly.
      */
     private void loadHistory() {
+        noResults = false;
+        noConnection = false;
         if (AppHelper.isNetworkConnected(this)) {
             loadFirstPage();
         } else {
@@ -501,7 +507,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
                     displayedItems.addAll(fetchedItems);
 
                     // Thông báo đã thêm mới
-                    adapter.notifyItemInserted(displayedItems.size());
+                    adapter.notifyItemRangeInserted(displayedItems.size() - fetchedItems.size(), fetchedItems.size());
                 }
             } else {
                 if (noResults) {
@@ -524,7 +530,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
                     displayedItems.add(transaction);
 
                     // Thông báo thêm vào cuối cột 1 item mới
-                    adapter.notifyItemInserted(displayedItems.size());
+                    adapter.notifyItemInserted(displayedItems.size() - 1);
                 }
             }
         } catch (Exception e) {
@@ -576,7 +582,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
 
     /**
      * Clears hasError and noResults before the request, so an earlier end-of-list or error does
-     * not carry over. It uses the token field read in onCreate and the current page value.
+     * not carry over. It uses the token field read in onCreate and the page after the current one.
      */
     private void loadNextPage() {
         hasError = false;
@@ -584,7 +590,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
         Map map = new HashMap<>();
         try {
             map.put("limit", "20");
-            map.put("page", "" + page);
+            map.put("page", "" + (page + 1));
             map.put("jarId", "" + asset.get_id());
         } catch (Exception e) {
             e.printStackTrace();
