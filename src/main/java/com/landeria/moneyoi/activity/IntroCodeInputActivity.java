@@ -39,6 +39,7 @@ public class IntroCodeInputActivity extends BaseActivity {
 
     private MoneyOiApiService apiService;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Call<CommonReponse> referralCall;
     @BindView(R.id.edit_code)
     EditText editCode;
     @BindView(R.id.image_back)
@@ -156,16 +157,19 @@ public class IntroCodeInputActivity extends BaseActivity {
         super.onDestroy();
         // The referral request is a Retrofit Call, which is not held in this container.
         disposables.dispose();
+        if (referralCall != null) {
+            referralCall.cancel();
+        }
     }
 
     private void submitReferralCode(String code) {
         // The spinner is hidden on success, error and failure paths alike.
         pgLoading.setVisibility(View.VISIBLE);
         String token = AppHelper.getStringPref("token", this, "code_pin");
-        apiService.enterReferralCode("Bearer " + token, code
+        referralCall = apiService.enterReferralCode("Bearer " + token, code
                 , "YOUR_APP_KEY"
-                , "android")
-                .enqueue(new Callback<CommonReponse>() {
+                , "android");
+        referralCall.enqueue(new Callback<CommonReponse>() {
                     @Override
                     public void onResponse(Call<CommonReponse> call, Response<CommonReponse> response) {
                         try {
@@ -234,6 +238,9 @@ public class IntroCodeInputActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CommonReponse> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         // A network failure only hides the spinner and shows no message.
                         pgLoading.setVisibility(View.GONE);
                     }
