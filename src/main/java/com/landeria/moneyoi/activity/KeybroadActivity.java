@@ -135,7 +135,7 @@ public class KeybroadActivity extends BaseActivity implements View.OnClickListen
         int digit;
         switch (view.getId()) {
             case R.id.txt_zero:
-                digit = 10;
+                digit = 0;
                 break;
             case R.id.txt_one:
                 digit = 1;
