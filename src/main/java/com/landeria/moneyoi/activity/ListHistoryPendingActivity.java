@@ -78,7 +78,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
                     transactions.remove(transactions.size() - 1);
                     adapter.notifyItemRemoved(transactions.size());
                     transactions.addAll(fetchedTransactions);
-                    adapter.notifyItemInserted(transactions.size());
+                    adapter.notifyItemRangeInserted(transactions.size() - fetchedTransactions.size(), fetchedTransactions.size());
                 }
             } else if (noPendingData) {
                 endReached = true;
@@ -91,7 +91,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
                 Transaction transaction = new Transaction();
                 transaction.setTypeAdapter(2);
                 transactions.add(transaction);
-                adapter.notifyItemInserted(transactions.size());
+                adapter.notifyItemInserted(transactions.size() - 1);
             }
             // Cleared only on the paths above, so the scroll listener stays blocked until a page
             // has finished.
@@ -417,6 +417,8 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
      * When offline, no request is made. The failure is shown directly with noConnection set.
      */
     private void fetchTransactions() {
+        noPendingData = false;
+        noConnection = false;
         if (AppHelper.isNetworkConnected(this)) {
             loadFirstPage();
         } else {
@@ -513,5 +515,11 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
         transactions.add(transaction);
         adapter.notifyItemInserted(transactions.size() - 1);
         loadMore();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }
