@@ -28,7 +28,7 @@ import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.HistoryBindingBase;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import unnamed.LoadMoreViewHolder;
 
@@ -73,6 +73,12 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
         binding = (HistoryBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_list_notify);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -130,8 +136,12 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
                         // refreshing flag sends the result to showRefreshedPage, which clears both
                         // the flag and the spinner in its finally block.
                         page = 1;
-                        loadData();
+                        if (loadingMore) {
+                            disposables.clear();
+                            loadingMore = false;
+                        }
                         binding.swipeRefresh.setRefreshing(true);
+                        loadData();
                     } else {
                         binding.swipeRefresh.setRefreshing(false);
                     }
@@ -335,6 +345,8 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
 
     //region UPDATE DATA
     private void loadData() {
+        noData = false;
+        noConnection = false;
         if (AppHelper.isNetworkConnected(this)) {
             requestNotifications();
             // Every first-page load or refresh also marks all notifications as seen. Its result is
@@ -423,6 +435,8 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
                     adapter.notifyDataSetChanged();
 
                     binding.progressBar.setVisibility(View.GONE);
+                    binding.tvMessage.setVisibility(View.GONE);
+                    binding.btnRetry.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     binding.tvMessage.setText(getResources().getString(R.string.st_no_data));
