@@ -400,6 +400,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        disposables.dispose();
+        ((MyApplication) getApplication()).clearLifecycleListener(this);
         super.onDestroy();
 
     }
@@ -580,10 +582,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     try {
                         interstitialAd = ad;
-                        if (ad != null) {
-                            ad.show(MainActivity.this);
-
-                        }
                         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                             @Override

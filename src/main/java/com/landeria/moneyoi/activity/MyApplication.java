@@ -25,12 +25,16 @@ public class MyApplication extends MultiDexApplication implements ForegroundTrac
     @Override
     public void onForeground() {
 
-        listener.onForeground();
+        if (listener != null) {
+            listener.onForeground();
+        }
     }
 
     @Override
     public void onBackground() {
-        listener.onBackground();
+        if (listener != null) {
+            listener.onBackground();
+        }
     }
 
     @Override
@@ -40,10 +44,14 @@ public class MyApplication extends MultiDexApplication implements ForegroundTrac
 
     }
 
-    // only the first registered listener is kept
+    // the last registered listener is kept, until it clears itself
     public void setLifecycleListener(LifecycleCallbacks listener) {
-        if (this.listener == null) {
-            this.listener = listener;
+        this.listener = listener;
+    }
+
+    public void clearLifecycleListener(LifecycleCallbacks listener) {
+        if (this.listener == listener) {
+            this.listener = null;
         }
     }
 
