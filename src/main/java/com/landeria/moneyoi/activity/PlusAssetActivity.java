@@ -102,8 +102,8 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
     private String fromSourceId, toSourceId, incomeJarId, expenseJarId;
     /**
      * Source types as set by the picker: 1 means the id belongs to an asset, 2 means it belongs to
-     * a jar. They start at 0 until something is picked, except incomeSourceType, which onCreate
-     * sets to 1.
+     * a jar. They start at 0 until something is picked, except incomeSourceType and
+     * expenseSourceType, which onCreate sets to 1.
      */
     private int fromSourceType, toSourceType, incomeSourceType, expenseSourceType;
     private View deleteButton;
@@ -252,7 +252,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
     }
 
     /**
-     * Posts an expense. The sourceId is sent as an asset id when incomeSourceType is 1, and as a
+     * Posts an expense. The sourceId is sent as an asset id when expenseSourceType is 1, and as a
      * jar id otherwise. If loopType is anything other than NO_LOOP, the request goes to
      * addScheduleForm instead of addTransaction.
      */
@@ -270,8 +270,8 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
             params.put("amount", amount);
             params.put("assetAmount", amount);
             params.put("transactionTime", time);
-            // This branch is chosen by incomeSourceType, not expenseSourceType.
-            if (incomeSourceType == 1) {
+            // This branch is chosen by expenseSourceType.
+            if (expenseSourceType == 1) {
                 params.put("assetId", sourceId);
                 params.put("type", "remove_asset");
 
@@ -812,7 +812,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
 
                     // With no expense target the chip text is left as it was.
                     if (expenseJarId == null) break;
-                    if (incomeSourceType == 1) {
+                    if (expenseSourceType == 1) {
                         text_choose_jar.setText(selectedAsset.isBuiltin
                                 ? getResources().getString(R.string.st_money)
                                 : selectedAsset.getName());
@@ -1476,6 +1476,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
             // The screen opens with the asset from the intent as the target of both income and
             // expense. If the "asset" extra is missing, get_id throws and no tab is selected.
             incomeSourceType = 1;
+            expenseSourceType = 1;
             selectedAsset = (Asset) getIntent().getParcelableExtra("asset");
             int tabId = getIntent().getIntExtra("type_transtaction", 0);
             incomeJarId = selectedAsset.get_id();
@@ -1516,6 +1517,12 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
         super.onResume();
         persist = new Persist(this);
         persist.load();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
