@@ -50,7 +50,8 @@ public class PlusOtherAssetActivity extends BaseActivity {
 
     /**
      * Posts the change as a transaction. The loading dialog is shown before the network check, and
-     * only the two callbacks dismiss it. Nothing is sent when no network is reported available.
+     * the two callbacks, or a missing network, dismiss it. Nothing is sent when no network is
+     * reported available.
      */
     private void sendAssetChange(double amount, String assetId) {
         showLoadingDialog();
@@ -104,6 +105,9 @@ public class PlusOtherAssetActivity extends BaseActivity {
             // The observer is added after subscribe so it is disposed with the others. The cast
             // requires the DisposableSingleObserver to be a Disposable, or it throws ClassCastException.
             disposables.add((Disposable) observer);
+        } else {
+            dismissDialog(loadingDialog);
+            Toasty.error(PlusOtherAssetActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
         }
     }
 
@@ -135,8 +139,13 @@ public class PlusOtherAssetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // parseDouble throws NumberFormatException on empty text or text that is not a
-                // plain number.
-                double inputValue = Double.parseDouble(binding.editAmount.getText().toString());
+                // plain number, and then the amount is left as it is.
+                double inputValue;
+                try {
+                    inputValue = Double.parseDouble(binding.editAmount.getText().toString());
+                } catch (NumberFormatException ex) {
+                    return;
+                }
 
                 // Decrements only while the result stays above zero. For example 1.5 becomes 0.5,
                 // but 1 stays 1.
@@ -148,7 +157,12 @@ public class PlusOtherAssetActivity extends BaseActivity {
         binding.btnPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double inputValue = Double.parseDouble(binding.editAmount.getText().toString());
+                double inputValue;
+                try {
+                    inputValue = Double.parseDouble(binding.editAmount.getText().toString());
+                } catch (NumberFormatException ex) {
+                    return;
+                }
                 binding.editAmount.setText("" + AppHelper.formatMoneyPlain((inputValue + 1), PlusOtherAssetActivity.this));
             }
         });
@@ -156,14 +170,15 @@ public class PlusOtherAssetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // Parsing and sending share one try. Unparseable input or a null asset is only
-                    // logged, and nothing is sent.
+                    // Parsing and sending share one try. Unparseable input or a null asset is
+                    // logged and reported with an error toast, and nothing is sent.
                     double amount = Double.parseDouble(binding.editAmount.getText().toString());
                     sendAssetChange(amount, asset.get_id());
 
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toasty.error(PlusOtherAssetActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();
                 }
 
             }
@@ -200,8 +215,8 @@ public class PlusOtherAssetActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_plus_other_asset);
         try {
-            // All setup below runs in one try. A failure at any step, such as an exchange ratio
-            // that does not parse, skips the rest, including the click listeners.
+            // All setup below runs in one try. A failure at any step skips the rest, including the
+            // click listeners. An exchange ratio that does not parse only leaves the rate empty.
             asset = getIntent().getParcelableExtra("data");
 
 
@@ -221,14 +236,18 @@ public class PlusOtherAssetActivity extends BaseActivity {
                 // The background is replaced before the cast. The GradientDrawable cast relies on
                 // bg_corner_40 inflating to a shape drawable.
                 binding.layoutChecked.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
-                GradientDrawable shape = ((GradientDrawable) binding.layoutChecked.getBackground());
+                GradientDrawable shape = ((GradientDrawable) binding.layoutChecked.getBackground().mutate());
                 shape.setColor(getResources().getColor(R.color.color_text_checked));
 
                 if (asset.getCurrencyUnit() != null && asset.getCurrencyUnit().length() > 0) {
                     binding.txtCurrency.setText(asset.getCurrencyUnit());
                 }
-                String rate = AppHelper.formatMoneyPlain(Double.parseDouble(asset.getExchangeRatioToCurrency()), this);
-                binding.editExchangeRate.setText(rate);
+                try {
+                    String rate = AppHelper.formatMoneyPlain(Double.parseDouble(asset.getExchangeRatioToCurrency()), this);
+                    binding.editExchangeRate.setText(rate);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
                 binding.editExchangeRate.setEnabled(false);
                 // Listeners are attached only when an asset was passed, so without one the buttons
                 // do nothing.
@@ -240,5 +259,12 @@ public class PlusOtherAssetActivity extends BaseActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        dismissDialog(loadingDialog);
+        super.onDestroy();
     }
 }
