@@ -62,24 +62,28 @@ public class RankingActivity extends BaseActivity {
         int month = startTime.get(Calendar.MONTH);
         // Bắt đầu từ ngày 1 của tháng
         startTime.set(Calendar.DAY_OF_MONTH, 1);
-        // SECOND and MILLISECOND are not reset in any of the three ranges, so both bounds keep the
-        // current second.
+        // SECOND and MILLISECOND are reset in all three ranges, so each bound covers its whole
+        // minute.
         startTime.set(Calendar.HOUR_OF_DAY, 0);
         startTime.set(Calendar.MINUTE, 0);
+        startTime.set(Calendar.SECOND, 0);
+        startTime.set(Calendar.MILLISECOND, 0);
         Calendar endTime = Calendar.getInstance();
         int maxDay = endTime.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Kết thúc vào ngày cuối của tháng
         endTime.set(Calendar.DAY_OF_MONTH, maxDay);
         endTime.set(Calendar.HOUR_OF_DAY, 23);
         endTime.set(Calendar.MINUTE, 59);
+        endTime.set(Calendar.SECOND, 59);
+        endTime.set(Calendar.MILLISECOND, 999);
 
         startMillis = startTime.getTimeInMillis();
         endMillis = endTime.getTimeInMillis();
     }
 
     /**
-     * Starts on the locale's first day of the current week at 00:00. The end moves DAY_OF_WEEK to
-     * its actual minimum, which is Calendar.SUNDAY (1), at 23:59.
+     * Starts on the locale's first day of the current week at 00:00. The end is six days after
+     * the start, at 23:59.
      */
     private void setWeekRange() {
         Calendar startTime = Calendar.getInstance();
@@ -87,10 +91,14 @@ public class RankingActivity extends BaseActivity {
         startTime.set(Calendar.DAY_OF_WEEK, startTime.getFirstDayOfWeek());
         startTime.set(Calendar.HOUR_OF_DAY, 0);
         startTime.set(Calendar.MINUTE, 0);
-        Calendar endTime = Calendar.getInstance();
-        endTime.set(Calendar.DAY_OF_WEEK, endTime.getActualMinimum(Calendar.DAY_OF_WEEK));
+        startTime.set(Calendar.SECOND, 0);
+        startTime.set(Calendar.MILLISECOND, 0);
+        Calendar endTime = (Calendar) startTime.clone();
+        endTime.add(Calendar.DAY_OF_MONTH, 6);
         endTime.set(Calendar.HOUR_OF_DAY, 23);
         endTime.set(Calendar.MINUTE, 59);
+        endTime.set(Calendar.SECOND, 59);
+        endTime.set(Calendar.MILLISECOND, 999);
         startMillis = startTime.getTimeInMillis();
         endMillis = endTime.getTimeInMillis();
     }
@@ -106,6 +114,8 @@ public class RankingActivity extends BaseActivity {
         startTime.set(Calendar.DAY_OF_MONTH, 1);
         startTime.set(Calendar.HOUR_OF_DAY, 0);
         startTime.set(Calendar.MINUTE, 0);
+        startTime.set(Calendar.SECOND, 0);
+        startTime.set(Calendar.MILLISECOND, 0);
         startTime.set(Calendar.MONTH, Calendar.JANUARY);
         Calendar endTime = Calendar.getInstance();
         // Kết thúc vào tháng 12
@@ -117,6 +127,8 @@ public class RankingActivity extends BaseActivity {
         endTime.set(Calendar.DAY_OF_MONTH, maxDay);
         endTime.set(Calendar.HOUR_OF_DAY, 23);
         endTime.set(Calendar.MINUTE, 59);
+        endTime.set(Calendar.SECOND, 59);
+        endTime.set(Calendar.MILLISECOND, 999);
 
         startMillis = startTime.getTimeInMillis();
         endMillis = endTime.getTimeInMillis();
