@@ -214,7 +214,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_zero:
-                appendDigit(10);
+                appendDigit(0);
                 break;
 
             case R.id.txt_one:
