@@ -57,6 +57,7 @@ public class WalkFirstThroughActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
+                synchronized (WalkThroughActivity.PENDING_LOCK) {
                 try {
                     List<HistoryPending> items = new Select().from(HistoryPending.class).execute();
                     if (items != null && items.size() <= 0) {
@@ -105,10 +106,11 @@ public class WalkFirstThroughActivity extends BaseActivity {
                                         currentMonth++;
                                         // Moving the month past 11 rolls the lenient Calendar into
                                         // the next year.
+                                        calendar.set(Calendar.DATE, 1);
                                         calendar.set(Calendar.MONTH, currentMonth);
-                                        total = calendar.getActualMaximum(Calendar.DATE) - calendar.get(Calendar.DATE) + 1;
+                                        total = calendar.getActualMaximum(Calendar.DATE);
                                         totalMoney = total * p.getMoney() * 1.0d;
-                                        nameLoop = p.getHistoryName() + " " + loopNames[p.getLoopType()] + " " + first + "-" + last + "/" + (calendar.get(Calendar.MONTH) + 1);
+                                        nameLoop = p.getHistoryName() + " " + loopNames[p.getLoopType()] + " 1-" + total + "/" + (calendar.get(Calendar.MONTH) + 1);
                                         if (p.getCategoryId() == JarCategory.ALL_ID.getPercent()) {
                                             AppHelper.distributeIncome(totalMoney, nameLoop, calendar.getTimeInMillis(), p.getType());
                                         } else {
@@ -169,15 +171,19 @@ public class WalkFirstThroughActivity extends BaseActivity {
                                             // beginCalender itself moves month by month, so the
                                             // later add(MONTH, 1) counts from the last month
                                             // caught up.
+                                            beginCalender.set(Calendar.DATE, 1);
                                             beginCalender.set(Calendar.MONTH, currentMonth);
-                                            // Each caught-up month posts exactly four weekly
-                                            // entries from the start day, whatever the month's
-                                            // length.
+                                            beginCalender.set(Calendar.DATE, Math.min(userDate, beginCalender.getActualMaximum(Calendar.DATE)));
+                                            // Each caught-up month posts up to four weekly
+                                            // entries from the start day, within that month.
                                             for (int j = 0; j < 4; j++) {
                                                 long timePending = 0;
                                                 if (j == 0) {
                                                     timePending = beginCalender.getTimeInMillis();
                                                 } else {
+                                                    if (userDate + j * 7 > beginCalender.getActualMaximum(Calendar.DATE)) {
+                                                        break;
+                                                    }
                                                     Calendar calendar = Calendar.getInstance();
                                                     calendar.setTimeInMillis(beginCalender.getTimeInMillis());
                                                     calendar.set(Calendar.DATE, userDate + j * 7);
@@ -201,6 +207,7 @@ public class WalkFirstThroughActivity extends BaseActivity {
                             } else if (p.getLoopType() == RepeatInterval.EVERY_MONTH.getValue()) {
                                 Calendar beginCalender = Calendar.getInstance();
                                 beginCalender.setTimeInMillis(p.getTime());
+                                int startDay = beginCalender.get(Calendar.DATE);
                                 double money = p.getMoney() * 1.0d;
                                 if (p.getCategoryId() == JarCategory.ALL_ID.getPercent()) {
                                     AppHelper.distributeIncome(money, p.getHistoryName(), p.getTime(), p.getType());
@@ -218,7 +225,9 @@ public class WalkFirstThroughActivity extends BaseActivity {
                                     if (rear >= 1) {
                                         for (int i = 0; i < rear; i++) {
                                             currentMonth++;
+                                            beginCalender.set(Calendar.DATE, 1);
                                             beginCalender.set(Calendar.MONTH, currentMonth);
+                                            beginCalender.set(Calendar.DATE, Math.min(startDay, beginCalender.getActualMaximum(Calendar.DATE)));
                                             // The time stored in p during catch-up is overwritten
                                             // by the final setTime below.
                                             p.setTime(beginCalender.getTimeInMillis());
@@ -275,6 +284,8 @@ public class WalkFirstThroughActivity extends BaseActivity {
                                     }
 
                                 } else if (p.getType() == 2) {
+                                    History history = buildHistory(p, p.getHistoryName(), p.getMoney(), p.getTime());
+                                    history.save();
                                     category.setExpensive(category.getExpensive() + p.getMoney());
                                     AppHelper.updateCategoryExpensive(category);
                                 }
@@ -288,6 +299,7 @@ public class WalkFirstThroughActivity extends BaseActivity {
                     }
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
+                }
                 }
             }
         }.start();
