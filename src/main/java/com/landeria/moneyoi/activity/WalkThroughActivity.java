@@ -38,6 +38,7 @@ public class WalkThroughActivity extends BaseActivity {
     String[] walkDescs;
     int currentPosition;
     private String[] loopTypeNames;
+    static final Object PENDING_LOCK = new Object();
 
     @BindView(R.id.txt_cancel)
     TextView txt_cancel;
@@ -62,6 +63,7 @@ public class WalkThroughActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
+                synchronized (PENDING_LOCK) {
                 try {
                     List<HistoryPending> entries = new Select().from(HistoryPending.class).execute();
                     // An empty table ends the work at once.
@@ -117,17 +119,18 @@ public class WalkThroughActivity extends BaseActivity {
                                 int month = calendar.get(Calendar.MONTH);
                                 int diffMonth = todayCalendar.get(Calendar.MONTH) - month;
                                 for (int i = 0; i < diffMonth; i++) {
+                                    calendar.set(Calendar.DAY_OF_MONTH, 1);
                                     month++;
                                     calendar.set(Calendar.MONTH, month);
 
-                                    // Each later month is counted from the calendar's current day
-                                    // of month to that month's end.
-                                    dayCount = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH) + 1;
+                                    // Each later month is counted in full, from its first day
+                                    // to that month's end.
+                                    dayCount = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
                                     totalMoneyPerMonth = dayCount * pending.getMoney();
                                     historyName = pending.getHistoryName() + " "
                                             + loopTypeNames[pending.getLoopType()] + " "
-                                            + startDay + "-" + maxDayOfMonth + "/" + (calendar.get(Calendar.MONTH) + 1);
+                                            + "1-" + dayCount + "/" + (calendar.get(Calendar.MONTH) + 1);
 
                                     if (pending.getCategoryId() == JarCategory.ALL_ID.getPercent()) {
                                         AppHelper.distributeIncome(totalMoneyPerMonth, historyName, calendar.getTimeInMillis(), pending.getType());
@@ -179,8 +182,8 @@ public class WalkThroughActivity extends BaseActivity {
                                 }
 
                                 // Later months are only booked when the start is in the current
-                                // year. Each of those months gets exactly four entries: on
-                                // startDay and 7, 14 and 21 days after it.
+                                // year. Each of those months gets up to four entries: on
+                                // startDay and 7, 14 and 21 days after it, within that month.
                                 if (todayCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                                     int month = calendar.get(Calendar.MONTH);
                                     int diffMonth = todayCalendar.get(Calendar.MONTH) - month;
@@ -188,13 +191,18 @@ public class WalkThroughActivity extends BaseActivity {
 
                                     for (int i = 0; i < diffMonth; i++) {
                                         month++;
+                                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                                         calendar.set(Calendar.MONTH, month);
+                                        calendar.set(Calendar.DAY_OF_MONTH, Math.min(startDay, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
                                         for (int j = 0; j < 4; j++) {
                                             long time;
                                             if (j == 0) {
                                                 time = calendar.getTimeInMillis();
                                             } else {
+                                                if (startDay + j * 7 > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                                                    break;
+                                                }
                                                 Calendar calendar1 = Calendar.getInstance();
                                                 calendar1.setTimeInMillis(calendar.getTimeInMillis());
                                                 calendar1.set(Calendar.DAY_OF_MONTH, startDay + j * 7);
@@ -222,6 +230,7 @@ public class WalkThroughActivity extends BaseActivity {
                                  */
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTimeInMillis(pending.getTime());
+                                int startDay = calendar.get(Calendar.DAY_OF_MONTH);
 
                                 double money = pending.getMoney();
 
@@ -246,7 +255,9 @@ public class WalkThroughActivity extends BaseActivity {
                                     // time is the timestamp booked below.
                                     for (int i = 0; i < diffMonth; i++) {
                                         month++;
+                                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                                         calendar.set(Calendar.MONTH, month);
+                                        calendar.set(Calendar.DAY_OF_MONTH, Math.min(startDay, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                                         pending.setTime(calendar.getTimeInMillis());
                                         if (pending.getCategoryId() == JarCategory.ALL_ID.getPercent()) {
                                             AppHelper.distributeIncome(money, pending.getHistoryName(), pending.getTime(), pending.getType());
@@ -303,8 +314,8 @@ public class WalkThroughActivity extends BaseActivity {
                                         AppHelper.updateCategoryIncome(category);
                                     }
                                 } else if (pending.getType() == 2) {
-                                    // Type 2 only raises the category's expense total; no History
-                                    // row is written here.
+                                    History history = createHistory(pending, pending.getHistoryName(), pending.getMoney(), pending.getTime());
+                                    history.save();
                                     category.setExpensive(category.getExpensive() + pending.getMoney());
                                     AppHelper.updateCategoryExpensive(category);
                                 }
@@ -317,6 +328,7 @@ public class WalkThroughActivity extends BaseActivity {
                     }
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
+                }
                 }
             }
         }.start();
