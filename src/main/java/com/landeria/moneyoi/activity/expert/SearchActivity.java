@@ -54,6 +54,7 @@ public class SearchActivity extends AppCompatActivity {
     private boolean hasError;
     private boolean noConnection;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable currentRequest;
     /**
      * updateView takes renderStatusOnce only while this is true, and renderStatusOnce resets it to
      * false afterwards.
@@ -78,6 +79,7 @@ public class SearchActivity extends AppCompatActivity {
      */
     private void search(String query) {
         binding.emptyState.loadingView.setVisibility(View.VISIBLE);
+        noData = false;
         String token = AppHelper.getStringPref("token", SearchActivity.this, "code_pin");
         // Logs only whether a token exists, never the token itself.
         AppHelper.logDebug("dev_tag", "TokenHome: " + (token != null ? "<hidden>" : null));
@@ -103,13 +105,17 @@ public class SearchActivity extends AppCompatActivity {
             }
 
             // Any failure of the request becomes hasError. The message shown still depends on
-            // noConnection and noData left over from earlier.
+            // noConnection left over from earlier.
             @Override
             public void onError(Throwable e) {
                 SearchActivity.this.hasError = true;
                 updateView();
             }
         };
+        if (currentRequest != null) {
+            currentRequest.dispose();
+        }
+        currentRequest = observer;
         request.subscribe(observer);
         disposables.add((Disposable) observer);
     }
@@ -245,6 +251,9 @@ public class SearchActivity extends AppCompatActivity {
                 }
                 // Empty text cancels the search without replacing it and hides every status view.
                 SearchActivity.this.searchPending = false;
+                if (SearchActivity.this.currentRequest != null) {
+                    SearchActivity.this.currentRequest.dispose();
+                }
                 // INVISIBLE rather than GONE keeps the list's space in the layout.
                 SearchActivity.this.binding.list.setVisibility(View.INVISIBLE);
                 SearchActivity.this.binding.emptyState.messageText.setVisibility(View.GONE);
@@ -271,8 +280,8 @@ public class SearchActivity extends AppCompatActivity {
 
         this.binding.emptyState.retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Does nothing once a response arrived without data, because noData is set and
-                // never cleared in this class.
+                // Clears noData first, so a response that arrived without data can be retried.
+                SearchActivity.this.noData = false;
                 if (!SearchActivity.this.noData) {
                     SearchActivity.this.hasError = false;
                     SearchActivity.this.noConnection = false;
@@ -352,5 +361,14 @@ public class SearchActivity extends AppCompatActivity {
         this.binding.emptyState.messageText.setVisibility(View.GONE);
         this.binding.emptyState.retryButton.setVisibility(View.GONE);
         bindListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        if (currentRequest != null) {
+            currentRequest.dispose();
+        }
+        super.onDestroy();
     }
 }
