@@ -144,6 +144,10 @@ public class ExportExcelActivity extends BaseActivity {
                 }
             } else {
                 if (rangeStartCalendar != null || rangeEndCalendar != null) {
+                    rangeStartCalendar.set(Calendar.SECOND, 0);
+                    rangeStartCalendar.set(Calendar.MILLISECOND, 0);
+                    rangeEndCalendar.set(Calendar.SECOND, 59);
+                    rangeEndCalendar.set(Calendar.MILLISECOND, 999);
                     map.put("startTime", rangeStartCalendar.getTimeInMillis());
                     map.put("endTime", rangeEndCalendar.getTimeInMillis());
                 }
@@ -258,6 +262,7 @@ public class ExportExcelActivity extends BaseActivity {
                         rangeStartCalendar.set(Calendar.MONTH, rangeStartCalendar.get(Calendar.MONTH) - 1);
 
                         rangeEndCalendar = Calendar.getInstance();
+                        rangeEndCalendar.set(Calendar.DAY_OF_MONTH, 1);
                         rangeEndCalendar.set(Calendar.MONTH, rangeEndCalendar.get(Calendar.MONTH) - 1);
                         rangeEndCalendar.set(Calendar.DAY_OF_MONTH, rangeEndCalendar.getActualMaximum(Calendar.DATE));
                         rangeEndCalendar.set(Calendar.HOUR_OF_DAY, 23);
@@ -271,7 +276,7 @@ public class ExportExcelActivity extends BaseActivity {
                         rangeStartCalendar.set(Calendar.MINUTE, 0);
 
                         rangeEndCalendar = Calendar.getInstance();
-                        rangeEndCalendar.set(Calendar.DAY_OF_MONTH, rangeEndCalendar.getActualMaximum(Calendar.DATE));
+                        rangeEndCalendar.set(Calendar.DAY_OF_MONTH, 1);
                         rangeEndCalendar.set(Calendar.HOUR_OF_DAY, 23);
                         rangeEndCalendar.set(Calendar.MINUTE, 59);
                         switch (quarterOf(rangeStartCalendar.get(Calendar.MONTH))) {
@@ -292,12 +297,15 @@ public class ExportExcelActivity extends BaseActivity {
                                 rangeEndCalendar.set(Calendar.MONTH, 11);
                                 break;
                         }
+                        rangeEndCalendar.set(Calendar.DAY_OF_MONTH, rangeEndCalendar.getActualMaximum(Calendar.DATE));
 
                         break;
                     case 4:
                         // last quarter
                         rangeStartCalendar = Calendar.getInstance();
+                        rangeStartCalendar.set(Calendar.DAY_OF_MONTH, 1);
                         rangeEndCalendar = Calendar.getInstance();
+                        rangeEndCalendar.set(Calendar.DAY_OF_MONTH, 1);
 
                         // Quarters are taken from the 0-based Calendar month. In Q1 the previous
                         // quarter is October to December of the year before, so both calendars
@@ -338,10 +346,10 @@ public class ExportExcelActivity extends BaseActivity {
                         rangeStartCalendar.set(Calendar.MONTH, rangeStartCalendar.getActualMinimum(Calendar.MONTH));
 
                         rangeEndCalendar = Calendar.getInstance();
+                        rangeEndCalendar.set(Calendar.MONTH, rangeStartCalendar.getActualMaximum(Calendar.MONTH));
                         rangeEndCalendar.set(Calendar.DAY_OF_MONTH, rangeEndCalendar.getActualMaximum(Calendar.DATE));
                         rangeEndCalendar.set(Calendar.HOUR_OF_DAY, 23);
                         rangeEndCalendar.set(Calendar.MINUTE, 59);
-                        rangeEndCalendar.set(Calendar.MONTH, rangeStartCalendar.getActualMaximum(Calendar.MONTH));
                         break;
                     case 6:
                         // last year
@@ -355,10 +363,10 @@ public class ExportExcelActivity extends BaseActivity {
                         rangeStartCalendar.set(Calendar.YEAR, rangeStartCalendar.get(Calendar.YEAR) - 1);
 
                         rangeEndCalendar = Calendar.getInstance();
+                        rangeEndCalendar.set(Calendar.MONTH, rangeStartCalendar.getActualMaximum(Calendar.MONTH));
                         rangeEndCalendar.set(Calendar.DAY_OF_MONTH, rangeEndCalendar.getActualMaximum(Calendar.DATE));
                         rangeEndCalendar.set(Calendar.HOUR_OF_DAY, 23);
                         rangeEndCalendar.set(Calendar.MINUTE, 59);
-                        rangeEndCalendar.set(Calendar.MONTH, rangeStartCalendar.getActualMaximum(Calendar.MONTH));
                         rangeEndCalendar.set(Calendar.YEAR, rangeEndCalendar.get(Calendar.YEAR) - 1);
 
                         break;
@@ -440,6 +448,7 @@ public class ExportExcelActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -474,21 +483,25 @@ public class ExportExcelActivity extends BaseActivity {
                 File outputFile = new File(folder, savedFileName);
 
                 FileOutputStream fos = new FileOutputStream(outputFile);
-                // The body is copied in 1 KB chunks until read returns -1.
-                byte data[] = new byte[1024];
-                int count;
-                while ((count = is.read(data)) != -1) {
-                    fos.write(data, 0, count);
-                }
+                try {
+                    // The body is copied in 1 KB chunks until read returns -1.
+                    byte data[] = new byte[1024];
+                    int count;
+                    while ((count = is.read(data)) != -1) {
+                        fos.write(data, 0, count);
+                    }
 
-                fos.flush();
-                fos.close();
-                is.close();
+                    fos.flush();
+                } finally {
+                    fos.close();
+                    is.close();
+                }
 
                 return "1";
 
             } catch (Exception e) {
                 e.getMessage();
+                responseBody.close();
                 return null;
             }
         }
@@ -501,9 +514,14 @@ public class ExportExcelActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String text) {
-            // The result string is not checked here. Whether a file is opened depends only on a
-            // readable file existing at the path built from savedFileName.
+            // A null result from a failed write shows an error. Otherwise whether a file is opened
+            // depends on a readable file existing at the path built from savedFileName.
             try {
+                if (text == null) {
+                    Toasty.error(ExportExcelActivity.this, getResources().getString(R.string.st_error),
+                            0, true).show();
+                    return;
+                }
                 File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS
                         + "/moneyoi");
                 File outputFile = new File(folder, savedFileName);
@@ -513,7 +531,8 @@ public class ExportExcelActivity extends BaseActivity {
 
                     try {
                         // If no app can view the file, the catch below falls back to sending it
-                        // through ACTION_SEND, limited to one package.
+                        // through ACTION_SEND, limited to one package, or through a chooser when
+                        // that package is absent.
                         Intent target = new Intent(Intent.ACTION_VIEW);
                         target.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         target.setDataAndType(data, "application/vnd.ms-excel");
@@ -524,7 +543,12 @@ public class ExportExcelActivity extends BaseActivity {
                         email.setType("text/html");
                         email.setPackage("com.google.android.gm");
                         email.putExtra(Intent.EXTRA_STREAM, data);
-                        startActivity(email);
+                        try {
+                            startActivity(email);
+                        } catch (android.content.ActivityNotFoundException ex) {
+                            email.setPackage(null);
+                            startActivity(Intent.createChooser(email, null));
+                        }
                     }
                 }
 
