@@ -86,6 +86,13 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
     }
 
     @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         AppHelper.slideBackTransition(this);
@@ -167,7 +174,6 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         // The token is read on each request, so the current stored value is the one used.
         String token = AppHelper.getStringPref("token", this, "code_pin");
         MoneyOiApiService service = ApiClient.getClient(this).create(MoneyOiApiService.class);
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
 
         DisposableSingleObserver<HashTagReponse> listener = new DisposableSingleObserver<HashTagReponse>() {
             @Override
@@ -193,13 +199,12 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         service.getMyHashtags("Bearer " + token, "YOUR_APP_ID", "android", new HashMap<>())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener);
-        compositeDisposable.add((Disposable) listener);
+        disposables.add((Disposable) listener);
     }
 
     private void searchHashtags(String query) {
         String token = AppHelper.getStringPref("token", this, "code_pin");
         MoneyOiApiService service = ApiClient.getClient(this).create(MoneyOiApiService.class);
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
         Map<String, String> params = new HashMap<>();
         params.put("q", query);
 
@@ -207,6 +212,9 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
             @Override
             public void onSuccess(HashTagReponse reponse) {
                 try {
+                    if (!searching) {
+                        return;
+                    }
                     List<String> data = reponse.getData();
                     // A non-empty result swaps in the search list. An empty or failed result falls
                     // back to the grouped list.
@@ -235,7 +243,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         service.getMyHashtags("Bearer " + token, "YOUR_APP_ID", "android", params)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener);
-        compositeDisposable.add((Disposable) listener);
+        disposables.add((Disposable) listener);
     }
 
     private void fetchHashtags() {
@@ -270,6 +278,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
                 if (data != null && response.getData() != null && response.getData().size() > 0) {
                     allHashtags.addAll(response.getData());
                     this.hasError = false;
+                    this.noData = false;
 
                 } else {
                     // An empty reply counts as an error with noData set, so the "no data" message
@@ -308,11 +317,12 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
             } else {
 
                 if (allHashtags.size() > 0) {
-                    // This refills the adapter's flat list and notifies it, but it does not
-                    // rebuild hashtagsByJarId.
+                    // This refills the adapter's flat list and notifies it, then rebuilds
+                    // hashtagsByJarId through the grouped render.
                     groupedHashtags.clear();
                     groupedHashtags.addAll(allHashtags);
                     groupedAdapter.notifyDataSetChanged();
+                    showGroupedList();
                     binding.loadingIndicator.setVisibility(View.GONE);
                     binding.itemList.setVisibility(View.VISIBLE);
 
@@ -473,8 +483,8 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
                 refreshing = true;
                 loadingMore = false;
                 page = 1;
-                loadHashtags();
                 binding.refreshLayout.setRefreshing(true);
+                loadHashtags();
             }
         });
     }
