@@ -319,9 +319,9 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                     refreshing = true;
                     fromSwipeRefresh = false;
                     page = 1;
+                    binding.swipeRefresh.setRefreshing(true);
                     loadData();
                     loadSummary();
-                    binding.swipeRefresh.setRefreshing(true);
                 } else {
                     binding.swipeRefresh.setRefreshing(false);
                 }
@@ -558,6 +558,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
 
     private void loadData() {
         // offline, no request is made and the no-connection message is rendered directly
+        noData = false;
         if (AppHelper.isNetworkConnected(this)) {
             loadTransactions();
         } else {
@@ -640,12 +641,16 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
         startCalendar.set(Calendar.HOUR_OF_DAY, 0);
         startCalendar.set(Calendar.MINUTE, 0);
+        startCalendar.set(Calendar.SECOND, 0);
+        startCalendar.set(Calendar.MILLISECOND, 0);
 
         endCalendar = Calendar.getInstance();
         // endCalendar is still in the current month here, so its own maximum is correct
         endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         endCalendar.set(Calendar.HOUR_OF_DAY, 23);
         endCalendar.set(Calendar.MINUTE, 59);
+        endCalendar.set(Calendar.SECOND, 59);
+        endCalendar.set(Calendar.MILLISECOND, 999);
 
         // the background is replaced only when tinting produced a drawable
         Drawable drawable = AppHelper.tintDrawable(getResources().getDrawable(R.drawable.bg_dark_income_overview), R.color.colorProgresJar, this);
@@ -666,6 +671,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         try {
             // unregisterReceiver throws if the receiver is not registered, so the failure is
             // caught
