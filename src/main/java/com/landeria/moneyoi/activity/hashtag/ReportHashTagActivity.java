@@ -94,6 +94,12 @@ public class ReportHashTagActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no "jarId" extra this is 0, which means jar 0 everywhere below.
@@ -202,8 +208,8 @@ public class ReportHashTagActivity extends AppCompatActivity {
                     isRefreshing = true;
                     skipRefresh = false;
                     page = 1;
-                    reloadData();
                     binding.swipeRefresh.setRefreshing(true);
+                    reloadData();
                 }
             }
         });
@@ -231,12 +237,12 @@ public class ReportHashTagActivity extends AppCompatActivity {
                 binding.layoutChart.setVisibility(View.GONE);
             } else {
                 // The grouping below appends to transactionsByContent. Each group holds only the
-                // current response's items because fetchHashtags clears the map before the
-                // request.
+                // current response's items because the map is cleared just before grouping.
                 if (fetchedItems.size() > 0) {
                     // load dữ liệu
                     displayedItems.clear();
                     displayedItems.addAll(fetchedItems);
+                    transactionsByContent.clear();
                     // gom giao dịch theo nội dung hashtag
                     for (TransactionHashtag item : displayedItems) {
                         if (transactionsByContent.containsKey(item.getContent())) {
@@ -382,6 +388,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
                     displayedItems.addAll(fetchedItems);
                     adapter.notifyDataSetChanged();
                     binding.progressBar.setVisibility(View.GONE);
+                    showTransactions();
 
                 } else {
                     binding.tvMessage.setText(getResources().getString(R.string.st_no_data));
@@ -548,6 +555,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
     // Hàm thực thi GetHashTags
     private void fetchHashtags() {
         transactionsByContent.clear();
+        noData = false;
         String transactionType;
         transactionType = this.transactionType;
         String token = AppHelper.getStringPref("token", this, "code_pin");
@@ -590,8 +598,8 @@ public class ReportHashTagActivity extends AppCompatActivity {
             TreeMapItem ai = (TreeMapItem) a.getItem();
             TreeMapItem bi = (TreeMapItem) b.getItem();
             // This sorts by size from largest to smallest, so the biggest hashtags come first in
-            // the treemap. For sizes 120 and 80 it returns 80 - 120 = -40, putting 120 first.
-            return (int) (bi.getSize() - ai.getSize());
+            // the treemap. For sizes 120 and 80 it returns a negative value, putting 120 first.
+            return Double.compare(bi.getSize(), ai.getSize());
         }
     }
 
