@@ -74,18 +74,20 @@ public class ConnectUsActivity extends BaseActivity {
                     send.setType("text/html");
                     // Pinned to one mail app package, so no chooser is shown. If that app is
                     // absent, startActivity throws ActivityNotFoundException, which the inner
-                    // catch logs.
+                    // catch logs before offering a chooser of other apps.
                     send.setPackage("com.google.android.gm");
                     String intentEmail = "support@budget-app.example";
                     send.putExtra(Intent.EXTRA_EMAIL, new String[]{intentEmail});
                     // Example subject: "[AppName Android] <version label>  1.2.3,  Google Pixel 7,
                     // OS:  14,UserId: <code>". It has two spaces after the comma because
                     // getDeviceInfo adds a leading space.
-                    send.putExtra(Intent.EXTRA_SUBJECT, "[" + getResources().getString(R.string.app_name) + " Android] " + getResources().getString(R.string.st_feedback_version) + "  " + version + ", "+getDeviceInfo()+",UserId: "+userInfo.getMyCode());
+                    send.putExtra(Intent.EXTRA_SUBJECT, "[" + getResources().getString(R.string.app_name) + " Android] " + getResources().getString(R.string.st_feedback_version) + "  " + version + ", "+getDeviceInfo()+",UserId: "+(userInfo != null ? userInfo.getMyCode() : ""));
                     try {
                         startActivity(send);
                     } catch (android.content.ActivityNotFoundException ex) {
                         AppHelper.logDebug("devtag", "exception: " + ex.toString());
+                        send.setPackage(null);
+                        startActivity(Intent.createChooser(send, null));
                     }
                 } catch (Exception e) {
                     // The outer catch covers NameNotFoundException from getPackageInfo and any
