@@ -101,6 +101,7 @@ public class AssetsListAdapter extends RecyclerView.Adapter {
             // Non-cash items of type "asset" show amount times the exchange ratio. For example, 2
             // with ratio "1.5" shows 3. A null or non-numeric ratio throws, and the catch only
             // logs it.
+            ((AssetViewHolder) holder).binding.txtAmount.setText("");
             if (asset.getType().equals("asset") && !asset.isCash){
                 AppHelper.setFormattedMoney(activity, ((AssetViewHolder) holder).binding.txtAmount, asset.getAmount() * Double.valueOf(asset.getExchangeRatioToCurrency()));
             }
