@@ -58,6 +58,7 @@ public class CategoryMoneySettingAdapter extends RecyclerView.Adapter {
         Jar jar;
         LayoutWalletSettingMoneyBinding binding;
         int position;
+        NumberTextWatcher moneyWatcher;
 
         public ProjectViewHolder(View itemView, LayoutWalletSettingMoneyBinding binding) {
             super(itemView);
@@ -81,7 +82,11 @@ public class CategoryMoneySettingAdapter extends RecyclerView.Adapter {
         }
 
         public void bindMoneyWatcher() {
-            edit_money.addTextChangedListener(new NumberTextWatcher(edit_money, jar, listener, position));
+            if (moneyWatcher != null) {
+                edit_money.removeTextChangedListener(moneyWatcher);
+            }
+            moneyWatcher = new NumberTextWatcher(edit_money, jar, listener, position);
+            edit_money.addTextChangedListener(moneyWatcher);
         }
     }
 
