@@ -44,6 +44,12 @@ public class CategoryPercentSettingAdapter extends RecyclerView.Adapter {
     public CategoryPercentSettingAdapter(Activity activity, List<Jar> jars) {
         this.jars = jars;
         this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.listener = new JarChangeListener() {
+            @Override
+            public void onJarChanged(Jar jar, int position) {
+            }
+        };
     }
 
     public CategoryPercentSettingAdapter(Activity activity, List<Jar> jars, JarChangeListener listener) {
@@ -72,6 +78,7 @@ public class CategoryPercentSettingAdapter extends RecyclerView.Adapter {
                 // The holder keeps the bound jar and position so its click and text handlers act
                 // on the current row after recycling.
                 viewHolder.jar = item;
+                viewHolder.position = position;
 
                 String key = AppHelper.getJarKey(item.getJarId());
                 Drawable drawable = activity.getResources().getDrawable(R.drawable.bg_dark_jar);
