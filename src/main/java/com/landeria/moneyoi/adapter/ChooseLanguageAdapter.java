@@ -95,8 +95,8 @@ public class ChooseLanguageAdapter extends RecyclerView.Adapter {
                     // Tapping the row that is already selected does nothing. Otherwise the old
                     // flag is cleared before the new one is set, so at most one flag stays true.
                     if (position != outerAdapter().selectedPosition) {
-                        if (selectedPosition != -1) {
-                            languages.get(selectedPosition).setCheck(false);
+                        for (Language language : languages) {
+                            language.setCheck(false);
                         }
                         languages.get(position).setCheck(true);
                         outerAdapter().selectedPosition = position;
