@@ -29,10 +29,11 @@ public class FinalizedAdapter extends RecyclerView.Adapter {
     public class FinalizedViewHolder extends RecyclerView.ViewHolder {
         ExpertCardBinding binding;
         /**
-         * Each holder builds its own jar adapter and layout manager once. Binding only swaps the
-         * jar list.
+         * Each holder builds its own layout manager and selection listener once. Binding gives the
+         * card a fresh jar adapter with the entry's jar list.
          */
         JarHorizontalAdapter jarAdapter;
+        JarHorizontalAdapter.JarSelectListener jarSelectListener;
         public FinalizedViewHolder(ExpertCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
@@ -40,10 +41,16 @@ public class FinalizedAdapter extends RecyclerView.Adapter {
             binding.itemList.setLayoutManager(linearLayoutManager);
             jarAdapter = new JarHorizontalAdapter(activity);
             // Picking a jar writes its name into this card's footer. Failures are only logged.
-            jarAdapter.setSelectionListener(new JarHorizontalAdapter.JarSelectListener() {
+            jarSelectListener = new JarHorizontalAdapter.JarSelectListener() {
                 @Override
                 public void onJarSelected(Jar jar, int position) {
                     try {
+                        // A rebound card's jar adapter starts with nothing selected, so the jar
+                        // checked before is unchecked here.
+                        for (Jar other : finalizedList.get(getAdapterPosition()).getJarList()) {
+                            other.setCheck(other == jar);
+                        }
+                        jarAdapter.notifyDataSetChanged();
                         AppHelper.getJarKey(jar.getJarId());
                         AppHelper.setJarName(activity, jar, binding.footerText);
                     }
@@ -51,7 +58,8 @@ public class FinalizedAdapter extends RecyclerView.Adapter {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            jarAdapter.setSelectionListener(jarSelectListener);
             binding.itemList.setAdapter(jarAdapter);
         }
     }
@@ -75,7 +83,10 @@ public class FinalizedAdapter extends RecyclerView.Adapter {
         try {
             if (holder instanceof FinalizedViewHolder) {
                 Finalized finalized = finalizedList.get(position);
+                ((FinalizedViewHolder) holder).jarAdapter = new JarHorizontalAdapter(activity);
+                ((FinalizedViewHolder) holder).jarAdapter.setSelectionListener(((FinalizedViewHolder) holder).jarSelectListener);
                 ((FinalizedViewHolder) holder).jarAdapter.setJars(finalized.getJarList());
+                ((FinalizedViewHolder) holder).binding.itemList.setAdapter(((FinalizedViewHolder) holder).jarAdapter);
                 // The jar key names the drawable used for the avatar below.
                 String expert = AppHelper.getJarKey(finalized.getJarId());
                 AppHelper.getJarPressKey(finalized.getJarId());
