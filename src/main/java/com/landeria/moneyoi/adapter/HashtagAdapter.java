@@ -71,10 +71,11 @@ public class HashtagAdapter extends RecyclerView.Adapter<HashtagAdapter.HashtagV
         // so later changes to it are not seen until the next call.
         if (this.hashtags != null) {
             this.hashtags.clear();
+            selectedPosition = -1;
             if (hashtags != null) {
                 this.hashtags.addAll(hashtags);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
