@@ -79,9 +79,9 @@ public class JarWalletAdapter extends RecyclerView.Adapter {
                         // percentage of the income that is still left
                         double usageRate = remaining * 100 / income;
                         ((WalletViewHolder) holder).binding.progressJar.setProgress((int) usageRate);
-                        // A rate from 21 to 50 gets the yellow bar, 20 or less gets the red bar,
+                        // A rate above 20 up to 50 gets the yellow bar, 20 or less gets the red bar,
                         // and higher rates get the default bar.
-                        if (usageRate >= 21 && usageRate <= 50) {
+                        if (usageRate > 20 && usageRate <= 50) {
                             ((WalletViewHolder) holder).binding.progressJar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.progress_yellow_bar));
 
                         } else if (usageRate <= 20) {
@@ -105,6 +105,7 @@ public class JarWalletAdapter extends RecyclerView.Adapter {
                     }else if (expensive != 0) {
                         if (income == 0){
                             ((WalletViewHolder) holder).binding.progressJar.setProgress(0);
+                            ((WalletViewHolder) holder).binding.txtPercent.setText("0%");
                         }
                     }else{
                         ((WalletViewHolder) holder).binding.progressJar.setProgress(100);
