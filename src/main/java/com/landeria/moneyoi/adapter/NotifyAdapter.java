@@ -86,10 +86,17 @@ public class NotifyAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                ((NotifyViewHolder) holder).binding.tvTime.setText(AppHelper.formatDate(AppHelper.parseIsoDate(notify.getCreatedAt()).getTime()));
-                // Runs after the time is set, so a createdAt that fails to parse also skips
-                // loading the avatar.
-                AppHelper.loadImage(activity, ((NotifyViewHolder) holder).binding.imgAvatar, notify.getData().getAvatar());
+                try {
+                    ((NotifyViewHolder) holder).binding.tvTime.setText(AppHelper.formatDate(AppHelper.parseIsoDate(notify.getCreatedAt()).getTime()));
+                } catch (Exception e) {
+                    ((NotifyViewHolder) holder).binding.tvTime.setText("");
+                }
+                // Runs after the time is set; a createdAt that fails to parse leaves the time empty.
+                if (notify.getData() != null) {
+                    AppHelper.loadImage(activity, ((NotifyViewHolder) holder).binding.imgAvatar, notify.getData().getAvatar());
+                } else {
+                    ((NotifyViewHolder) holder).binding.imgAvatar.setImageDrawable(null);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
