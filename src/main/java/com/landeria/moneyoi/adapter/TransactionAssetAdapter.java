@@ -142,7 +142,7 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
                     ((TransactionViewHolder) holder).binding.detailText.setText(activity.getResources().getString(R.string.st_money));
                 }
                 else {
-                    ((TransactionViewHolder) holder).binding.detailText.setText(transaction.getToAssetInfo() != null && transaction.getToAssetInfo().getName() != null ? transaction.getAssetInfo().getName() : "");
+                    ((TransactionViewHolder) holder).binding.detailText.setText(transaction.getToAssetInfo() != null && transaction.getToAssetInfo().getName() != null ? transaction.getToAssetInfo().getName() : "");
                 }
             }
             else {
@@ -223,6 +223,14 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
             ((TransactionViewHolder) holder).binding.footnoteText.setText(AppHelper.formatDate(AppHelper.parseIsoDate(transaction.getCreatedAt()).getTime()));
         }
         catch (Exception e) {
+            if (holder instanceof TransactionViewHolder) {
+                RowInfoBinding rowBinding = ((TransactionViewHolder) holder).binding;
+                rowBinding.labelText.setText("");
+                rowBinding.detailText.setText("");
+                rowBinding.valueText.setText("");
+                rowBinding.subtitleText.setText("");
+                rowBinding.footnoteText.setText("");
+            }
             e.printStackTrace();
         }
     }
