@@ -230,9 +230,18 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter {
                 }
                 if(description.length() > 0){
                     ((TransactionHistoryViewHolder) holder).binding.tvContent.setText(description, TextView.BufferType.SPANNABLE);
+                } else {
+                    ((TransactionHistoryViewHolder) holder).binding.tvContent.setText("");
                 }
             }catch (Exception ex){
                 ex.printStackTrace();
+                LayoutHistoryItemBinding rowBinding = ((TransactionHistoryViewHolder) holder).binding;
+                rowBinding.tvDay.setText("");
+                rowBinding.tvDayOfWeek.setText("");
+                rowBinding.tvJarName.setText("");
+                rowBinding.jarBackground.setBackground(null);
+                rowBinding.tvAmount.setText("");
+                rowBinding.tvContent.setText("");
             }
 
             // Check lastPosition
