@@ -81,7 +81,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter {
                 ((TransactionListViewHolder) holder).transaction = transaction;
 
                 // Rebuilt from createdAt on every bind and written back into the model. A date
-                // that fails to parse throws, and the rest of this row's binding is skipped.
+                // that fails to parse throws, and the catch clears this row.
                 transaction.setTransactionTime(AppHelper.parseIsoDate(transaction.getCreatedAt()).getTime());
 
                 Calendar calendar = Calendar.getInstance();
@@ -150,9 +150,18 @@ public class TransactionListAdapter extends RecyclerView.Adapter {
                 }
                 if(description.length() > 0){
                     ((TransactionListViewHolder) holder).binding.tvContent.setText(description, TextView.BufferType.SPANNABLE);
+                } else {
+                    ((TransactionListViewHolder) holder).binding.tvContent.setText("");
                 }
             }catch (Exception ex){
                 ex.printStackTrace();
+                LayoutHistoryItemBinding rowBinding = ((TransactionListViewHolder) holder).binding;
+                rowBinding.tvDay.setText("");
+                rowBinding.tvDayOfWeek.setText("");
+                rowBinding.tvJarName.setText("");
+                rowBinding.jarBackground.setBackground(null);
+                rowBinding.tvAmount.setText("");
+                rowBinding.tvContent.setText("");
             }
         }
     }
