@@ -155,6 +155,8 @@ public class ChartFragment extends Fragment implements OnChartValueSelectedListe
     private void computeWeekRanges() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(selectedTime);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -163,7 +165,7 @@ public class ChartFragment extends Fragment implements OnChartValueSelectedListe
         calendar.set(Calendar.DAY_OF_MONTH, 7);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
-        week1End2 = calendar.getTimeInMillis();
+        week1End2 = calendar.getTimeInMillis() + 59999;
 
         calendar.set(Calendar.DAY_OF_MONTH, 8);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -173,7 +175,7 @@ public class ChartFragment extends Fragment implements OnChartValueSelectedListe
         calendar.set(Calendar.DAY_OF_MONTH, 15);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
-        week1End = calendar.getTimeInMillis();
+        week1End = calendar.getTimeInMillis() + 59999;
 
 
         calendar.set(Calendar.DAY_OF_MONTH, 16);
@@ -184,7 +186,7 @@ public class ChartFragment extends Fragment implements OnChartValueSelectedListe
         calendar.set(Calendar.DAY_OF_MONTH, 22);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
-        week3End = calendar.getTimeInMillis();
+        week3End = calendar.getTimeInMillis() + 59999;
 
         calendar.set(Calendar.DAY_OF_MONTH, 23);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -196,7 +198,7 @@ public class ChartFragment extends Fragment implements OnChartValueSelectedListe
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
-        week4End = calendar.getTimeInMillis();
+        week4End = calendar.getTimeInMillis() + 59999;
         // Must run after every range field is set, because the task reads them on its worker
         // thread.
         new LoadHistoryTask().execute("");
