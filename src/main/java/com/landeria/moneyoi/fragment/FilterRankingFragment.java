@@ -178,7 +178,8 @@ public class FilterRankingFragment extends Fragment {
 
     private void setListeners() {
         txtEntry.setOnClickListener(v -> {
-            // Once noMember is set, the retry button no longer starts a fetch.
+            // noMember is cleared here so that retry fetches again.
+            noMember = false;
             if (!noMember) {
                 // Error flags are cleared before fetching so the new result is judged on its own.
                 hasError = false;
@@ -243,7 +244,7 @@ public class FilterRankingFragment extends Fragment {
                 if (fetchedUsers.size() > 0) {
                     this.displayedUsers.clear();
                     this.displayedUsers.addAll(fetchedUsers);
-                    adapter.notifyItemInserted(this.displayedUsers.size());
+                    adapter.notifyDataSetChanged();
                     pgLoading.setVisibility(View.GONE);
                     txtError.setVisibility(View.GONE);
                     txtEntry.setVisibility(View.GONE);
@@ -332,6 +333,7 @@ public class FilterRankingFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 }
