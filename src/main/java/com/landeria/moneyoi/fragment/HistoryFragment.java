@@ -92,6 +92,7 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
     private DatePickerDialog2 monthPickerDialog;
     private int selectedMonth, selectedYear;
     private ArrayList<Transaction> transactions;
+    private DisposableSingleObserver<HistoryReponse> nextPageObserver;
     private ChooseJarDialog jarPickerDialog;
 
     /**
@@ -269,7 +270,6 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
         // stored value at call time.
         String tokenKey = AppHelper.getStringPref("token", getActivity(), "code_pin");
         MoneyOiApiService apiService = ApiClient.getClient(getActivity()).create(MoneyOiApiService.class);
-        CompositeDisposable disposables = new CompositeDisposable();
         disposables.add(apiService.getMyHashtags("Bearer " + tokenKey, "YOUR_API_KEY", "android", new HashMap<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -346,7 +346,7 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
         } catch (Exception e) {
             e.printStackTrace();
         }
-        disposables.add(apiService.getTransactionHistory("Bearer " + token, "YOUR_API_KEY", "android", options)
+        nextPageObserver = apiService.getTransactionHistory("Bearer " + token, "YOUR_API_KEY", "android", options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<HistoryReponse>() {
@@ -360,13 +360,16 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
                         loadFailed = true;
                         updateTransactionList();
                     }
-                }));
+                });
+        disposables.add(nextPageObserver);
     }
 
     private void fetchHistory() {
         String key = "notag";
         // Every full reload starts again at page 1 and allows paging again. The token is read from
         // preferences each time, while fetchNextPage uses the token field set in onViewCreated.
+        if (nextPageObserver != null) nextPageObserver.dispose();
+        loadingMore = false;
         page = 1;
         reachedEnd = false;
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -526,8 +529,8 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry does nothing after a result with no data. noData is reset only when a next
-                // page is fetched.
+                // Retry does nothing after a result with no data. noData is reset on each reload
+                // and when a next page is fetched.
                 if (!noData) {
                     loadFailed = false;
                     noConnection = false;
@@ -548,8 +551,8 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
                     refreshing = true;
                     reachedEnd = false;
                     page = 1;
-                    reloadHistory();
                     binding.swipeRefresh.setRefreshing(true);
+                    reloadHistory();
                 } else {
                     binding.swipeRefresh.setRefreshing(false);
                 }
@@ -714,6 +717,8 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
                         }
                     });
                     binding.progressBar.setVisibility(View.GONE);
+                    binding.headingText.setVisibility(View.GONE);
+                    binding.actionButton.setVisibility(View.GONE);
                     binding.bottomList.setVisibility(View.VISIBLE);
                 } else {
                     binding.headingText.setText(getResources().getString(R.string.st_no_data));
@@ -748,10 +753,14 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
         startCalendar.set(Calendar.HOUR_OF_DAY, 0);
         startCalendar.set(Calendar.MINUTE, 0);
+        startCalendar.set(Calendar.SECOND, 0);
+        startCalendar.set(Calendar.MILLISECOND, 0);
         endCalendar = Calendar.getInstance();
         endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         endCalendar.set(Calendar.HOUR_OF_DAY, 23);
         endCalendar.set(Calendar.MINUTE, 59);
+        endCalendar.set(Calendar.SECOND, 59);
+        endCalendar.set(Calendar.MILLISECOND, 999);
         // -1 leaves jarId at 0, which means no jar filter. A missing argument also reads as 0.
         int jarId = getArguments().getInt("jarId");
         if (jarId != -1) {
@@ -822,6 +831,7 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
 
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         try {
             // unregisterReceiver throws if the receiver was never registered, for example when
             // initViews did not run, so the exception is caught.
@@ -860,7 +870,9 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
     private void reloadHistory() {
         // Without a network connection no request is made, and the no-connection message is shown
         // directly.
+        noData = false;
         if (AppHelper.isNetworkConnected(getActivity())) {
+            noConnection = false;
             fetchHistory();
         } else {
             loadFailed = true;
@@ -925,7 +937,8 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
         Calendar calNow = Calendar.getInstance();
 
         // Tapping a transaction that fails this check does nothing and shows no message.
-        if ((cal.get(Calendar.MONTH) == calNow.get(Calendar.MONTH) || (cal.get(Calendar.MONTH) == calNow.get(Calendar.MONTH) - 1 && cal.get(Calendar.YEAR) == calNow.get(Calendar.YEAR))) && !transaction.isTranfer()) {
+        int monthsAgo = (calNow.get(Calendar.YEAR) - cal.get(Calendar.YEAR)) * 12 + calNow.get(Calendar.MONTH) - cal.get(Calendar.MONTH);
+        if ((monthsAgo == 0 || monthsAgo == 1) && !transaction.isTranfer()) {
             // A tap while the options dialog is open only closes it.
             if (dismissActionDialog()) return;
             actionDialog = TransactionOptionsDialog.newInstance();
