@@ -58,8 +58,8 @@ public class HistoryReportFragment extends Fragment {
 
     /**
      * Needs category to be set first. Example: a typeDate in February of a non-leap year gives Feb
-     * 1 00:00 to Feb 28 23:59. Seconds and milliseconds keep typeDate's values because only the
-     * day, hour and minute are set.
+     * 1 00:00 to Feb 28 23:59. Seconds and milliseconds are set to the start and end of the
+     * minute.
      */
     private void reloadHistory() {
         startCalendar = Calendar.getInstance();
@@ -67,12 +67,16 @@ public class HistoryReportFragment extends Fragment {
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
         startCalendar.set(Calendar.HOUR_OF_DAY, 0);
         startCalendar.set(Calendar.MINUTE, 0);
+        startCalendar.set(Calendar.SECOND, 0);
+        startCalendar.set(Calendar.MILLISECOND, 0);
 
         endCalendar = Calendar.getInstance();
         endCalendar.setTimeInMillis(typeDate);
         endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         endCalendar.set(Calendar.HOUR_OF_DAY, 23);
         endCalendar.set(Calendar.MINUTE, 59);
+        endCalendar.set(Calendar.SECOND, 59);
+        endCalendar.set(Calendar.MILLISECOND, 999);
         loadTask = new LoadHistoryTask();
         loadTask.execute("");
     }
