@@ -485,8 +485,8 @@ public class HomeFragment extends Fragment {
         binding.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // noMember is set only by handleHomeResponse and nothing here resets it, so once
-                // set this button no longer reloads.
+                // noMember is set by handleHomeResponse and cleared here so this button reloads.
+                noMember = false;
                 if (!noMember) {
                     loadFailed = false;
                     noConnection = false;
@@ -775,10 +775,10 @@ public class HomeFragment extends Fragment {
             ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
             ArrayList<BarEntry> yVals2 = new ArrayList<BarEntry>();
             for (int i = 0; i < charts.size(); i++) {
-                // Each value is cast to float before summing, so the totals carry float precision,
-                // not double.
-                totalIncome += (float) charts.get(i).getIncome();
-                totalExpense += (float) charts.get(i).getExpense();
+                // The totals are summed from the unrounded amounts, so they keep double
+                // precision.
+                totalIncome += charts.get(i).getIncome();
+                totalExpense += charts.get(i).getExpense();
                 yVals1.add(new BarEntry(i, (float) charts.get(i).getIncome()));
                 yVals2.add(new BarEntry(i, (float) charts.get(i).getExpense()));
             }
@@ -813,9 +813,9 @@ public class HomeFragment extends Fragment {
             xAxisChart.setLabelCount(charts.size());
             binding.barChart.animateXY(1400, 1400);
             binding.barChart.getXAxis().setAxisMinimum(0);
-            // The x range is 0 to the number of weeks. groupBars starts at 0, and each group spans
+            // The x range is 0 to the width of all groups. groupBars starts at 0, and each group spans
             // (0.4 bar + 0.05 space) * 2 sets + 0.15 group space = 1.05 units.
-            binding.barChart.getXAxis().setAxisMaximum(charts.size());
+            binding.barChart.getXAxis().setAxisMaximum(data.getGroupWidth(.15f, .05f) * charts.size());
             binding.barChart.groupBars(0f, .15f, .05f);
             binding.barChart.invalidate();
             AppHelper.setFormattedMoney(activity, binding.summaryLayout.expenseText, totalExpense);
@@ -1201,13 +1201,14 @@ public class HomeFragment extends Fragment {
         // All four requests run independently. Only fetchHome sets loadFailed and drives
         // refreshContent. The others update just their own views and ignore errors.
         if (AppHelper.isNetworkConnected(getActivity())) {
+            noConnection = false;
             fetchHome();
             fetchAssets();
             fetchUnreadCount();
             fetchHashtagTreeMap();
         } else {
             // Offline skips every request and goes straight to the error view, and noConnection
-            // takes priority in both state methods. Retry clears the flag.
+            // takes priority in both state methods. The next online load clears the flag.
             loadFailed = true;
             noConnection = true;
             refreshContent();
@@ -1328,6 +1329,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        compositeSubscription.dispose();
         try {
             // Unregistering a receiver that isn't registered throws IllegalArgumentException,
             // hence the catch.
