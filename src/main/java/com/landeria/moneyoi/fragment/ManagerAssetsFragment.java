@@ -129,6 +129,7 @@ public class ManagerAssetsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         try {
             getActivity().unregisterReceiver(refreshReceiver);
         } catch (Exception e) {
@@ -271,8 +272,8 @@ public class ManagerAssetsFragment extends Fragment {
 
                 // Income is the month's asset total and expense its liabilities, matching the
                 // st_assets and st_dept labels.
-                totalIncome = totalIncome + (float) entryMap.getValue().getIncome();
-                totalExpense = totalExpense + (float) entryMap.getValue().getExpense();
+                totalIncome = totalIncome + entryMap.getValue().getIncome();
+                totalExpense = totalExpense + entryMap.getValue().getExpense();
                 index++;
             }
 
@@ -290,9 +291,10 @@ public class ManagerAssetsFragment extends Fragment {
             data.setValueTextColor(Color.WHITE);
             binding.barChart.setData(data);
 
-            // Each group spans (barWidth + barSpace) × 2 + groupSpace = (0.4 + 0.05) × 2 + 0.15 =
-            // 1.05 x units. groupBars lays the groups out from x = 0.
-            float groupSpace = 0.15f;
+            // Each group spans (barWidth + barSpace) × 2 + groupSpace = (0.4 + 0.05) × 2 + 0.1 =
+            // 1 x unit, so each group sits under its centred label. groupBars lays the groups out
+            // from x = 0.
+            float groupSpace = 0.1f;
             float barSpace = 0.05f; // x2 dataset
             float barWidth = 0.4f; // x2 dataset
 
@@ -326,7 +328,7 @@ public class ManagerAssetsFragment extends Fragment {
             // refresh
             binding.barChart.animateXY(1400, 1400);
             binding.barChart.getXAxis().setAxisMinimum(0);
-            binding.barChart.getXAxis().setAxisMaximum(labelForMonthly.size());
+            binding.barChart.getXAxis().setAxisMaximum(data.getGroupWidth(groupSpace, barSpace) * labelForMonthly.size());
             binding.barChart.groupBars(0, groupSpace, barSpace);
             binding.barChart.invalidate();
 
@@ -596,6 +598,7 @@ public class ManagerAssetsFragment extends Fragment {
                     assets.get(2).setAmount(totalJar);
                 }
             }
+            assets.get(2).setAmount(totalJar);
 
             if (homeAsset.getAssets() != null && homeAsset.getAssets().size() > 0) {
                 for (Asset asset : homeAsset.getAssets()) {
@@ -608,18 +611,21 @@ public class ManagerAssetsFragment extends Fragment {
                     assets.get(0).setAmount(totalAsset);
                 }
             }
+            assets.get(0).setAmount(totalAsset);
             if (homeAsset.getDreams() != null && homeAsset.getDreams().size() > 0) {
                 for (Asset asset : homeAsset.getDreams()) {
                     totalDream += asset.getAmount();
                     assets.get(1).setAmount(totalDream);
                 }
             }
+            assets.get(1).setAmount(totalDream);
             if (homeAsset.getLiabilities() != null && homeAsset.getLiabilities().size() > 0) {
                 for (Asset asset : homeAsset.getLiabilities()) {
                     totalLiability += asset.getAmount();
                     assets.get(3).setAmount(totalLiability);
                 }
             }
+            assets.get(3).setAmount(totalLiability);
 
             assetAdapter.notifyDataSetChanged();
 
@@ -676,11 +682,12 @@ public class ManagerAssetsFragment extends Fragment {
      */
     private void loadData() {
         if(AppHelper.isNetworkConnected(getActivity())){
+            noConnection = false;
             fetchHomeAssets();
             fetchAssetStats();
         } else {
-            // noConnection is cleared only by the retry click handler, so the no-connection
-            // message takes precedence until then.
+            // noConnection is cleared by the retry click handler and by the next online load, so
+            // the no-connection message takes precedence until then.
             loadFailed = true;
             noConnection = true;
             updateStateView();
@@ -758,9 +765,8 @@ public class ManagerAssetsFragment extends Fragment {
     }
 
     /**
-     * A successful response without data is recorded as noMember, which also disables the retry
-     * button. The finally block makes every outcome, including an exception here, update the state
-     * view.
+     * A successful response without data is recorded as noMember, which the retry button clears.
+     * The finally block makes every outcome, including an exception here, update the state view.
      */
     private void onHomeAssetResponse(HomeAssetReponse response) {
         try {
@@ -976,8 +982,8 @@ public class ManagerAssetsFragment extends Fragment {
         binding.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry is ignored when the account has no member data. Otherwise the error flags
-                // are cleared first so the next failure chooses its message afresh.
+                // The error flags are cleared first so the next failure chooses its message afresh.
+                noMember = false;
                 if (!noMember) {
                     loadFailed = false;
                     noConnection = false;
