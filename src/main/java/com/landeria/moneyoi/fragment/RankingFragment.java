@@ -170,7 +170,8 @@ public class RankingFragment extends Fragment {
 
     private void setListeners() {
         txtEntry.setOnClickListener(v -> {
-            // Once noMember is set, pressing retry does nothing.
+            // noMember is cleared here so that retry fetches again.
+            noMember = false;
             if (!noMember) {
                 // Error flags are reset so the next result is judged on its own.
                 hasError = false;
@@ -233,7 +234,7 @@ public class RankingFragment extends Fragment {
                 if (fetchedUsers.size() > 0) {
                     this.displayedUsers.clear();
                     this.displayedUsers.addAll(fetchedUsers);
-                    adapter.notifyItemInserted(this.displayedUsers.size());
+                    adapter.notifyDataSetChanged();
                     pgLoading.setVisibility(View.GONE);
                     txtError.setVisibility(View.GONE);
                     txtEntry.setVisibility(View.GONE);
@@ -315,6 +316,7 @@ public class RankingFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 }
