@@ -268,7 +268,8 @@ public class ReportFragment extends Fragment {
     }
 
     private void exportExcel() {
-        // The loading dialog stays up until onPostExecute of the download task dismisses it.
+        // The loading dialog stays up until onPostExecute of the download task, or a failed
+        // request, dismisses it.
         showLoadingDialog();
         String token = AppHelper.getStringPref("token", getActivity(), "code_pin");
         Map<String, Object> data = new HashMap<>();
@@ -285,8 +286,8 @@ public class ReportFragment extends Fragment {
         } catch (Exception e) {
 
         }
-        // The export always asks for the current calendar year.
-        data.put("year", Calendar.getInstance().get(Calendar.YEAR));
+        // The export asks for the year chosen in the year picker.
+        data.put("year", selectedYear);
         Single<ResponseBody> request = apiService.exportPersonalBalance("Bearer " + token,
                 "xlsx",
                 "YOUR_API_KEY", "android", data)
@@ -300,6 +301,7 @@ public class ReportFragment extends Fragment {
 
             @Override
             public void onError(Throwable throwable) {
+                dismissLoadingDialog();
                 Toasty.error(getActivity(), getResources().getString(R.string.st_error), 0, true).show();
             }
         };
@@ -433,6 +435,7 @@ public class ReportFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         try {
             // unregisterReceiver throws if the receiver is not registered, so the call is wrapped.
             activity.unregisterReceiver(refreshReceiver);
@@ -605,10 +608,10 @@ public class ReportFragment extends Fragment {
                 yValsIncome.add(new BarEntry(i, (float) entry.getValue().getIncome()));
                 yValsExpense.add(new BarEntry(i, (float) entry.getValue().getExpense()));
                 i++;
-                // Each amount is rounded to float before being added, so the totals carry float
-                // precision, not double.
-                totalIncome += (float) entry.getValue().getIncome();
-                totalExpense += (float) entry.getValue().getExpense();
+                // The totals are summed from the unrounded amounts, so they keep double
+                // precision.
+                totalIncome += entry.getValue().getIncome();
+                totalExpense += entry.getValue().getExpense();
             }
 
             AppHelper.setFormattedMoney(activity, binding.summary.expenseText, totalExpense);
@@ -661,9 +664,9 @@ public class ReportFragment extends Fragment {
             binding.barChart.getXAxis().setAxisMaximum(labels.size());
             // groupBars lays the two sets side by side from x = 0 and moves every entry, so the x
             // indexes given in the loop above only fix the order. Each group spans 2 × (0.4 +
-            // 0.05) + 0.15 = 1.05 x-units. It needs setData to have run first and at least two
-            // data sets.
-            binding.barChart.groupBars(0, 0.15f, 0.05f);
+            // 0.05) + 0.1 = 1 x-unit, one per bucket. It needs setData to have run first and at
+            // least two data sets.
+            binding.barChart.groupBars(0, 0.1f, 0.05f);
             binding.barChart.invalidate();
         } catch (Exception e) { e.printStackTrace();}
 
@@ -854,7 +857,6 @@ public class ReportFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
-                InputStream inputStream = responseBody.byteStream();
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS +"/moneyoi");
                 path.mkdirs();
                 // A millisecond prefix gives each export a new file name instead of overwriting
@@ -863,19 +865,19 @@ public class ReportFragment extends Fragment {
                     excelFilePath = "/"+ System.currentTimeMillis() + "" + excelFileName;
                 else excelFilePath = "/"+ System.currentTimeMillis() + "" + reportFileName;
                 File exportFile = new File(path, excelFilePath);
-                FileOutputStream fileOutputStream = new FileOutputStream(exportFile);
+                try (InputStream inputStream = responseBody.byteStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(exportFile)) {
 
-                byte[] buffer = new byte[1024];
-                int bufferLength = 0;
-                while ( (bufferLength = inputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, bufferLength);
+                    byte[] buffer = new byte[1024];
+                    int bufferLength = 0;
+                    while ( (bufferLength = inputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                    }
+
+                    fileOutputStream.flush();
                 }
-
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                inputStream.close();
-                // On success the task returns "1" and on failure null. onPostExecute ignores this
-                // and checks the file on disk instead.
+                // On success the task returns "1" and on failure null. onPostExecute opens the
+                // file only on success.
                 return "1";
             } catch (Exception e) {
                 String data = e.getMessage();
@@ -893,9 +895,12 @@ public class ReportFragment extends Fragment {
             try {
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS +"/moneyoi");
                 File excelFile = new File(path, excelFilePath);
-                // Opening only happens when the file exists and is readable, so a failed download
-                // just closes the loading dialog.
-                if (excelFile.exists() && excelFile.canRead()) {
+                // A failed download removes the partial file and shows an error. Opening only
+                // happens when the file exists and is readable.
+                if (s == null) {
+                    excelFile.delete();
+                    Toasty.error(getActivity(), getResources().getString(R.string.st_error), 0, true).show();
+                } else if (excelFile.exists() && excelFile.canRead()) {
                     // Get URI of file
                     Uri uri = FileProvider.getUriForFile(FacebookSdk.getApplicationContext(),
                             activity.getPackageName() + ".fileprovider", excelFile);
@@ -949,6 +954,7 @@ public class ReportFragment extends Fragment {
      */
     private void reloadData(){
         if (AppHelper.isNetworkConnected(getActivity())) {
+            noConnection = false;
             fetchSummaries();
         } else {
             loadFailed = true;
