@@ -244,7 +244,7 @@ public class SettingProfileFragment extends Fragment {
         ((TextView) rootView.findViewById(pointId)).setText(getString(label) + ": " + score.score);
         ProgressBar progress = rootView.findViewById(progressId);
         progress.setMax((int) score.nextLevelScore);
-        progress.setProgress((int) score.level);
+        progress.setProgress((int) score.score);
     }
 
     /**
