@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 
 /**
  * ActiveAndroid row that also travels as a Parcel. The parcel carries the database id as its last
- * long, so a rebuilt object points at the same row.
+ * value, so a rebuilt object points at the same row.
  */
 public class HistoryPending extends Model implements Parcelable {
     @Column(name = "time")
@@ -64,11 +64,11 @@ public class HistoryPending extends Model implements Parcelable {
         // Restore the database id held in the private field of the ActiveAndroid Model
         try {
             // mId is found by name through reflection. If the lookup fails, the error is printed,
-            // the id stays unset and the last long is left unread. Because the id comes last, the
+            // the id stays unset and the last value is left unread. Because the id comes last, the
             // earlier fields are already filled.
             Field field = Model.class.getDeclaredField("mId");
             field.setAccessible(true);
-            field.set(this, in.readLong());
+            field.set(this, in.readValue(Long.class.getClassLoader()));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -186,6 +186,6 @@ public class HistoryPending extends Model implements Parcelable {
         dest.writeString(alias);
         // Must stay the last write, to match the reflective read at the end of the Parcel
         // constructor.
-        dest.writeLong(getId());
+        dest.writeValue(getId());
     }
 }
