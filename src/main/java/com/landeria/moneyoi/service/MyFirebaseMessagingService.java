@@ -169,8 +169,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("locArgs", locArgs);
             intent.putExtra("data", 1);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+            int num = (int) (System.currentTimeMillis() / 1000);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, num /* Request code */, intent,
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
@@ -188,7 +189,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The notification id is the current time in whole seconds, so notifications in
             // different seconds stack. Example: 5,250 ms gives id 5. Two in the same second share
             // an id, and the later one replaces the earlier.
-            int num = (int) (System.currentTimeMillis() / 1000);
             mNotificationManager.notify(num /* ID of notification */, notificationBuilder.build());
 
         } catch (Exception e) {
