@@ -75,7 +75,7 @@ public class AccentRemover {
 			// dWithStroke is replaced before normalizing, so its matches become a plain "d" on
 			// this path too.
 			final Matcher deAccentedD = dWithStroke.matcher(s);
-			final String deAccentedString = deAccentedD.replaceAll("d");
+			final String deAccentedString = deAccentedD.replaceAll("d").replace('\u0110', 'D');
 
 			// "\\p{InCombiningDiacriticalMarks}+"
 			final String decomposeString = Normalizer.normalize(
@@ -87,7 +87,7 @@ public class AccentRemover {
 					.replaceAll(noAccents);
 		} else {
 			// Replace by char
-			s = dWithStroke.matcher(s).replaceAll("d");
+			s = dWithStroke.matcher(s).replaceAll("d").replace('\u0110', 'D');
 			s = aVowels.matcher(s).replaceAll("a");
 			s = eVowels.matcher(s).replaceAll("e");
 			s = iVowels.matcher(s).replaceAll("i");
