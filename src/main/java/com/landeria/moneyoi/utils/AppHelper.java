@@ -311,10 +311,12 @@ public class AppHelper {
     if (cursor == null) {
       filePath = contentUri.getPath();
     } else {
-      cursor.moveToFirst();
-      int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-      filePath = cursor.getString(index);
-      cursor.close();
+      try {
+        int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        filePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : contentUri.getPath();
+      } finally {
+        cursor.close();
+      }
     }
     return filePath;
   }
@@ -749,12 +751,12 @@ public class AppHelper {
           // The cut keeps lineEnd - label length + 1 characters, then adds a space and the label.
           // With lineEnd 40 and a 9-character label, 32 characters are kept and the result is 42
           // long.
-          text = textView.getText().subSequence(0, lineEndIndex - seeMore.length() + 1) + " " + seeMore;
+          text = textView.getText().subSequence(0, Math.max(0, lineEndIndex - seeMore.length() + 1)) + " " + seeMore;
         } else if (maxLines > 0 && textView.getLineCount() >= maxLines) {
           lineEndIndex = textView.getLayout().getLineEnd(
                   maxLines - 1);
           logDebug("DebugLog", "lineEndIndex 2" + lineEndIndex);
-          text = textView.getText().subSequence(0, lineEndIndex - seeMore.length() + 1) + " " + seeMore;
+          text = textView.getText().subSequence(0, Math.max(0, lineEndIndex - seeMore.length() + 1)) + " " + seeMore;
         } else {
           lineEndIndex = textView.getLayout().getLineEnd(textView.getLayout().getLineCount() - 1);
           logDebug("DebugLog", "lineEndIndex 3" + lineEndIndex);
