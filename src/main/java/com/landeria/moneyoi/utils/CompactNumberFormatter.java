@@ -24,6 +24,9 @@ public class CompactNumberFormatter implements IValueFormatter, IAxisValueFormat
     private String formatCompact(double value) {
         String compactedValue = "" + value;
         try {
+            if (value < 1) {
+                return new DecimalFormat("0.###").format(value);
+            }
             compactedValue = decimalFormat.format(value);
             // two-digit exponent at the end of the formatted value
             int i = 10 * Character.getNumericValue(compactedValue.charAt(compactedValue.length() - 2))
