@@ -156,7 +156,7 @@ public class FingerprintDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                authCallback.cancelAuthentication();
+                if (authCallback != null) authCallback.cancelAuthentication();
             }
         }));
         cancelView.setOnClickListener((new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class FingerprintDialog extends Dialog {
                 // stops listening.
                 cancelListener.onCancel();
                 dismiss();
-                authCallback.cancelAuthentication();
+                if (authCallback != null) authCallback.cancelAuthentication();
             }
         }));
 
