@@ -69,7 +69,12 @@ public class NumberTextWatcher implements TextWatcher {
             Number n = decimalFormat.parse(v);
             int cp = editText.getSelectionStart();
             if (showsDecimal) {
-                editText.setText(decimalFormat.format(n));
+                String sep = String.valueOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
+                int fraction = v.length() - v.indexOf(sep) - 1;
+                decimalFormat.setMinimumFractionDigits(Math.min(fraction, decimalFormat.getMaximumFractionDigits()));
+                String formatted = decimalFormat.format(n);
+                editText.setText(formatted);
+                jar.setIncome(decimalFormat.parse(formatted).doubleValue());
             } else {
                 editText.setText(integerFormat.format(n));
             }
