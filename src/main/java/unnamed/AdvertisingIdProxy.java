@@ -41,7 +41,7 @@ public final class AdvertisingIdProxy extends AdIdServiceProxy implements Advert
       throws RemoteException {
     // Package up outgoing parameters and make the request.
     Parcel obtainedParcel = obtainRequestParcel();
-    zzc.zza(obtainedParcel, true);
+    zzc.zza(obtainedParcel, isLimitAdTrackingEnabled);
     obtainedParcel = transactAndReadReply(2, obtainedParcel);
     boolean isAdTrackingLimited = zzc.zzb(obtainedParcel);
     obtainedParcel.recycle();
