@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -121,7 +122,7 @@ public class ChooseJarAssetDialog extends BottomSheetDialogFragment implements J
         // The cast assumes bg_corner_40 inflates to a GradientDrawable; any other drawable type
         // throws here.
         binding.viewIndicator.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
-        ((GradientDrawable) binding.viewIndicator.getBackground()).setColor(getResources().getColor(R.color.color_text_checked));
+        ((GradientDrawable) binding.viewIndicator.getBackground().mutate()).setColor(getResources().getColor(R.color.color_text_checked));
 
         // Opens on the jar tab and also registers both tab click handlers.
         selectTab(2);
@@ -410,6 +411,7 @@ public class ChooseJarAssetDialog extends BottomSheetDialogFragment implements J
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        disposables.clear();
         super.onDismiss(dialog);
     }
 
@@ -422,7 +424,7 @@ public class ChooseJarAssetDialog extends BottomSheetDialogFragment implements J
         try {
             if (index == 2) {
                 binding.tabJar.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
-                ((GradientDrawable) binding.tabJar.getBackground()).setColor(getResources().getColor(R.color.color_13C0C0));
+                ((GradientDrawable) binding.tabJar.getBackground().mutate()).setColor(getResources().getColor(R.color.color_13C0C0));
                 binding.tabAsset.setBackgroundColor(getResources().getColor(R.color.transparent));
                 selectedTab = 2;
                 adapter = new JarSelectionAdapter(getActivity(), jars, this);
@@ -431,7 +433,7 @@ public class ChooseJarAssetDialog extends BottomSheetDialogFragment implements J
             } else if (index == 1) {
                 binding.tabJar.setBackgroundColor(getResources().getColor(R.color.transparent));
                 binding.tabAsset.setBackground(getResources().getDrawable(R.drawable.bg_corner_40));
-                ((GradientDrawable) binding.tabAsset.getBackground()).setColor(getResources().getColor(R.color.color_13C0C0));
+                ((GradientDrawable) binding.tabAsset.getBackground().mutate()).setColor(getResources().getColor(R.color.color_13C0C0));
                 selectedTab = 1;
                 adapter = new AssetSelectionAdapter(getActivity(), assets, this);
                 binding.rvItems.setLayoutManager(new LinearLayoutManager(getActivity()));
