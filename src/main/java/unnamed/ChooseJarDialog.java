@@ -28,6 +28,7 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -203,6 +204,12 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private void fetchJars() {
