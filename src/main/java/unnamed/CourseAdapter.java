@@ -33,8 +33,8 @@ public class CourseAdapter extends RecyclerView.Adapter {
             this.items.clear();
             if (items != null) {
                 this.items.addAll(items);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
@@ -65,6 +65,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
                 AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imageCourse, item.getImage());
                 ((ItemViewHolder) holder).binding.txtTitle.setText(item.getTitle());
                 ((ItemViewHolder) holder).binding.txtTime.setText(item.getTime() + " " + activity.getResources().getString(R.string.st_time_service));
+                ((ItemViewHolder) holder).binding.txtPrice.setText("");
                 ((ItemViewHolder) holder).binding.txtPrice.setText(AppHelper.formatMoneyPlain(Double.parseDouble(item.getPrice()), activity) + "");
             }
         } catch (Exception e) {
@@ -89,7 +90,10 @@ public class CourseAdapter extends RecyclerView.Adapter {
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(items.get(position));
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < items.size()) {
+                        listener.onItemClick(items.get(pos));
+                    }
                 }
             });
         }
