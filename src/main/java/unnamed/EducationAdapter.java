@@ -59,8 +59,8 @@ public class EducationAdapter extends RecyclerView.Adapter {
             this.educations.clear();
             if (educations != null) {
                 this.educations.addAll(educations);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
@@ -71,8 +71,8 @@ public class EducationAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // An error while binding a row is printed and swallowed, and the setters that already ran
-        // keep their values.
+        // An error while binding a row is printed and swallowed, and the row is cleared so it
+        // doesn't show a previous entry.
         try {
             if (holder instanceof EducationViewHolder) {
                 Education education = this.educations.get(position);
@@ -85,6 +85,13 @@ public class EducationAdapter extends RecyclerView.Adapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (holder instanceof EducationViewHolder) {
+                AvatarItemBinding binding = ((EducationViewHolder) holder).binding;
+                binding.nameText.setText("");
+                binding.dateText.setText("");
+                binding.roleText.setText("");
+                binding.avatarImage.setImageDrawable(null);
+            }
         }
     }
 
