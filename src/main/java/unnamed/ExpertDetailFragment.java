@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -97,6 +98,12 @@ public class ExpertDetailFragment extends Fragment {
                 // Setting refreshing makes render choose showRefreshStatus for this load's result.
                 refreshing = true;
                 loadPending = false;
+                loadExpert();
+            }
+        });
+        binding.emptyState.retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 loadExpert();
             }
         });
@@ -318,6 +325,8 @@ public class ExpertDetailFragment extends Fragment {
      * Without a network no request is made, and the no-connection message is shown.
      */
     private void loadExpert() {
+        noConnection = false;
+        noData = false;
         if (AppHelper.isNetworkConnected(getActivity())) {
             fetchExpert();
         } else {
@@ -354,5 +363,11 @@ public class ExpertDetailFragment extends Fragment {
         apiService = ApiClient.getClient(getActivity()).create(MoneyOiApiService.class);
         setupRefresh();
         loadExpert();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
