@@ -25,6 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**
@@ -73,8 +74,7 @@ public class ExpertDocsFragment extends Fragment{
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribeWith(new DisposableSingleObserver<DocsFinancierReponse>() {
-				// Any stream error leads to the generic error state unless isOffline or hasNoData
-				// is already set.
+				// Any stream error leads to the error state.
 				public void onError(Throwable throwable) {
 					hasLoadError = true;
 					renderState();
@@ -93,6 +93,12 @@ public class ExpertDocsFragment extends Fragment{
 				// synchronously.
 				isRefreshing = true;
 				swipeRequested = false;
+				loadDocs();
+			}
+		});
+		binding.emptyState.retryButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
 				loadDocs();
 			}
 		});
@@ -360,6 +366,8 @@ public class ExpertDocsFragment extends Fragment{
 	 * then renders immediately.
 	 */
 	private void loadDocs() {
+		isOffline = false;
+		hasNoData = false;
 		if (AppHelper.isNetworkConnected(getActivity())) {
 			fetchDocs();
 		} else {
@@ -398,5 +406,11 @@ public class ExpertDocsFragment extends Fragment{
 		loadDocs();
 		setupAdapters();
 		setupTitles();
+	}
+
+	@Override
+	public void onDestroyView() {
+		requestTracker.clear();
+		super.onDestroyView();
 	}
 }
