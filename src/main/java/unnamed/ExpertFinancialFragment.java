@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -278,6 +279,12 @@ public class ExpertFinancialFragment extends Fragment {
     super.onViewCreated(view, savedInstanceState);
     setupListeners();
 
+  }
+
+  @Override
+  public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
   }
 
   /**
