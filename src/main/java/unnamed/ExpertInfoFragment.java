@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -122,6 +123,7 @@ public class ExpertInfoFragment extends Fragment {
                 handleResponse(reponse);
             }
         };
+        disposables.clear();
         request.subscribe(observer);
         disposables.add((Disposable) observer);
     }
@@ -205,6 +207,9 @@ public class ExpertInfoFragment extends Fragment {
             @Override
             public void onRefresh() {
                 refreshing = true;
+                hasError = false;
+                noConnection = false;
+                noData = false;
                 loadData();
             }
         });
@@ -227,5 +232,11 @@ public class ExpertInfoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         setupList();
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
