@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * The value class AutoValue generates for ExpertPayload; every property is required.
+ * The value class AutoValue generates for ExpertPayload; every property but payload and key is required.
  */
 final class AutoValue_ExpertPayload extends ExpertPayload {
     private final Integer priority;
@@ -75,7 +75,7 @@ final class AutoValue_ExpertPayload extends ExpertPayload {
                 && expiresAt == that.getExpiresAt()
                 && source.equals(that.getSource())
                 && Arrays.equals(payload, that.getPayload())
-                && key.equals(that.getKey())
+                && Objects.equals(key, that.getKey())
                 && size == that.getSize();
     }
 
@@ -143,8 +143,6 @@ final class AutoValue_ExpertPayload extends ExpertPayload {
             if (createdAt == null) missing += " createdAt";
             if (expiresAt == null) missing += " expiresAt";
             if (source == null) missing += " source";
-            if (payload == null) missing += " payload";
-            if (key == null) missing += " key";
             if (size == null) missing += " size";
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);

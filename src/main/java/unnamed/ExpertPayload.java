@@ -38,15 +38,20 @@ public abstract class ExpertPayload {
 
     public abstract PayloadSource getSource();
 
+    @Nullable
     public abstract byte[] getPayload();
 
+    @Nullable
     public abstract String getKey();
+
+    /** Marks a property that AutoValue may leave unset. */
+    @interface Nullable {}
 
     public abstract long getSize();
 
     /**
      * AutoValue's build() throws if any property not marked nullable was never set. A builder from
-     * ofString therefore still needs a payload and every other field.
+     * ofString or ofBytes therefore still needs every other field.
      */
     @AutoValue.Builder
     public abstract static class Builder {
