@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +42,7 @@ public class ExpertRatingFragment extends Fragment {
     private FragmentRateExpertBinding binding;
     /**
      * hasError is cleared only when a ratings response arrives with non-null items. noConnection
-     * and noData are only ever set here.
+     * is cleared when an online load starts; noData is only ever set here.
      */
     private boolean hasError;
     private boolean noConnection;
@@ -121,6 +122,7 @@ public class ExpertRatingFragment extends Fragment {
      */
     private void loadData() {
         if (AppHelper.isNetworkConnected(getActivity())) {
+            noConnection = false;
             loadFinancier();
             loadRatings();
         } else {
@@ -188,8 +190,8 @@ public class ExpertRatingFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                // noConnection and noData keep their earlier values, so the message is the generic
-                // error unless one of them was set before.
+                // noData keeps its earlier value, so the message is the generic error unless it
+                // was set before.
                 hasError = true;
                 refreshView();
             }
@@ -209,6 +211,12 @@ public class ExpertRatingFragment extends Fragment {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rate_expert, container, false);
         }
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -246,6 +254,12 @@ public class ExpertRatingFragment extends Fragment {
                 // spinner.
                 isRefreshing = true;
                 forceReload = false;
+                loadData();
+            }
+        });
+        binding.layoutState.retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 loadData();
             }
         });
