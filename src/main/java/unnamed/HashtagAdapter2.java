@@ -65,15 +65,16 @@ public class HashtagAdapter2 extends RecyclerView.Adapter<HashtagAdapter2.Hashta
 
     /**
      * Fills the adapter's own list, so later edits to the caller's list do not show here. A null
-     * argument empties the list and sends no change notification.
+     * argument empties the list.
      */
     public void setHashtags(List<Hashtag> hashtags) {
         if (this.hashtags != null) {
             this.hashtags.clear();
+            selectedPosition = -1;
             if (hashtags != null) {
                 this.hashtags.addAll(hashtags);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
