@@ -67,7 +67,7 @@ public class HashtagReportAdapter extends RecyclerView.Adapter<HashtagReportAdap
             }
 
             // The label comes from the first transaction. An empty group throws here, and the
-            // catch leaves the count and percent of this row unset.
+            // catch clears the texts of this row.
             holder.binding.txtHashtag.setText("#"+groupTransactionChildList.get(0).getContent());
 
             holder.binding.txtTransactionCount.setText(totalTransactions + " "+activity.getResources().getString(R.string.st_transaction_single));
@@ -79,6 +79,10 @@ public class HashtagReportAdapter extends RecyclerView.Adapter<HashtagReportAdap
             holder.binding.txtPercent.setText(AppHelper.formatMoneyPlain(percent, activity)+"%");
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.txtAmount.setText("");
+            holder.binding.txtHashtag.setText("");
+            holder.binding.txtTransactionCount.setText("");
+            holder.binding.txtPercent.setText("");
         }
     }
 
@@ -112,6 +116,7 @@ public class HashtagReportAdapter extends RecyclerView.Adapter<HashtagReportAdap
     public void setGroups(Map<String, List<TransactionHashtag>> groups) {
         if (hashtagGroups != null) {
             hashtagGroups.clear();
+            groupKeys = new ArrayList<>();
             totalAmount = 0;
 
             if (groups != null) {
@@ -127,6 +132,8 @@ public class HashtagReportAdapter extends RecyclerView.Adapter<HashtagReportAdap
                         totalAmount = totalAmount +trans.getTotalAmount();
                     }
                 }
+            } else {
+                notifyDataSetChanged();
             }
         }
     }
