@@ -30,6 +30,7 @@ import com.landeria.moneyoi.model.ListJarReponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -163,8 +164,10 @@ public class InputJarDialog extends BottomSheetDialogFragment {
                                 binding.tvConfirm.setVisibility(View.GONE);
                             }
                         } else {
-                            // Checked amounts must equal totalMoney exactly as doubles.
-                            if (totalIncome == totalMoney) {
+                            // Checked amounts must equal totalMoney as the money format shows
+                            // them.
+                            if (com.landeria.moneyoi.utils.AppHelper.formatMoneyWithSpace(totalIncome, getActivity())
+                                    .equals(com.landeria.moneyoi.utils.AppHelper.formatMoneyWithSpace(totalMoney, getActivity()))) {
                                 jarSelectedListener.onJarsSelected(jars);
                                 dismiss();
                             } else {
@@ -276,7 +279,7 @@ public class InputJarDialog extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-
+        disposables.clear();
     }
 
     private void renderState() {
