@@ -28,6 +28,7 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -173,6 +174,7 @@ public class JarChooserDialog extends BottomSheetDialogFragment implements JarSe
         if (this.fetchedJars != null && this.fetchedJars.size() > 0) {
             this.jars.clear();
             this.jars.addAll(this.fetchedJars);
+            AppHelper.sortJarsById(this.jars);
 
             // Marks only the first jar matching the preselected id and records its index in the
             // adapter.
@@ -187,7 +189,6 @@ public class JarChooserDialog extends BottomSheetDialogFragment implements JarSe
                     };
                 }
             }
-            AppHelper.sortJarsById(this.jars);
             this.jarAdapter.notifyDataSetChanged();
         }
     }
@@ -373,5 +374,11 @@ public class JarChooserDialog extends BottomSheetDialogFragment implements JarSe
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.disposables.clear();
+        super.onDestroyView();
     }
 }
