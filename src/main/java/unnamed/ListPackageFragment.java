@@ -25,6 +25,7 @@ import java.util.Map;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -61,6 +62,7 @@ public class ListPackageFragment extends Fragment {
      */
     private void loadData() {
         if (AppHelper.isNetworkConnected(getActivity())) {
+            this.noConnection = false;
             fetchFromNetwork();
         } else {
             this.hasError = true;
@@ -113,6 +115,7 @@ public class ListPackageFragment extends Fragment {
                         handleResponse(reponse);
                     }
                 };
+                disposables.clear();
                 request.subscribe(observer);
                 disposables.add((Disposable) observer);
             } catch (Exception e) {
@@ -244,6 +247,8 @@ public class ListPackageFragment extends Fragment {
                 if (packages != null && packages.size() > 0) {
                     updateAdapter();
                     this.binding.layoutState.loadingView.setVisibility(View.GONE);
+                    this.binding.layoutState.messageText.setVisibility(View.GONE);
+                    this.binding.layoutState.retryButton.setVisibility(View.GONE);
                     this.binding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.layoutState.messageText.setText(getResources().getString(R.string.st_no_data));
@@ -318,6 +323,12 @@ public class ListPackageFragment extends Fragment {
         loadData();
         setupList();
         onInit();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
