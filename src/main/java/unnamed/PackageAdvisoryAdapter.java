@@ -31,9 +31,8 @@ public class PackageAdvisoryAdapter extends RecyclerView.Adapter {
             this.items.clear();
             if( items != null ) {
                 this.items.addAll(items);
-
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
@@ -67,12 +66,13 @@ public class PackageAdvisoryAdapter extends RecyclerView.Adapter {
                     AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imagePackage, item.getImage());
                     ((ItemViewHolder) holder).position = position;
                     ((ItemViewHolder) holder).binding.textTitle.setText(item.getTitle());
-                    ((ItemViewHolder) holder).binding.textName.setText(item.getUserInfo().getName());
-                    AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imageAvatar, item.getUserInfo().getAvatar());
+                    ((ItemViewHolder) holder).binding.textName.setText(item.getUserInfo() != null ? item.getUserInfo().getName() : "");
+                    AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imageAvatar, item.getUserInfo() != null ? item.getUserInfo().getAvatar() : null);
 
                     ((ItemViewHolder) holder).binding.textFields.setText(AppHelper.joinLocalizedNames(activity, item.getFields()));
                     ((ItemViewHolder) holder).binding.textTitle.setText(item.getTitle());
                     ((ItemViewHolder) holder).binding.textTime.setText(item.getTime()+" "+activity.getResources().getString(R.string.st_time_service));
+                    ((ItemViewHolder) holder).binding.textPrice.setText("");
                     ((ItemViewHolder) holder).binding.textPrice.setText(AppHelper.formatMoneyPlain(Double.parseDouble(item.getPrice()),activity)+"");
 
         }
@@ -91,8 +91,8 @@ public class PackageAdvisoryAdapter extends RecyclerView.Adapter {
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         /**
-         * This is the adapter index recorded at bind time. A click looks up the item by this index
-         * in the current list.
+         * This is the adapter index recorded at bind time. A click looks up the item by the holder's
+         * current adapter position in the current list.
          */
         int position ;
         PackageItemBindingBase binding ;
@@ -105,9 +105,11 @@ public class PackageAdvisoryAdapter extends RecyclerView.Adapter {
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // If the list has been replaced since the last bind, this index may point to a
-                    // different item or fall outside the list.
-                    listener.onItemClick(items.get(position));
+                    // Clicks on a row whose position is not yet known after a list change are ignored.
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < items.size()) {
+                        listener.onItemClick(items.get(pos));
+                    }
                 }
             });
         }
