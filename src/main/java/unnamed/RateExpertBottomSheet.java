@@ -24,6 +24,7 @@ import com.landeria.moneyoi.utils.MoneyOiApiService;
 import java.util.HashMap;
 import java.util.Map;
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import es.dmoral.toasty.Toasty;
 import io.reactivex.schedulers.Schedulers;
@@ -154,5 +155,11 @@ public class RateExpertBottomSheet extends BottomSheetDialogFragment {
             }
         });
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
