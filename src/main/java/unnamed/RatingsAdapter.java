@@ -42,8 +42,8 @@ public class RatingsAdapter extends RecyclerView.Adapter {
             this.ratings.clear();
             if (ratings != null) {
                 this.ratings.addAll(ratings);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
@@ -59,11 +59,20 @@ public class RatingsAdapter extends RecyclerView.Adapter {
                 RatingItem rating = this.ratings.get(position);
                 LayoutRatingItemBinding binding = ((RatingViewHolder) holder).binding;
                 binding.txtContent.setText(rating.getContent());
-                binding.txtTime.setText(AppHelper.formatDateTime(AppHelper.parseIsoDate(rating.getCreatedAt()).getTime()));
                 binding.rvStars.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
                 binding.rvStars.setAdapter(new StarsAdapter(this.activity, Double.valueOf(rating.getRate()).intValue()));
-                binding.txtName.setText(rating.getRatedByUserInfo().getName());
-                AppHelper.loadImage(this.activity, binding.imageAvatar, rating.getRatedByUserInfo().getAvatar());
+                binding.txtTime.setText("");
+                binding.txtName.setText("");
+                binding.imageAvatar.setImageDrawable(null);
+                try {
+                    binding.txtTime.setText(AppHelper.formatDateTime(AppHelper.parseIsoDate(rating.getCreatedAt()).getTime()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (rating.getRatedByUserInfo() != null) {
+                    binding.txtName.setText(rating.getRatedByUserInfo().getName());
+                    AppHelper.loadImage(this.activity, binding.imageAvatar, rating.getRatedByUserInfo().getAvatar());
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
