@@ -60,9 +60,9 @@ public class SplitOptimizer extends SplitterBase {
         double n4 = n3;
         // When width is shorter, the strip spans the full width and takes height*n4 from the top.
         if (width < height) {
-            while (i <= n2) {
+            while (i < n2) {
                 final double symmetricRatio = this.symmetricRatio(height, width, n3, n4);
-                final double n5 = n4 + array[i].getWeight() / sumWeights;
+                final double n5 = n4 + array[i + 1].getWeight() / sumWeights;
                 // Stops once adding the next item worsens the ratio. Ties keep adding.
                 if (this.symmetricRatio(height, width, n3, n5) > symmetricRatio) {
                     break;
@@ -76,9 +76,9 @@ public class SplitOptimizer extends SplitterBase {
             this.splitRange(array, i + 1, n2, new Bounds(x, y + height * n4, width, height * (1.0 - n4)));
         }
         else {
-            while (i <= n2) {
+            while (i < n2) {
                 final double symmetricRatio2 = this.symmetricRatio(width, height, n3, n4);
-                final double n6 = n4 + array[i].getWeight() / sumWeights;
+                final double n6 = n4 + array[i + 1].getWeight() / sumWeights;
                 if (this.symmetricRatio(width, height, n3, n6) > symmetricRatio2) {
                     break;
                 }
