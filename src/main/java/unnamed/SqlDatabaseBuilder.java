@@ -31,11 +31,16 @@ final class SqlDatabaseBuilder {
   /** Whether any event is stored for the context. */
   static Object applyForContext(
       SqlDatabaseBuilder owner, TransportContext context, SQLiteDatabase db) {
+    byte[] extras = context.getExtras();
+    String priority = String.valueOf(PriorityMapping.toInt(context.getPriority()));
     Cursor ids = db.rawQuery(
-        "SELECT _id FROM transport_contexts WHERE backend_name = ? and priority = ?",
-        new String[] {
-          context.getBackendName(), String.valueOf(PriorityMapping.toInt(context.getPriority()))
-        });
+        "SELECT _id FROM transport_contexts WHERE backend_name = ? and priority = ?"
+            + (extras == null ? " and extras is null" : " and extras = ?"),
+        extras == null
+            ? new String[] {context.getBackendName(), priority}
+            : new String[] {
+              context.getBackendName(), priority, Base64.encodeToString(extras, Base64.DEFAULT)
+            });
     try {
       if (!ids.moveToNext()) {
         return false;
