@@ -41,13 +41,9 @@ public class ThumbnailRequestCoordinator2 implements RequestCoordinator, Request
 
     @Override
     public void recycle() {
-        this.isStarted = true;
-        if (!(this.first.hasResource() || this.second.isRunning())) {
-            this.second.recycle();
-        }
-        if (this.isStarted && !this.first.isRunning()) {
-            this.first.recycle();
-        }
+        this.isStarted = false;
+        this.second.recycle();
+        this.first.recycle();
     }
 
     @Override
@@ -107,8 +103,9 @@ public class ThumbnailRequestCoordinator2 implements RequestCoordinator, Request
 
     @Override
     public boolean canSetImage(Request2 request) {
-        // Only the full request may set the image, and only if the parent allows it.
-        return parentCanSetImage() && request.equals(this.first);
+        // The full request may set the image, and the thumbnail only until the full request holds a
+        // resource, in both cases only if the parent allows it.
+        return parentCanSetImage() && (request.equals(this.first) || !this.first.hasResource());
     }
 
     @Override
