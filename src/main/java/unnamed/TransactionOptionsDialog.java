@@ -47,14 +47,18 @@ public class TransactionOptionsDialog extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onEdit();
+                if (listener != null) {
+                    listener.onEdit();
+                }
             }
         });
         view.findViewById(R.id.txt_delete_history).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onDelete();
+                if (listener != null) {
+                    listener.onDelete();
+                }
             }
         });
         view.findViewById(R.id.txt_cancel_history).setOnClickListener(new View.OnClickListener() {
