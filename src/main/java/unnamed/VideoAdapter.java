@@ -33,8 +33,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
             this.items.clear();
             if (items != null) {
                 this.items.addAll(items);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
@@ -65,7 +65,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.avatarImage, item.getImage());
                 // emailText is the row's title line (tv_name) and nameText the line under it (tv_view).
                 ((ItemViewHolder) holder).binding.emailText.setText(item.getTitle());
-                ((ItemViewHolder) holder).binding.nameText.setText(item.getUserInfo().getName());
+                ((ItemViewHolder) holder).binding.nameText.setText(item.getUserInfo() != null ? item.getUserInfo().getName() : "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,7 +89,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(items.get(position));
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < items.size()) {
+                        listener.onItemClick(items.get(pos));
+                    }
                 }
             });
         }
