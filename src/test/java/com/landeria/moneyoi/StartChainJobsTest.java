@@ -134,6 +134,7 @@ public class StartChainJobsTest {
         long now = System.currentTimeMillis();
         pending("Bonus", 1, 1, 500, 0, now - 3_600_000);       // one-off income, due
         pending("Course", 2, 2, 40, 3, now - 1000);           // monthly expense, due
+        pending("Rent", 5, 2, 30, 0, now - 2000);             // one-off expense, due
         HistoryPending later = pending("Gift", 6, 2, 7, 0, now + 86_400_000);  // not due yet
 
         WalkFirstThroughActivity walk = toWalkThrough();
@@ -142,10 +143,12 @@ public class StartChainJobsTest {
                 && new Select().from(HistoryPending.class).where("time <= ?", now).execute().isEmpty()));
         List<History> posted = new Select().from(History.class).execute();
         posted.sort(Comparator.comparingInt(History::getCategoryId));
-        assertEquals(2, posted.size());
+        assertEquals(3, posted.size());
         assertEquals("Bonus", posted.get(0).historyName);
         assertEquals(500, posted.get(0).getMoney(), 0);
         assertEquals(40, posted.get(1).getMoney(), 0);
+        assertEquals("Rent", posted.get(2).historyName);
+        assertEquals(30, AppHelper.getCategoryById(5).getExpensive(), 0);
         assertEquals(500, AppHelper.getCategoryById(1).getIncome(), 0);
         assertEquals(0, AppHelper.getCategoryById(6).getExpensive(), 0);
         List<HistoryPending> left = new Select().from(HistoryPending.class).execute();
