@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -266,6 +267,11 @@ public class ReportJobsTest {
         // In the server's order: the largest total first.
         assertEquals(List.of("#salary", "2 transactions", "+1,300 ₫"), all.subList(0, 3));
         assertTrue(all.containsAll(List.of("#food", "2 transactions", "-100 ₫", "#fun", "1 transactions", "-25 ₫")));
+
+        // Pull to refresh shows a transaction added since.
+        add("expense", 15, 1, "gift #gift", System.currentTimeMillis() - STEP);
+        ((SwipeRefreshLayout.OnRefreshListener) get(b.swipeRefresh, "mListener")).onRefresh();
+        assertTrue(until(() -> texts(b.rvHashtag).contains("#gift")));
 
         b.tabIncome.performClick();
         assertTrue(until(() -> !texts(b.rvHashtag).contains("#food")));
