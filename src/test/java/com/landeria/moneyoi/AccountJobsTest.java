@@ -248,6 +248,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void j07UnlockWithPinContainingZero() {
+        setPin(signIn(), "2040");
+        launch(LoginActivity.class, null);
+        SplashActivity lock = follow(SplashActivity.class);
+        tapPin(lock, "2040");
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
     public void j09FingerprintToggleNeedsHardwareAndPin() {
         MainActivity main = signIn();
         CommonSettingActivity settings = open(main, R.id.layout_setting, CommonSettingActivity.class);
