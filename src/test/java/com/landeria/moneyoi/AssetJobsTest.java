@@ -399,6 +399,19 @@ public class AssetJobsTest {
         plus(wallet, 2, "120", "food");
         assertEquals(380, serverAsset("asset", "Wallet").get("amount").getAsDouble(), 0);
         assertText("380 ₫", wallet, "binding.boldValue");
+        // An expense from the same screen charged to a jar instead: the jar pays, the wallet keeps 380.
+        click(wallet, "binding.headerLayout");
+        PlusAssetActivity toJar = follow(PlusAssetActivity.class);
+        click(toJar, "layout_choose_jar");
+        ChooseJarAssetDialog sheet = shown(toJar, ChooseJarAssetDialog.class);
+        settle();
+        row((RecyclerView) get(sheet, "binding.rvItems"), "Necessities").performClick();
+        click(sheet, "binding.btnConfirm");
+        keys(toJar, "50");
+        click(toJar, "txtSave");
+        waitFinished(toJar);
+        assertEquals(1, TransactionJobsTest.only(TransactionJobsTest.history(), "expense").get("jarId").getAsInt());
+        assertEquals(380, serverAsset("asset", "Wallet").get("amount").getAsDouble(), 0);
         // Transfer Wallet -> Bank from the same screen's third tab.
         click(wallet, "binding.summaryLayout");
         PlusAssetActivity plus = follow(PlusAssetActivity.class);
