@@ -360,6 +360,8 @@ public class AssetJobsTest {
         dialog().findViewById(R.id.btn_dialog_note_ok).performClick();
         waitFinished(wallet);
         assertEquals(0, serverAssets("asset").size());
+        // The tab's assets total drops with the last asset gone.
+        assertText("0 ₫", assetsTab(main), "binding.assetSummary.incomeText");
         // Edit a liability's name and a dream's target.
         DetailAssetChirdActivity loan = openAsset(openType(main, 3), 0);
         click(loan, "binding.iconTwo");
