@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -241,13 +243,17 @@ public class ReportJobsTest {
         assertTrue(balance.getName().endsWith("moneyoi_report.xlsx"));
         assertTrue(xlsxText(balance).contains("Net worth"));
 
-        // The new export: the report asks for a year and saves the balance itself.
+        // The new export: the report asks for a year and saves that year's balance itself.
         SettingProfileFragment.newExportEnabled = true;
         r.exportButton.performClick();
-        MonthYearPickerDialog year = shown(rep, MonthYearPickerDialog.class);
-        ((AlertDialog) year.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog year = (AlertDialog) shown(rep, MonthYearPickerDialog.class).getDialog();
+        int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        ViewGroup pickers = (ViewGroup) ((ViewGroup) year.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) pickers.getChildAt(1)).setValue(lastYear);
+        year.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> moneyoi.list().length == 3 && shadowOf(rep).peekNextStartedActivity() != null));
-        assertTrue(xlsxText(opened(moneyoi)).contains("Net worth"));
+        String yearSheet = xlsxText(opened(moneyoi));
+        assertTrue(yearSheet.contains("Net worth") && yearSheet.contains(lastYear + "-12"));
     }
 
     // ---- J29 ----
