@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.landeria.moneyoi.activity.AddTransactionActivity;
+import com.landeria.moneyoi.activity.ChooseMoneyTypeActivity;
 import com.landeria.moneyoi.activity.MainActivity;
 import com.zyyoona7.wheel.WheelView;
 
@@ -243,6 +245,32 @@ public class TransactionJobsTest {
         assertEquals(list(1000000, 320000, 200000, 380000, 200000, 200000), balances());
         View jars = home(main).getRoot().findViewById(R.id.recycler_jar);
         assertTrue(texts(jars).toString(), waitFor(() -> texts(jars).contains("380,000 ₫")));
+    }
+
+    /** J19 in dollars: an amount typed as "120.0" then "5" keeps its cents, so 120.05 and 179.95 fill 300. */
+    @Test
+    public void j19SplitByAmountKeepsCentsTypedAfterAZero() throws Exception {
+        toWalkThrough().findViewById(R.id.txt_cancel).performClick();
+        MainActivity main = chooseCurrency(follow(ChooseMoneyTypeActivity.class), "usd");
+        AddTransactionActivity add = fab(main);
+        add.findViewById(R.id.tab_income).performClick();
+        keys(add, "3", "0", "0");
+        add.findViewById(R.id.layout_choose_jar).performClick();
+        View split = sheet(add, InputJarDialog.class);
+        ((com.google.android.material.tabs.TabLayout) split.findViewById(R.id.tabs)).getTabAt(0).select();
+        idle();
+        for (String jar : new String[]{"Necessities", "Long-term savings", "Financial freedom", "Give"}) {
+            jarRow(split, jar).performClick();
+            idle();
+        }
+        EditText education = jarRow(split, "Education").findViewById(R.id.edit_money);
+        education.setText("120.0");
+        education.append("5");
+        assertEquals("120.05", education.getText().toString());
+        ((TextView) jarRow(split, "Play").findViewById(R.id.edit_money)).setText("179.95");
+        idle();
+        split.findViewById(R.id.tv_confirm).performClick();
+        assertTrue("the split of 300 is accepted", waitFor(() -> fragment(add, InputJarDialog.class) == null));
     }
 
     @Test
