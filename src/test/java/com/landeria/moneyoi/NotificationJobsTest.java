@@ -186,6 +186,13 @@ public class NotificationJobsTest {
         Intent web = nextStarted();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.com/offer", web.getStringExtra("url"));
+
+        // With the referral notification still unopened, a newer one's tap opens its own link.
+        receivePush(referral);
+        url.putString("locArgs", "[\"https://example.com/offer2\"]");
+        receivePush(url).contentIntent.send();
+        follow(MainActivity.class);
+        assertEquals("https://example.com/offer2", nextStarted().getStringExtra("url"));
     }
 
     /**
