@@ -273,6 +273,23 @@ public class TransactionJobsTest {
         assertTrue("the split of 300 is accepted", waitFor(() -> fragment(add, InputJarDialog.class) == null));
     }
 
+    /** 777,777 split by the jars' percentages, then confirmed by amount: the shares add up, so it is taken. */
+    @Test
+    public void percentSplitConfirmedByAmount() throws Exception {
+        MainActivity main = signIn();
+        AddTransactionActivity add = fab(main);
+        add.findViewById(R.id.tab_income).performClick();
+        keys(add, "777777");
+        add.findViewById(R.id.layout_choose_jar).performClick();
+        View split = sheet(add, InputJarDialog.class);
+        ((com.google.android.material.tabs.TabLayout) split.findViewById(R.id.tabs)).getTabAt(0).select();
+        idle();
+        split.findViewById(R.id.tv_confirm).performClick();
+        assertTrue("the split is taken", waitFor(() -> fragment(add, InputJarDialog.class) == null));
+        save(add);
+        assertEquals(list(427777, 77778, 77778, 77778, 77778, 38889), balances());
+    }
+
     @Test
     public void j20TransferBetweenJarsAndToAnAsset() throws Exception {
         MainActivity main = signIn();
