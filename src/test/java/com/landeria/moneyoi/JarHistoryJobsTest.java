@@ -31,7 +31,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -431,5 +433,22 @@ public class JarHistoryJobsTest {
         assertTrue(until(() -> !texts(b2.recyclerView).contains("rent") && texts(b2.recyclerView).contains("music")));
         assertEquals(1, serverSchedules().size());
         assertEquals("music", serverSchedules().get(0).getContent());
+    }
+
+    /** A recurring entry's edit/delete sheet, recreated by a rotation: a tap only closes it. */
+    @Test
+    public void optionsSheetAfterRotation() throws Exception {
+        MainActivity main = signIn(() -> schedule(50, 1, "rent", System.currentTimeMillis() + 5 * 86_400_000L));
+        fragment(main, SettingProfileFragment.class).getView().findViewById(R.id.layout_trans).performClick();
+        ActivityController<ListHistoryPendingActivity> c = Robolectric.buildActivity(ListHistoryPendingActivity.class,
+                startedOf(ListHistoryPendingActivity.class)).setup();
+        ActivityHistoryPendingBinding b = binding(c.get());
+        assertTrue(until(() -> b.recyclerView.getChildCount() == 1));
+        row(b.recyclerView, "rent").performClick();
+        shown(c.get(), TransactionOptionsDialog.class);
+        c.recreate();
+        shown(c.get(), TransactionOptionsDialog.class).getView().findViewById(R.id.txt_edit_history).performClick();
+        idle();
+        assertNull(fragment(c.get(), TransactionOptionsDialog.class));
     }
 }
