@@ -260,8 +260,8 @@ public class DetailAssetActivity extends BaseActivity {
                 if (token != null && token.length() > 0) {
                     refreshing = true;
                     forceReload = false;
-                    loadData();
                     binding.swipeRefresh.setRefreshing(true);
+                    loadData();
                 } else {
                     binding.swipeRefresh.setRefreshing(false);
                 }
