@@ -310,6 +310,8 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intent);
             } catch (ActivityNotFoundException ex) {
                 AppHelper.logDebug("applog", "exception: " + ex.toString());
+                intent.setPackage(null);
+                startActivity(Intent.createChooser(intent, null));
             }
         } catch (Exception e) {
             AppHelper.logDebug("applog", "exception: " + e.toString());

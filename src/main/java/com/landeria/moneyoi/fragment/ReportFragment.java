@@ -3,6 +3,7 @@ package com.landeria.moneyoi.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -914,12 +915,17 @@ public class ReportFragment extends Fragment {
                         startActivity(intent);
                     } catch (Exception ex) {
                         // When no app can view the file, the URI is handed to the Gmail app
-                        // through ACTION_SEND instead.
+                        // through ACTION_SEND instead, or to a chooser when Gmail is absent.
                         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                         intent.setType("text/html");
                         intent.setPackage("com.google.android.gm");
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException notFound) {
+                            intent.setPackage(null);
+                            startActivity(Intent.createChooser(intent, null));
+                        }
                     }
                 }
             } catch (Exception e) {
