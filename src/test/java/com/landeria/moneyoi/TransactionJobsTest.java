@@ -1,13 +1,17 @@
 package com.landeria.moneyoi;
 
 import static com.landeria.moneyoi.AppHarness.*;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.landeria.moneyoi.activity.AddTransactionActivity;
 import com.landeria.moneyoi.activity.ChooseMoneyTypeActivity;
 import com.landeria.moneyoi.activity.MainActivity;
+import com.landeria.moneyoi.utils.DescriptionDialog;
 import com.zyyoona7.wheel.WheelView;
 
 import org.junit.Rule;
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -135,6 +141,10 @@ public class TransactionJobsTest {
         jarRow(chooser, "Play").performClick();
         chooser.findViewById(R.id.tv_confirm).performClick();
         assertSoon("Play", () -> ((TextView) add.findViewById(R.id.text_choose_jar)).getText().toString());
+        // Back from the income tab, the label still names the jar the save uses.
+        add.findViewById(R.id.tab_income).performClick();
+        add.findViewById(R.id.tab_expense).performClick();
+        assertEquals("Play", ((TextView) add.findViewById(R.id.text_choose_jar)).getText().toString());
         screenshot(add, "j18-expense");
         save(add);
 
@@ -196,6 +206,23 @@ public class TransactionJobsTest {
         assertEquals(View.GONE, chooser.findViewById(R.id.tv_confirm).getVisibility());
         assertEquals("Necessities", ((TextView) add.findViewById(R.id.text_choose_jar)).getText().toString());
         assertEquals(0, history().size());
+    }
+
+    @Test
+    public void incomeSplitOfflineLeavesNoLoadingDialog() throws Exception {
+        MainActivity main = signIn();
+        AddTransactionActivity add = fab(main);
+        add.findViewById(R.id.tab_income).performClick();
+        keys(add, "1", "000", "000");
+        ConnectivityManager cm = (ConnectivityManager) add.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals(str(R.string.no_connection), toast());
+        Dialog last = ShadowDialog.getLatestDialog();
+        assertFalse("no loading dialog blocks the screen", last instanceof DescriptionDialog && last.isShowing());
+        assertFalse(add.isFinishing());
     }
 
     @Test
