@@ -967,7 +967,7 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
             public void onConfirm() {
                 try {
                     // Collects every finalized entry, in the map's iteration order, and passes
-                    // them all to FinalizedActivity. This dialog is left open on confirm.
+                    // them all to FinalizedActivity, then closes this dialog.
                     if (null != HomeFragment.finalizedByJarId) {
                         List<Finalized> finalizedList = new ArrayList<>();
                         Iterator it = HomeFragment.finalizedByJarId.entrySet().iterator();
@@ -977,6 +977,8 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
                         }
                         FinalizedActivity.start(activity, finalizedList);
                     }
+                    confirmFineDialog.dismiss();
+                    confirmFineDialog = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -985,6 +987,7 @@ public class HistoryFragment extends Fragment implements LoadMoreViewHolder.Load
             @Override
             public void onCancel() {
                 confirmFineDialog.dismiss();
+                confirmFineDialog = null;
             }
         });
         confirmFineDialog.show();

@@ -208,6 +208,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                     @Override
                     public void onCancel() {
                         confirmDialog.dismiss();
+                        confirmDialog = null;
                     }
 
                     @Override
@@ -221,6 +222,8 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                                 }
                                 FinalizedActivity.start(activity, dataFinalized);
                             }
+                            confirmDialog.dismiss();
+                            confirmDialog = null;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
