@@ -190,6 +190,26 @@ public class JarHistoryJobsTest {
         assertTrue(until(() -> notes(b.rvTransaction).equals(List.of("lunch #food · #food"))));
         assertEquals("Necessities", b.tvJarName.getText().toString());
         assertEquals("-40 ₫", b.tvJarAmount.getText().toString());
+        assertTrue(until(() -> texts(b.rvHashtag).contains("#food") && !texts(b.rvHashtag).contains("#salary")));
+    }
+
+    /** J22: the trend shows the change since the month began, in percent of that month's start balance. */
+    @Test
+    public void jarDetailShowsChangeSinceMonthStart() throws Exception {
+        long now = System.currentTimeMillis();
+        MainActivity main = signIn(() -> {
+            add("income", 200, 2, "old pay", lastMonth());
+            add("income", 50, 2, "pay", now - STEP);
+            add("income", 80, 1, "old gift", lastMonth());
+            add("expense", 20, 1, "lunch", now - STEP);
+        });
+        row(home(main).jarList, "Education").performClick();
+        DetailCategoryActivity detail = follow(DetailCategoryActivity.class);
+        BaseHomeBinding b = binding(detail);
+        assertSoon("+25%", () -> b.tvPercent.getText().toString());
+        b.btnChooseJar.performClick();
+        pickJar(detail.getSupportFragmentManager(), "Necessities");
+        assertSoon("-25%", () -> b.tvPercent.getText().toString());
     }
 
     // ---- J23 ----
