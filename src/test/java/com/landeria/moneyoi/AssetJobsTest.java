@@ -512,6 +512,11 @@ public class AssetJobsTest {
         HistoryAssetActivity goldHistory = follow(HistoryAssetActivity.class);
         rowAction(goldHistory, row(get(goldHistory, "binding.recyclerView"), 0), R.id.txt_edit_history);
         EditOtherAssetTransactionActivity editGold = follow(EditOtherAssetTransactionActivity.class);
+        // Plus and minus leave an emptied amount as it is.
+        ((TextView) get(editGold, "binding.editAmount")).setText("");
+        click(editGold, "binding.btnPlus");
+        click(editGold, "binding.btnMinus");
+        assertText("", editGold, "binding.editAmount");
         ((TextView) get(editGold, "binding.editAmount")).setText("2");
         click(editGold, "binding.toolbar.saveButton");
         waitFinished(editGold);
