@@ -202,7 +202,7 @@ public class DetailAssetActivity extends BaseActivity {
     }
 
     /**
-     * A successful response with null data counts as noMember, which also disables Retry. Any
+     * A successful response with null data counts as noMember; Retry clears it again. Any
      * exception, such as a null response, becomes a plain error. The finally always renders.
      */
     private void onAssetsLoaded(ListAssetReponse assetsResponse) {
@@ -237,8 +237,7 @@ public class DetailAssetActivity extends BaseActivity {
         binding.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry does nothing once noMember is set, and nothing in this class ever clears
-                // it.
+                noMember = false;
                 if (!noMember) {
                     hasError = false;
                     noConnection = false;
@@ -271,6 +270,7 @@ public class DetailAssetActivity extends BaseActivity {
         binding.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                noMember = false;
                 if (!noMember) {
                     hasError = false;
                     noConnection = false;
@@ -490,6 +490,7 @@ public class DetailAssetActivity extends BaseActivity {
         // Offline, no request is made. Both flags are set so the message reads as no connection,
         // and rendering happens synchronously.
         if (AppHelper.isNetworkConnected(this)) {
+            noConnection = false;
             fetchAssets();
         } else {
             hasError = true;
