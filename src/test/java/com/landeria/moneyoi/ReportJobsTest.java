@@ -321,10 +321,16 @@ public class ReportJobsTest {
                 "Education", "#salary", "1 transactions", "Long-term savings", "#salary", "1 transactions"), texts(b.itemList));
 
         // The search waits for typing to pause (500 ms) before asking.
-        b.searchInput.setText("fo");
+        b.searchInput.setText("f");
         advance(500);
         assertTrue(until(() -> b.historyList.getVisibility() == View.VISIBLE && texts(b.historyList).size() > 0));
-        assertEquals(List.of("#food"), texts(b.historyList));
+        assertEquals(List.of("#food", "#fun"), texts(b.historyList));
+        row(b.historyList, "#fun").performClick();
+        assertEquals("fun", startedOf(DetailHashtagActivity.class).getStringExtra("hashtag"));
+        // A narrower search after a tapped result: its own result opens too.
+        b.searchInput.setText("fo");
+        advance(500);
+        assertTrue(until(() -> texts(b.historyList).equals(List.of("#food"))));
         row(b.historyList, "#food").performClick();
 
         DetailHashtagActivity detail = follow(DetailHashtagActivity.class);
