@@ -430,10 +430,11 @@ public class AssetJobsTest {
         assertEquals(80, serverAsset("asset", "Wallet").get("amount").getAsDouble(), 0);
         assertEquals(400, serverAsset("asset", "Bank").get("amount").getAsDouble(), 0);
         assertText("80 ₫", wallet, "binding.boldValue");
-        // The receiving asset lists the move as coming from Wallet.
+        // The receiving asset lists the move under its own name, as coming from Wallet.
         DetailAssetChirdActivity bank = openAsset(assets, 1);
         View top = row(get(bank, "binding.itemList"), 0);
         assertTrue(texts(top).toString(), texts(top).contains(str(R.string.st_tranfer_from) + " Wallet"));
+        assertTrue(texts(top).toString(), texts(top).contains("Bank"));
     }
 
     // ---- J41 adjust a non-cash asset ----
