@@ -258,6 +258,12 @@ public class TransactionJobsTest {
         View split2 = sheet(add2, InputJarDialog.class);
         ((com.google.android.material.tabs.TabLayout) split2.findViewById(R.id.tabs)).getTabAt(0).select();
         idle();
+        // Two jars unticked and ticked back keep their own amounts.
+        for (String jar : new String[]{"Necessities", "Long-term savings", "Necessities", "Long-term savings"}) {
+            jarRow(split2, jar).performClick();
+            idle();
+        }
+        assertEquals("30,000", ((TextView) jarRow(split2, "Long-term savings").findViewById(R.id.edit_money)).getText().toString());
         for (String jar : new String[]{"Necessities", "Long-term savings", "Financial freedom", "Give"}) {
             jarRow(split2, jar).performClick();
             idle();
