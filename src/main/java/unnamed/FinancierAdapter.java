@@ -90,7 +90,10 @@ public class FinancierAdapter extends RecyclerView.Adapter {
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onFinancierClick(items.get(position));
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < items.size()) {
+                        listener.onFinancierClick(items.get(pos));
+                    }
                 }
             });
         }

@@ -33,8 +33,8 @@ public class LinkAdapter extends RecyclerView.Adapter {
             this.items.clear();
             if (items != null) {
                 this.items.addAll(items);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
@@ -88,7 +88,10 @@ public class LinkAdapter extends RecyclerView.Adapter {
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(items.get(position));
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < items.size()) {
+                        listener.onItemClick(items.get(pos));
+                    }
                 }
             });
         }

@@ -39,8 +39,8 @@ public class AdsAdapter extends RecyclerView.Adapter {
             this.ads.clear();
             if (ads != null) {
                 this.ads.addAll(ads);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 

@@ -47,13 +47,13 @@ public class RankUserListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         try {
-            // Only ranked user rows are bound. If getUserInfo() returns null, the exception is
-            // caught and the row is left partly filled.
+            // Only ranked user rows are bound. A user without user info gets an empty name and no
+            // avatar.
             if (viewHolder instanceof ProjectViewHolder) {
                 User user = users.get(i);
-                ((ProjectViewHolder) viewHolder).txt_user_name.setText(user.getUserInfo().getName());
+                ((ProjectViewHolder) viewHolder).txt_user_name.setText(user.getUserInfo() != null ? user.getUserInfo().getName() : "");
                 ((ProjectViewHolder) viewHolder).txt_index.setText(i + 1 + "");
-                AppHelper.loadImage(activity, ((ProjectViewHolder) viewHolder).image_avatar, user.getUserInfo().getAvatar());
+                AppHelper.loadImage(activity, ((ProjectViewHolder) viewHolder).image_avatar, user.getUserInfo() != null ? user.getUserInfo().getAvatar() : null);
                 ((ProjectViewHolder) viewHolder).txt_score.setText(user.getNextLevelScore() + "");
             }
         } catch (Exception e) {
