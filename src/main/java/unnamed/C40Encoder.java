@@ -1,6 +1,6 @@
 package unnamed;
 
-class C40Encoder implements Encoder2 {
+class C40Encoder implements Encoder {
 
     /**
      * Removes the values of the last encoded character from out, steps back one position

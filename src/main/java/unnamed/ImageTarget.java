@@ -9,22 +9,22 @@ import com.bumptech.glide.request.transition.Transition;
 public interface ImageTarget<R> extends LifecycleListener {
 
     /**
-     * A method that will be called to set the {@link Request2} currently tracked by this
+     * A method that will be called to set the {@link Request} currently tracked by this
      * {@link ImageTarget}.
      *
      * @param request The current request.
      */
-    void setRequest(Request2 request);
+    void setRequest(Request request);
 
     /**
-     * A method that will be called to get any {@link Request2} currently associated with this
+     * A method that will be called to get any {@link Request} currently associated with this
      * {@link ImageTarget} if any.
      *
-     * @see #setRequest(Request2)
+     * @see #setRequest(Request)
      *
      * @return The current request.
      */
-    Request2 getRequest();
+    Request getRequest();
 
     void onLoadStarted(Drawable placeholder);
 

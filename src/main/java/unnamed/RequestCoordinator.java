@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Parent of a request pair (ThumbnailRequestCoordinator2, qk): its children ask it whether they may
+ * Parent of a request pair (ThumbnailRequestCoordinator, qk): its children ask it whether they may
  * set the image or report a status change or completion, and tell it when they succeed or fail.
  */
 public interface RequestCoordinator {
 
-    boolean canSetImage(Request2 request);
+    boolean canSetImage(Request request);
 
-    boolean canNotifyStatusChanged(Request2 request);
+    boolean canNotifyStatusChanged(Request request);
 
-    boolean canNotifyCompleted(Request2 request);
+    boolean canNotifyCompleted(Request request);
 
     boolean isAnyResourceSet();
 
-    void onRequestSuccess(Request2 request);
+    void onRequestSuccess(Request request);
 
-    void onRequestFailed(Request2 request);
+    void onRequestFailed(Request request);
 }

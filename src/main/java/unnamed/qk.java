@@ -5,24 +5,24 @@ package unnamed;
  * parentCoordinator first when there is one. Call setRequests before any other method, since most
  * of them dereference both requests.
  */
-public final class qk implements RequestCoordinator, Request2 {
+public final class qk implements RequestCoordinator, Request {
   private final RequestCoordinator parentCoordinator;
 
-  private Request2 primaryRequest;
+  private Request primaryRequest;
 
-  private Request2 fallbackRequest;
+  private Request fallbackRequest;
 
   public qk(RequestCoordinator parentCoordinator) {
     this.parentCoordinator = parentCoordinator;
   }
 
-  public void setRequests(Request2 primaryRequest, Request2 fallbackRequest) {
+  public void setRequests(Request primaryRequest, Request fallbackRequest) {
     this.primaryRequest = primaryRequest;
     this.fallbackRequest = fallbackRequest;
   }
 
   @Override
-  public boolean canSetImage(Request2 request) {
+  public boolean canSetImage(Request request) {
     return parentCanSetImageRequest() && isPrimaryOrFallback(request);
   }
 
@@ -32,7 +32,7 @@ public final class qk implements RequestCoordinator, Request2 {
   }
 
   @Override
-  public boolean canNotifyStatusChanged(Request2 request) {
+  public boolean canNotifyStatusChanged(Request request) {
     return parentCanNotify() && isPrimaryOrFallback(request);
   }
 
@@ -41,7 +41,7 @@ public final class qk implements RequestCoordinator, Request2 {
   }
 
   @Override
-  public boolean canNotifyCompleted(Request2 request) {
+  public boolean canNotifyCompleted(Request request) {
     return parentCanSetImage() && isPrimaryOrFallback(request);
   }
 
@@ -50,7 +50,7 @@ public final class qk implements RequestCoordinator, Request2 {
   }
 
   // The fallback request only counts once the primary request reports hasFailed().
-  private boolean isPrimaryOrFallback(Request2 request) {
+  private boolean isPrimaryOrFallback(Request request) {
     return request.equals(primaryRequest)
         || (primaryRequest.hasFailed() && request.equals(fallbackRequest));
   }
@@ -67,7 +67,7 @@ public final class qk implements RequestCoordinator, Request2 {
   }
 
   @Override
-  public void onRequestFailed(Request2 request) {
+  public void onRequestFailed(Request request) {
     // Only the fallback's onRequestFailed() is forwarded to the parent. Any other request,
     // including the primary, instead starts the fallback if it is not already running.
     if (!request.equals(fallbackRequest)) {
@@ -84,14 +84,14 @@ public final class qk implements RequestCoordinator, Request2 {
   }
 
   @Override
-  public void onRequestSuccess(Request2 request) {
+  public void onRequestSuccess(Request request) {
     if (parentCoordinator != null) {
       parentCoordinator.onRequestSuccess(this);
     }
   }
 
   @Override
-  public boolean isEquivalentTo(Request2 other) {
+  public boolean isEquivalentTo(Request other) {
     if (other instanceof qk) {
       qk that = (qk) other;
       boolean primaryEquals =

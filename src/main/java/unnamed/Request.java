@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Contract for a request that can be started, cleared, queried and recycled.
  */
-public interface Request2 {
+public interface Request {
 
     void begin();
 
@@ -19,7 +19,7 @@ public interface Request2 {
 
     boolean hasResource();
 
-    boolean isEquivalentTo(Request2 other);
+    boolean isEquivalentTo(Request other);
 
     void recycle();
 }

@@ -4,24 +4,24 @@ package unnamed;
  * Pairs a full request (first) with a thumbnail (second). Running, cancelled and failed state come
  * from the full request alone.
  */
-public class ThumbnailRequestCoordinator2 implements RequestCoordinator, Request2 {
-    private Request2 first;
+public class ThumbnailRequestCoordinator implements RequestCoordinator, Request {
+    private Request first;
     private boolean isStarted;
     private final RequestCoordinator parent;
-    private Request2 second;
+    private Request second;
 
-    ThumbnailRequestCoordinator2() {
+    ThumbnailRequestCoordinator() {
         this(null);
     }
 
-    public ThumbnailRequestCoordinator2(RequestCoordinator parent) {
+    public ThumbnailRequestCoordinator(RequestCoordinator parent) {
         this.parent = parent;
     }
 
     /**
      * Call this before begin or clear, since those dereference both requests without a null check.
      */
-    public void setRequests(Request2 full, Request2 thumb) {
+    public void setRequests(Request full, Request thumb) {
         this.first = full;
         this.second = thumb;
     }
@@ -67,7 +67,7 @@ public class ThumbnailRequestCoordinator2 implements RequestCoordinator, Request
     }
 
     @Override
-    public void onRequestSuccess(Request2 request) {
+    public void onRequestSuccess(Request request) {
         // Only the full request's success reaches the parent. A thumbnail success is not reported.
         if (!request.equals(this.first)) {
             return;
@@ -78,7 +78,7 @@ public class ThumbnailRequestCoordinator2 implements RequestCoordinator, Request
     }
 
     @Override
-    public void onRequestFailed(Request2 request) {
+    public void onRequestFailed(Request request) {
         // A thumbnail failure is ignored. Any other failure goes to the parent, then the thumbnail
         // is cleared if it holds no resource.
         if (!request.equals(this.second)) {
@@ -102,32 +102,32 @@ public class ThumbnailRequestCoordinator2 implements RequestCoordinator, Request
     }
 
     @Override
-    public boolean canSetImage(Request2 request) {
+    public boolean canSetImage(Request request) {
         // The full request may set the image, and the thumbnail only until the full request holds a
         // resource, in both cases only if the parent allows it.
         return parentCanSetImage() && (request.equals(this.first) || !this.first.hasResource());
     }
 
     @Override
-    public boolean canNotifyStatusChanged(Request2 request) {
+    public boolean canNotifyStatusChanged(Request request) {
         // The thumbnail may report status changes only until the full request completes.
         return parentCanNotifyStatusChanged() && (request.equals(this.first) || !this.first.isComplete());
     }
 
     @Override
-    public boolean canNotifyCompleted(Request2 request) {
+    public boolean canNotifyCompleted(Request request) {
         // Completion goes up only for the full request, and only while no resource is set here or
         // in the parent.
         return parentCanNotifyCompleted() && request.equals(this.first) && !isAnyResourceSet();
     }
 
     @Override
-    public boolean isEquivalentTo(Request2 o) {
+    public boolean isEquivalentTo(Request o) {
         boolean z = false;
-        if (!(o instanceof ThumbnailRequestCoordinator2)) {
+        if (!(o instanceof ThumbnailRequestCoordinator)) {
             return false;
         }
-        ThumbnailRequestCoordinator2 that = (ThumbnailRequestCoordinator2) o;
+        ThumbnailRequestCoordinator that = (ThumbnailRequestCoordinator) o;
         // The two are equivalent when both request pairs match, where null matches only null.
         if ((this.first == null ? that.first == null : this.first.isEquivalentTo(that.first)) && (this.second == null ? that.second == null : this.second.isEquivalentTo(that.second))) {
             z = true;

@@ -4,7 +4,7 @@ package unnamed;
  * One Data Matrix encodation mode: encode writes codewords for the context's message from its
  * current position on.
  */
-interface Encoder2 {
+interface Encoder {
 
     int getEncodingMode();
 
