@@ -17,7 +17,7 @@ import com.landeria.moneyoi.activity.LoginActivity;
 import java.util.Calendar;
 
 /**
- * The daily reminder (J33). NotyBroadcastReceiver enqueues it when the reminder alarm fires: it
+ * The daily reminder. NotyBroadcastReceiver enqueues it when the reminder alarm fires: it
  * shows the reminder notification, then arms the alarm again for the saved hour and minute, which
  * AppHelper.scheduleDailyReminder moves to the next day. Nothing happens once the reminder has
  * been switched off (time_noty_bool).
