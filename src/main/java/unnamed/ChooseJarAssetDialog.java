@@ -37,7 +37,6 @@ import java.util.Map;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -96,7 +95,7 @@ public class ChooseJarAssetDialog extends BottomSheetDialogFragment implements J
             }
         };
         request.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
 
@@ -348,7 +347,7 @@ public class ChooseJarAssetDialog extends BottomSheetDialogFragment implements J
             }
         };
         request.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     /**

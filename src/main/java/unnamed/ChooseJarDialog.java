@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -237,7 +236,7 @@ public class ChooseJarDialog extends BottomSheetDialogFragment implements JarSel
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         // The observer is kept in disposables along with this dialog's other requests.
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     /**

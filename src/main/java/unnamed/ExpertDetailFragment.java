@@ -88,7 +88,7 @@ public class ExpertDetailFragment extends Fragment {
         apiService.getFinancierInfo("Bearer " + token, "YOUR_APP_ID", "android", expertId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         // The cast requires the observer to be a Disposable, or this throws ClassCastException.
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void setupRefresh() {

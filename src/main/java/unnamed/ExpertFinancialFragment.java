@@ -30,7 +30,6 @@ import java.util.Map;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -146,7 +145,7 @@ public class ExpertFinancialFragment extends Fragment {
       };
 
       observable.subscribe(observer);
-      disposables.add((Disposable) observer);
+      disposables.add(observer);
     } catch (Exception e){
       e.printStackTrace();
     }
@@ -191,7 +190,7 @@ public class ExpertFinancialFragment extends Fragment {
     };
 
     observable.subscribe(observer);
-    disposables.add((Disposable) observer);
+    disposables.add(observer);
   }
 
   private void setupPager() {

@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -117,7 +116,7 @@ public class ListPackageFragment extends Fragment {
                 };
                 disposables.clear();
                 request.subscribe(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
             } catch (Exception e) {
                 e.printStackTrace();
             }

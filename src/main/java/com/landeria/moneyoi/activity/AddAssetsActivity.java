@@ -43,7 +43,6 @@ import java.util.Map;
 
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import es.dmoral.toasty.Toasty;
@@ -166,7 +165,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         }
     }
     private void submitAmount(double amount, String assetId) {
@@ -215,7 +214,7 @@ public class AddAssetsActivity extends BaseActivity implements ResizingEditText.
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         } else {
             dismissDialog(loadingDialog);
         }

@@ -48,7 +48,6 @@ import org.json.JSONObject;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CalculatorScreenBinding;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
@@ -184,7 +183,7 @@ public class AddDreamActivity extends BaseActivity implements
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
 
     }
 
@@ -252,7 +251,7 @@ public class AddDreamActivity extends BaseActivity implements
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void showProgressDialog() {

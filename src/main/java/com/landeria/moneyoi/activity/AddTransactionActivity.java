@@ -95,7 +95,6 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.Single;
 import unnamed.ChooseJarAssetDialog;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import unnamed.InputJarDialog;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.JarChooserDialog;
@@ -263,7 +262,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                 }
             };
             single.subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         } else {
             try {
                 if (loopType == RepeatInterval.EVERY_DAY.getValue()) {
@@ -308,7 +307,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                 }
             };
             single.subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         }
 
     }
@@ -396,7 +395,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     }
                 };
                 single.subscribe(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
 
             } else {
                 RequestBody requestBody = RequestBody.create(
@@ -429,7 +428,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                     }
                 };
                 single.subscribe(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
             }
         }
     }
@@ -492,7 +491,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                 }
             };
             single.subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         } else {
             try {
                 if (loopType == RepeatInterval.EVERY_DAY.getValue()) {
@@ -537,7 +536,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
                 }
             };
             single.subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         }
 
     }
@@ -643,7 +642,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             }
         };
         single.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     boolean slidUp;
@@ -1681,7 +1680,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
         };
         single.subscribe(observer);
         // Tracked in the disposables field used by the senders.
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -1768,7 +1767,7 @@ public class AddTransactionActivity extends BaseActivity implements ResizingEdit
             }
         };
         single.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void saveTransaction() {

@@ -48,7 +48,6 @@ import retrofit2.Response;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.ResponseBody;
@@ -315,7 +314,7 @@ public class ChooseMoneyTypeActivity extends BaseActivity {
       updateUserInfo.subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
       // The observer is kept in disposables alongside the other subscriptions.
-      compositeDisposable.add((Disposable) observer);
+      compositeDisposable.add(observer);
     }
   }
 

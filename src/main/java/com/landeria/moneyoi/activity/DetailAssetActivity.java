@@ -38,7 +38,6 @@ import java.util.Random;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
 import unnamed.DashboardBinding;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -188,7 +187,7 @@ public class DetailAssetActivity extends BaseActivity {
                 .subscribe(observer);
         // The observer is added to disposables so this request is tracked with the activity's
         // other subscriptions.
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void updateView() {

@@ -50,7 +50,6 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.Single;
 import unnamed.CompositeDisposable;
 import unnamed.ContentOverviewBinding;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import es.dmoral.toasty.Toasty;
@@ -652,7 +651,7 @@ public class DetailAssetChirdActivity extends BaseActivity {
             }
         };
         single.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     /**
@@ -791,7 +790,7 @@ public class DetailAssetChirdActivity extends BaseActivity {
                             }
                         };
         single.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
     private void deleteTransaction(TranstactionAsset transstactionAsset) {
         Single<CommonReponse> single = apiService.removeTransaction("Bearer "+ AppHelper.getStringPref("token", this, "code_pin"), transstactionAsset.get_id(), "YOUR_APP_ID", "android")
@@ -819,7 +818,7 @@ public class DetailAssetChirdActivity extends BaseActivity {
                             }
                         };
         single.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
 

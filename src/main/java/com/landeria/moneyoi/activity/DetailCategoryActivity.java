@@ -72,7 +72,6 @@ import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.BaseHomeBinding;
 import unnamed.ChooseJarDialog;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import unnamed.HashtagReportAdapter;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -299,7 +298,7 @@ public class DetailCategoryActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
 
@@ -333,7 +332,7 @@ public class DetailCategoryActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void initAds() {

@@ -125,7 +125,7 @@ public class DetailCodeActivity extends BaseActivity {
         single.subscribe(o);
         // The cast needs DisposableSingleObserver to also be a Disposable, or it throws ClassCastException.
         // Adding it ties the request to disposables.
-        disposables.add((Disposable) o);
+        disposables.add(o);
     }
     /**
      * An empty preference leaves txt_code and myCode unchanged, and myCode stays null. Parse

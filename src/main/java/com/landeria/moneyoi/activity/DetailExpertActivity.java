@@ -25,7 +25,6 @@ import unnamed.ActivityDetailExpertBinding;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import unnamed.ExpertInfoFragment;
 import unnamed.ExpertPagerAdapter;
 import io.reactivex.schedulers.Schedulers;
@@ -218,7 +217,7 @@ public class DetailExpertActivity extends AppCompatActivity implements ExpertInf
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             single.subscribe(o);
-            disposables.add((Disposable) o);
+            disposables.add(o);
         }
     }
 
@@ -249,7 +248,7 @@ public class DetailExpertActivity extends AppCompatActivity implements ExpertInf
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             single.subscribe(o);
-            disposables.add((Disposable) o);
+            disposables.add(o);
         }
     }
 

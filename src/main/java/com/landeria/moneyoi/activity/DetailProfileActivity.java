@@ -34,7 +34,6 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -204,7 +203,7 @@ public class DetailProfileActivity extends BaseActivity {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(profileObserver);
-            disposables.add((Disposable) profileObserver);
+            disposables.add(profileObserver);
         }
     }
 
@@ -301,7 +300,7 @@ public class DetailProfileActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenObserver);
-        tokenDisposables.add((Disposable) tokenObserver);
+        tokenDisposables.add(tokenObserver);
     }
 
     /**
@@ -331,7 +330,7 @@ public class DetailProfileActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(updateObserver);
-        disposables.add((Disposable) updateObserver);
+        disposables.add(updateObserver);
     }
 
     /**
@@ -395,7 +394,7 @@ public class DetailProfileActivity extends BaseActivity {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(uploadObserver);
-                disposables.add((Disposable) uploadObserver);
+                disposables.add(uploadObserver);
             } catch (Exception e) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();

@@ -44,7 +44,6 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.Single;
 import unnamed.CalculatorScreenBinding;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
@@ -218,7 +217,7 @@ public class EditDreamActivity extends BaseActivity implements ResizingEditText.
                 }
             };
             addAssetInfoResponseSingle.subscribe(apiObserver);
-            compositeDisposable.add((Disposable) apiObserver);
+            compositeDisposable.add(apiObserver);
         }
     }
 

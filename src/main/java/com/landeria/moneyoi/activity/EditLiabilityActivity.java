@@ -209,7 +209,7 @@ public class EditLiabilityActivity extends BaseActivity
 				.subscribe(observer);
 		// Kept in disposables. The cast requires the observer to also be a Disposable, or
 		// it throws ClassCastException.
-		disposables.add((Disposable) observer);
+		disposables.add(observer);
 	}
 
 	@Override

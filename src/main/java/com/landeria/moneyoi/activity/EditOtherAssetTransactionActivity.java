@@ -31,7 +31,6 @@ import okhttp3.RequestBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
 import unnamed.ScreenDetailBinding;
-import io.reactivex.disposables.Disposable;
 import es.dmoral.toasty.Toasty;
 
 /**
@@ -113,7 +112,7 @@ public class EditOtherAssetTransactionActivity extends BaseActivity {
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(observer);
-			disposables.add((Disposable) observer);
+			disposables.add(observer);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

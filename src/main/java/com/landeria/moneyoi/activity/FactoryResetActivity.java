@@ -106,7 +106,7 @@ public class FactoryResetActivity extends BaseActivity {
                 .subscribe(observer);
         // The cast requires DisposableSingleObserver to be a Disposable; otherwise it throws ClassCastException
         // here.
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     @Override

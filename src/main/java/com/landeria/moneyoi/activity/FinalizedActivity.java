@@ -27,7 +27,6 @@ import org.json.JSONObject;
 
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import unnamed.ActivityFinalizedBinding;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -125,7 +124,7 @@ public class FinalizedActivity extends BaseActivity {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         }
         return true;
     }

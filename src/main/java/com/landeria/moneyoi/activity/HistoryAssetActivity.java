@@ -204,7 +204,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
         };
         single.subscribe(observer);
         // The cast assumes the observer implements Disposable.
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void bindListeners() {
@@ -577,7 +577,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
             }
         };
         single.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     /**
@@ -611,7 +611,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
             }
         };
         single.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     // Callback khi cuộn xuống dưới cùng của RecyclerView

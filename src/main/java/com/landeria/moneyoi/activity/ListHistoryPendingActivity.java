@@ -26,7 +26,6 @@ import java.util.Map;
 import unnamed.ActivityHistoryPendingBinding;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.LoadMoreViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -136,7 +135,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
 
     }
 
@@ -177,7 +176,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
 
     }
 
@@ -214,7 +213,7 @@ public class ListHistoryPendingActivity extends BaseActivity implements LoadMore
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void setupListeners() {

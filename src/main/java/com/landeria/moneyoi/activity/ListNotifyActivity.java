@@ -29,7 +29,6 @@ import unnamed.HistoryBindingBase;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import unnamed.LoadMoreViewHolder;
 
 /**
@@ -229,7 +228,7 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void markAllAsRead() {
@@ -246,7 +245,7 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void requestNotificationsPage() {
@@ -282,7 +281,7 @@ public class ListNotifyActivity extends BaseActivity implements NotifyAdapter.No
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
     //endregion
 

@@ -73,7 +73,6 @@ import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 import com.google.android.gms.tasks.Task;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Login screen. It checks the app version first, then tries the saved token, and only then shows
@@ -449,7 +448,7 @@ public class LoginActivity extends BaseActivity {
             // because they touch views.
             apiService.getVersionApp("YOUR_APP_ID", "android", AppHelper.getAndroidId(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiObserver);
             // Registered so onDestroy disposes it along with the other requests.
-            compositeDisposable.add((Disposable) apiObserver);
+            compositeDisposable.add(apiObserver);
         } catch (Exception e) {
             AppHelper.logDebug("applog", "Exception root:" + e.toString());
             e.printStackTrace();
@@ -497,7 +496,7 @@ public class LoginActivity extends BaseActivity {
                 }
             };
             apiService.loginWithToken("Bearer " + savedToken, "YOUR_APP_ID", "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiObserver);
-            compositeDisposable.add((Disposable) apiObserver);
+            compositeDisposable.add(apiObserver);
         }
     }
 
@@ -598,7 +597,7 @@ public class LoginActivity extends BaseActivity {
             }
         };
         apiService.loginSocial(type, token, "YOUR_APP_ID", "android", AppHelper.getAndroidId(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiObserver);
-        compositeDisposable.add((Disposable) apiObserver);
+        compositeDisposable.add(apiObserver);
     }
 
     /**

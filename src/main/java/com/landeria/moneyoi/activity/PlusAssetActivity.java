@@ -81,7 +81,6 @@ import unnamed.AbstractAddTransactionBinding;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.ChooseJarAssetDialog;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.ResponseBody;
@@ -315,7 +314,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                 }
             };
             apiService.addTransaction("Bearer " + token, "YOUR_APP_KEY", "android", params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
 
         } else {
             // A loopType that matches none of the three intervals still goes to addScheduleForm,
@@ -349,7 +348,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                 }
             };
             apiService.addScheduleForm("Bearer " + token, "YOUR_APP_KEY", "android", params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         }
     }
 
@@ -410,7 +409,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
             };
 
             apiService.addTransaction("Bearer " + token, "YOUR_APP_KEY", "android", param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         } else {
             if (loopType == RepeatInterval.EVERY_DAY.getValue()) {
                 param.put("repeated", "daily");
@@ -442,7 +441,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
                 }
             };
             apiService.addScheduleForm("Bearer " + token, "YOUR_APP_KEY", "android", param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         }
     }
 
@@ -528,7 +527,7 @@ public class PlusAssetActivity extends BaseActivity implements ResizingEditText.
             }
         };
         apiService.addTransaction("Bearer " + token, "YOUR_APP_KEY", "android", param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
 

@@ -104,7 +104,7 @@ public class PlusOtherAssetActivity extends BaseActivity {
             request.subscribe(observer);
             // The observer is added after subscribe so it is disposed with the others. The cast
             // requires the DisposableSingleObserver to be a Disposable, or it throws ClassCastException.
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         } else {
             dismissDialog(loadingDialog);
             Toasty.error(PlusOtherAssetActivity.this, getResources().getString(R.string.st_error), Toast.LENGTH_SHORT, true).show();

@@ -56,7 +56,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
@@ -180,7 +179,7 @@ public class ReportCategoryActivity extends BaseActivity {
         };
         single.subscribe(observer);
         // Tracked so that onDestroy can dispose the pending request
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     /**
@@ -487,7 +486,7 @@ public class ReportCategoryActivity extends BaseActivity {
                 }
             };
             single.subscribe(observer);
-            disposables.add((Disposable) observer);
+            disposables.add(observer);
         }
     }
 

@@ -90,7 +90,6 @@ import retrofit2.Response;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.Single;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import unnamed.DashboardBindingBase;
 import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
@@ -192,7 +191,7 @@ public class HomeFragment extends Fragment {
         single.subscribe(observer);
         // The observer is kept in compositeSubscription together with the other requests of this
         // fragment.
-        compositeSubscription.add((Disposable) observer);
+        compositeSubscription.add(observer);
     }
 
     private void fetchHashtagTreeMap() {
@@ -296,7 +295,7 @@ public class HomeFragment extends Fragment {
             }
         };
         single.subscribe(observer);
-        compositeSubscription.add((Disposable) observer);
+        compositeSubscription.add(observer);
     }
 
     private void fetchAssets() {
@@ -323,7 +322,7 @@ public class HomeFragment extends Fragment {
             }
         };
         single.subscribe(observer);
-        compositeSubscription.add((Disposable) observer);
+        compositeSubscription.add(observer);
 
     }
 
@@ -354,7 +353,7 @@ public class HomeFragment extends Fragment {
 
         };
         single.subscribe(observer);
-        compositeSubscription.add((Disposable) observer);
+        compositeSubscription.add(observer);
     }
 
     private void loadUserInfo() {
@@ -1273,7 +1272,7 @@ public class HomeFragment extends Fragment {
                 }
             };
             single.subscribe(observer);
-            compositeSubscription.add((Disposable) observer);
+            compositeSubscription.add(observer);
 
         } catch (Exception e) {
             e.printStackTrace();

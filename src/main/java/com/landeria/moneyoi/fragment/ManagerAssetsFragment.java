@@ -72,7 +72,6 @@ import java.util.Map;
 import unnamed.AbstractHomeFragmentBinding;
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -736,7 +735,7 @@ public class ManagerAssetsFragment extends Fragment {
             }
         };
         apiService.getAllAssets("Bearer " + token, "YOUR_CLIENT_ID", "android", queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void fetchHomeAssets()  {
@@ -761,7 +760,7 @@ public class ManagerAssetsFragment extends Fragment {
             }
         };
         apiService.getAssetHome("Bearer " + token, "YOUR_CLIENT_ID", "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     /**

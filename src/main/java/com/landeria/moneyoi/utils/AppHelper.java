@@ -533,7 +533,7 @@ public class AppHelper {
       // The request is already subscribed before the observer is added for disposal. The cast
       // requires the observer to be a Disposable; otherwise it throws here and the exception is
       // only printed.
-      compositeDisposable.add((Disposable) observer);
+      compositeDisposable.add(observer);
     }catch (Exception e){
       e.printStackTrace();
     }
@@ -1537,7 +1537,7 @@ public class AppHelper {
       // Subscribed first, then handed to the composite so the owner can dispose it together with
       // its other requests.
       single.subscribe(observer);
-      compositeDisposable.add((Disposable) observer);
+      compositeDisposable.add(observer);
 
     } catch (Exception e) {
       e.printStackTrace();

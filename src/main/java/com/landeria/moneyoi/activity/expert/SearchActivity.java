@@ -117,7 +117,7 @@ public class SearchActivity extends AppCompatActivity {
         }
         currentRequest = observer;
         request.subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     /**

@@ -30,7 +30,6 @@ import java.util.Map;
 
 import io.reactivex.observers.DisposableSingleObserver;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import unnamed.GroupedHashtagAdapter;
 import unnamed.HashtagAdapter;
 import unnamed.HashtagAdapter2;
@@ -199,7 +198,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         service.getMyHashtags("Bearer " + token, "YOUR_APP_ID", "android", new HashMap<>())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener);
-        disposables.add((Disposable) listener);
+        disposables.add(listener);
     }
 
     private void searchHashtags(String query) {
@@ -243,7 +242,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         service.getMyHashtags("Bearer " + token, "YOUR_APP_ID", "android", params)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener);
-        disposables.add((Disposable) listener);
+        disposables.add(listener);
     }
 
     private void fetchHashtags() {
@@ -266,7 +265,7 @@ public class AllHashtagActivity extends AppCompatActivity implements ScreenEvent
         hashtagApi.getHashtagOverview("Bearer " + token, "YOUR_APP_ID", "android")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener);
-        this.disposables.add((Disposable) listener);
+        this.disposables.add(listener);
     }
 
     private void onHashtagsLoaded(ListHasTagReponse response) {

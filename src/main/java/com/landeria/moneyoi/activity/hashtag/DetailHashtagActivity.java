@@ -45,7 +45,6 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * screen listing the transactions tagged with one hashtag for a chosen month, with net amount and
@@ -188,7 +187,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         // kept so the subscription is tracked alongside the other requests of this screen
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
 
@@ -508,7 +507,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void loadSummary() {
@@ -556,7 +555,7 @@ public class DetailHashtagActivity extends AppCompatActivity implements Activity
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     private void loadData() {

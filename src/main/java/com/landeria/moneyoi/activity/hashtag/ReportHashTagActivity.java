@@ -37,7 +37,6 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Screen that lists transactions grouped by hashtag for one jar and one transaction type, and can
@@ -587,7 +586,7 @@ public class ReportHashTagActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         // observer cũng là disposable, lưu lại để quản lý
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     // So sáng giá trị của số

@@ -22,7 +22,6 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Lists help videos fetched from the API. The adapter hands back intents through open().
@@ -84,7 +83,7 @@ public class VideoTutorialActivity extends BaseActivity implements TutorialVideo
         };
         request.subscribe(observer);
         // The observer is kept in disposables so onDestroy can call dispose() on it.
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     @Override
