@@ -237,14 +237,12 @@ public class DetailAssetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 noMember = false;
-                if (!noMember) {
-                    hasError = false;
-                    noConnection = false;
-                    binding.tvMessage.setVisibility(View.GONE);
-                    binding.btnRetry.setVisibility(View.GONE);
-                    binding.progress.setVisibility(View.VISIBLE);
-                    loadData();
-                }
+                hasError = false;
+                noConnection = false;
+                binding.tvMessage.setVisibility(View.GONE);
+                binding.btnRetry.setVisibility(View.GONE);
+                binding.progress.setVisibility(View.VISIBLE);
+                loadData();
             }
         });
 
@@ -270,14 +268,12 @@ public class DetailAssetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 noMember = false;
-                if (!noMember) {
-                    hasError = false;
-                    noConnection = false;
-                    binding.tvMessage.setVisibility(View.GONE);
-                    binding.btnRetry.setVisibility(View.GONE);
-                    binding.progress.setVisibility(View.VISIBLE);
-                    loadData();
-                }
+                hasError = false;
+                noConnection = false;
+                binding.tvMessage.setVisibility(View.GONE);
+                binding.btnRetry.setVisibility(View.GONE);
+                binding.progress.setVisibility(View.VISIBLE);
+                loadData();
             }
         });
 

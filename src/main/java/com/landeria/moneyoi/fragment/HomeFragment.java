@@ -486,14 +486,12 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // noMember is set by handleHomeResponse and cleared here so this button reloads.
                 noMember = false;
-                if (!noMember) {
-                    loadFailed = false;
-                    noConnection = false;
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.retryButton.setVisibility(View.GONE);
-                    binding.loadingView.setVisibility(View.VISIBLE);
-                    loadHomeData();
-                }
+                loadFailed = false;
+                noConnection = false;
+                binding.messageText.setVisibility(View.GONE);
+                binding.retryButton.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.VISIBLE);
+                loadHomeData();
             }
         });
 

@@ -983,14 +983,12 @@ public class ManagerAssetsFragment extends Fragment {
             public void onClick(View v) {
                 // The error flags are cleared first so the next failure chooses its message afresh.
                 noMember = false;
-                if (!noMember) {
-                    loadFailed = false;
-                    noConnection = false;
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.retryButton.setVisibility(View.GONE);
-                    binding.loadingView.setVisibility(View.VISIBLE);
-                    loadData();
-                }
+                loadFailed = false;
+                noConnection = false;
+                binding.messageText.setVisibility(View.GONE);
+                binding.retryButton.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.VISIBLE);
+                loadData();
             }
         });
     }

@@ -171,15 +171,13 @@ public class RankingFragment extends Fragment {
         txtEntry.setOnClickListener(v -> {
             // noMember is cleared here so that retry fetches again.
             noMember = false;
-            if (!noMember) {
-                // Error flags are reset so the next result is judged on its own.
-                hasError = false;
-                noConnection = false;
-                txtError.setVisibility(View.GONE);
-                txtEntry.setVisibility(View.GONE);
-                pgLoading.setVisibility(View.VISIBLE);
-                fetchData();
-            }
+            // Error flags are reset so the next result is judged on its own.
+            hasError = false;
+            noConnection = false;
+            txtError.setVisibility(View.GONE);
+            txtEntry.setVisibility(View.GONE);
+            pgLoading.setVisibility(View.VISIBLE);
+            fetchData();
         });
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
