@@ -74,7 +74,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.OkHttpClient;
 
-/** Account and security jobs from MainActivity's profile tab: J06-J14 and J60. */
+/** Account and security jobs from MainActivity's profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule
@@ -112,7 +112,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j06ChooseCurrencyBySearch() {
+    public void chooseCurrencyBySearch() {
         toWalkThrough().findViewById(R.id.txt_cancel).performClick();
         ChooseMoneyTypeActivity choose = follow(ChooseMoneyTypeActivity.class);
         RecyclerView list = choose.findViewById(R.id.recyclerView2);
@@ -177,7 +177,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j07UnlockWithPinAndFingerprint() {
+    public void unlocksWithPinAndFingerprint() {
         Security.addProvider(new AndroidKeyStore());
         try {
             unlockWithPinAndFingerprint();
@@ -220,7 +220,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j08SetChangeAndRemovePin() {
+    public void setChangeAndRemovePin() {
         CommonSettingActivity settings = open(signIn(), R.id.layout_setting, CommonSettingActivity.class);
         KeybroadActivity pad = open(settings, R.id.layout_pin, KeybroadActivity.class);
         tapPin(pad, "1234");
@@ -248,7 +248,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j07UnlockWithPinContainingZero() {
+    public void unlockWithPinContainingZero() {
         setPin(signIn(), "2040");
         launch(LoginActivity.class, null);
         SplashActivity lock = follow(SplashActivity.class);
@@ -257,7 +257,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j09FingerprintToggleNeedsHardwareAndPin() {
+    public void fingerprintToggleNeedsHardwareAndPin() {
         MainActivity main = signIn();
         CommonSettingActivity settings = open(main, R.id.layout_setting, CommonSettingActivity.class);
         settings.findViewById(R.id.layout_touchid).performClick();
@@ -279,7 +279,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j10ReferralCodeOnceOnly() {
+    public void referralCodeOnceOnly() {
         String friendCode = api().loginSocial("google", "friend-token", "test", "android", "friend-device")
                 .blockingGet().getData().getMyCode();
         MainActivity main = signIn();
@@ -305,7 +305,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j11ProfileAndAvatarUploadThenJ12Logout() throws Exception {
+    public void profileAndAvatarUploadThenLogout() throws Exception {
         MainActivity main = signIn();
         DetailProfileActivity profile = open(main, R.id.layout_profile, DetailProfileActivity.class);
         TextView name = profile.findViewById(R.id.txt_name_user);
@@ -327,7 +327,7 @@ public class AccountJobsTest {
         byte[] served = new URL(profile().getAvatar()).openStream().readAllBytes();
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), served));
 
-        // J12: logout clears the session and goes back to the login screen.
+        // Logout clears the session and goes back to the login screen.
         profile.findViewById(R.id.txt_logout).performClick();
         assertEquals("", pref("token"));
         assertEquals("", pref("user_info"));
@@ -351,7 +351,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j13FactoryResetNeedsTheShownCode() {
+    public void factoryResetNeedsTheShownCode() {
         MainActivity main = signIn();
         JarHistoryJobsTest.add("income", 100, 1, "pay", System.currentTimeMillis());
         assertEquals(100, JarHistoryJobsTest.jarAmount(1), 0);
@@ -374,7 +374,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j14LanguageSwitchShowsVietnamese() {
+    public void languageSwitchShowsVietnamese() {
         CommonSettingActivity settings = open(signIn(), R.id.layout_setting, CommonSettingActivity.class);
         ChooseLanguageTypeActivity choose = open(settings, R.id.layout_language, ChooseLanguageTypeActivity.class);
         row(choose.findViewById(R.id.recycler_language), 0).performClick();   // Tiếng Việt
@@ -387,7 +387,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j60LocksAgainAfterBackground() throws Exception {
+    public void locksAgainAfterBackground() throws Exception {
         MainActivity main = signIn();
         setPin(main, "1357");
         // MainActivity goes to the background (home key) and comes back after a while.

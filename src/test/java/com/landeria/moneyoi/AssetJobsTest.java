@@ -53,7 +53,7 @@ import unnamed.ChooseJarAssetDialog;
 import unnamed.TransactionOptionsDialog;
 
 /**
- * Jobs J34 to J42 (assets, liabilities, dreams) from the app's start: sign-in, walk-through,
+ * Assets, liabilities and dreams from the app's start: sign-in, walk-through,
  * currency, then the Assets tab of MainActivity, on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -203,7 +203,7 @@ public class AssetJobsTest {
         waitFinished(plus);
     }
 
-    // ---- J36, J37: the VIP gate ----
+    // ---- the VIP gate ----
 
     @Test
     public void addAssetAndLiabilityShowTheVipOfferWhenNobodyPaid() {
@@ -221,7 +221,7 @@ public class AssetJobsTest {
         assertNull("no add screen opened", nextStarted());
     }
 
-    // ---- J36 add asset ----
+    // ---- add asset ----
 
     @Test
     public void addAsset() throws Exception {
@@ -234,7 +234,7 @@ public class AssetJobsTest {
         String icon = pickEmoji(add, 35);
         assertEquals(icon, text(add, "binding.iconText"));
         keys(add, "1500");
-        screenshot(add, "j36-add-asset");
+        screenshot(add, "add-asset");
         click(add, "binding.toolbar.saveButton");
         waitFinished(add);
         // Other type: the typed value is the price of one unit, the counter the quantity.
@@ -249,7 +249,7 @@ public class AssetJobsTest {
         assertEquals(3, gold.get("amount").getAsDouble(), 0);
     }
 
-    // ---- J37 add liability ----
+    // ---- add liability ----
 
     @Test
     public void addLiability() throws Exception {
@@ -261,7 +261,7 @@ public class AssetJobsTest {
         click(add, "binding.layoutChooseIcon");
         String icon = pickEmoji(add, 0);
         keys(add, "250");
-        screenshot(add, "j37-add-liability");
+        screenshot(add, "add-liability");
         click(add, "binding.toolbar.saveButton");
         waitFinished(add);
         JsonObject loan = serverAsset("liability", "Car loan");
@@ -269,7 +269,7 @@ public class AssetJobsTest {
         assertEquals(250, loan.get("amount").getAsDouble(), 0);
     }
 
-    // ---- J34 net worth overview, J35 list of one type ----
+    // ---- net worth overview, list of one type ----
 
     @Test
     public void netWorthOverview() throws Exception {
@@ -278,7 +278,7 @@ public class AssetJobsTest {
         addCashAsset(main, "Wallet", "1000");
         addLiability(main, "Car loan", "250");
         ManagerAssetsFragment tab = assetsTab(main);
-        screenshot(main, "j34-net-worth");
+        screenshot(main, "net-worth");
         assertText("1,000 ₫", tab, "binding.assetSummary.incomeText");
         assertText("250 ₫", tab, "binding.assetSummary.expenseText");
         assertText("750 ₫", tab, "binding.dashboardCard.amountText");
@@ -307,7 +307,7 @@ public class AssetJobsTest {
         addCashAsset(main, "Wallet", "1000");
         addOtherAsset(main, "Gold", "tael", "2000", 3);
         DetailAssetActivity assets = openType(main, 0);
-        screenshot(assets, "j35-assets");
+        screenshot(assets, "assets");
         // The total converts other assets at their price: 1000 + 3 x 2000.
         assertText("7,000 ₫", assets, "binding.tvTotal");
         assertEquals("6,000 ₫", ((TextView) row(get(assets, "binding.rvAssets"), 1).findViewById(R.id.txt_amount)).getText().toString());
@@ -315,7 +315,7 @@ public class AssetJobsTest {
         assertText("Gold", gold, "binding.boldLabel");
     }
 
-    // ---- J38 add a dream ----
+    // ---- add a dream ----
 
     @Test
     public void addDream() throws Exception {
@@ -327,11 +327,11 @@ public class AssetJobsTest {
         assertEquals(1000, trip.getAsJsonObject("options").get("targetAmount").getAsDouble(), 0);
         assertEquals(200, trip.get("amount").getAsDouble(), 0);
         DetailAssetChirdActivity detail = openAsset(dreams, 0);
-        screenshot(detail, "j38-dream");
+        screenshot(detail, "dream");
         assertEquals(20, ((ProgressBar) get(detail, "binding.refreshBar")).getProgress());
     }
 
-    // ---- J39 asset detail, edit, delete ----
+    // ---- asset detail, edit, delete ----
 
     @Test
     public void assetDetailEditAndDelete() throws Exception {
@@ -341,7 +341,7 @@ public class AssetJobsTest {
         addLiability(main, "Car loan", "250");
         DetailAssetActivity assets = openType(main, 0);
         DetailAssetChirdActivity wallet = openAsset(assets, 0);
-        screenshot(wallet, "j39-detail");
+        screenshot(wallet, "detail");
         assertText("1,000 ₫", wallet, "binding.boldValue");
         LineChart chart = get(wallet, "binding.lineChart");
         int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH);
@@ -383,7 +383,7 @@ public class AssetJobsTest {
         assertEquals(2500, serverAsset("dream", "Trip").getAsJsonObject("options").get("targetAmount").getAsDouble(), 0);
     }
 
-    // ---- J40 income, expense, transfer on a cash asset ----
+    // ---- income, expense, transfer on a cash asset ----
 
     @Test
     public void incomeExpenseAndTransferOnCashAsset() throws Exception {
@@ -424,7 +424,7 @@ public class AssetJobsTest {
         pickAsset(plus, "Bank");
         assertText("Bank", plus, "tv_label_choose_to");
         keys(plus, "300");
-        screenshot(plus, "j40-transfer");
+        screenshot(plus, "transfer");
         click(plus, "txtSave");
         waitFinished(plus);
         assertEquals(80, serverAsset("asset", "Wallet").get("amount").getAsDouble(), 0);
@@ -437,7 +437,7 @@ public class AssetJobsTest {
         assertTrue(texts(top).toString(), texts(top).contains("Bank"));
     }
 
-    // ---- J41 adjust a non-cash asset ----
+    // ---- adjust a non-cash asset ----
 
     /** Adds (1) or takes (2) units of a non-cash asset from its detail screen: the quantity from 1 raised by +. */
     static void adjust(DetailAssetChirdActivity detail, int type, int units) {
@@ -459,12 +459,12 @@ public class AssetJobsTest {
         assertEquals(5, serverAsset("asset", "Gold").get("amount").getAsDouble(), 0);
         adjust(gold, 2, 1);
         assertEquals(4, serverAsset("asset", "Gold").get("amount").getAsDouble(), 0);
-        screenshot(gold, "j41-gold");
+        screenshot(gold, "gold");
         // The value shown is quantity x price.
         assertText("8,000 ₫", gold, "binding.boldValue");
     }
 
-    // ---- J42 asset history, edit and delete of a row ----
+    // ---- asset history, edit and delete of a row ----
 
     static void assertRows(int rows, HistoryAssetActivity history) {
         RecyclerView list = get(history, "binding.recyclerView");
@@ -490,7 +490,7 @@ public class AssetJobsTest {
         click(wallet, "binding.emptyLayout");
         HistoryAssetActivity history = follow(HistoryAssetActivity.class);
         assertRows(3, history);
-        screenshot(history, "j42-history");
+        screenshot(history, "asset-history");
         // Edit the income row of a cash asset: 500 becomes 700.
         rowAction(history, row((RecyclerView) get(history, "binding.recyclerView"), "salary"), R.id.txt_edit_history);
         EditAssetsTransactionActivity edit = follow(EditAssetsTransactionActivity.class);

@@ -46,7 +46,7 @@ import unnamed.FragmentRateExpertBinding;
 import unnamed.ListPackageFragment;
 import unnamed.RateExpertBottomSheet;
 
-/** Experts (J43 to J47): the third tab of MainActivity and an expert's profile. */
+/** Experts: the third tab of MainActivity and an expert's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertJobsTest {
     @Rule
@@ -91,12 +91,12 @@ public class ExpertJobsTest {
     }
 
     /**
-     * J43: the experts tab lists the four experts and four packages; choosing the country Việt Nam
+     * The experts tab lists the four experts and four packages; choosing the country Việt Nam
      * keeps its two experts and their packages, then the field Investing keeps the one who works
      * in both; tapping the field again drops it; a package opens its page in the web view.
      */
     @Test
-    public void j43_browseByCountryAndFieldAndOpenPackage() throws Exception {
+    public void browseByCountryAndFieldAndOpenPackage() throws Exception {
         ExpertFinancialFragment tab = expertsTab();
         FinancialExpertsBinding b = DataBindingUtil.findBinding(tab.getView());
         RecyclerView experts = ((FragmentListExpertBinding) DataBindingUtil.findBinding(child(tab, ExpertInfoFragment.class).getView())).recyclerView;
@@ -117,7 +117,7 @@ public class ExpertJobsTest {
         row(b.fieldList, 1).performClick();
         assertTrue(waitFor(() -> shows(experts, "Mai Anh Vo")));
         assertTrue(waitFor(() -> shows(packages, "Home loan comparison")));
-        screenshot(tab.getActivity(), "j43-experts-vn-investing");
+        screenshot(tab.getActivity(), "experts-vn-investing");
 
         row(b.fieldList, 1).performClick();
         assertTrue(waitFor(() -> shows(experts, "Bao Khanh Le", "Mai Anh Vo")));
@@ -132,12 +132,12 @@ public class ExpertJobsTest {
     }
 
     /**
-     * J44: the search bar opens SearchActivity; the search waits until typing has paused for
+     * The search bar opens SearchActivity; the search waits until typing has paused for
      * 500 ms (a word replaced sooner is never searched); "loans" finds the two experts who
      * mention loans, and a result opens that expert's profile.
      */
     @Test
-    public void j44_searchExpertsToProfile() throws Exception {
+    public void searchExpertsToProfile() throws Exception {
         ExpertFinancialFragment tab = expertsTab();
         FinancialExpertsBinding tb = DataBindingUtil.findBinding(tab.getView());
         tb.searchBar.performClick();
@@ -155,7 +155,7 @@ public class ExpertJobsTest {
         advance(100);
         assertTrue(waitFor(() -> shows(b.list, "Mai Anh Vo", "Daniel Brooks")));
         assertEquals(View.VISIBLE, b.list.getVisibility());
-        screenshot(search, "j44-search");
+        screenshot(search, "search");
 
         row(b.list, 1).performClick();
         DetailExpertActivity profile = follow(DetailExpertActivity.class);
@@ -165,13 +165,13 @@ public class ExpertJobsTest {
     }
 
     /**
-     * J45: an expert's profile has three pages (profile, documents, ratings): the profile shows
+     * An expert's profile has three pages (profile, documents, ratings): the profile shows
      * the about text, experience, education and certificates; the documents list the expert's
      * courses, videos, links and services, and one opens in the web view; the ratings page starts
      * empty.
      */
     @Test
-    public void j45_profilePages() throws Exception {
+    public void profilePages() throws Exception {
         DetailExpertActivity profile = openProfile("Bao Khanh Le");
         ActivityDetailExpertBinding b = binding(profile);
         assertEquals(3, b.tabLayout.getTabCount());
@@ -187,7 +187,7 @@ public class ExpertJobsTest {
         assertTrue(String.join(" ", rows(about.experiencesList)).contains("Green Leaf Credit Union"));
         assertTrue(String.join(" ", rows(about.educationList)).contains("Riverside School of Economics"));
         assertTrue(String.join(" ", rows(about.certsList)).contains("Certified Budget Coach"));
-        screenshot(profile, "j45-profile");
+        screenshot(profile, "expert-profile");
 
         b.viewPager.setCurrentItem(1);
         assertTrue(waitFor(() -> b.layoutPageOther.getVisibility() == View.VISIBLE));
@@ -216,9 +216,9 @@ public class ExpertJobsTest {
         assertEquals(View.VISIBLE, ratings.layoutState.messageText.getVisibility());
     }
 
-    /** J46: the heart follows the expert (the server counts a follower), a second tap unfollows. */
+    /** The heart follows the expert (the server counts a follower), a second tap unfollows. */
     @Test
-    public void j46_followAndUnfollow() throws Exception {
+    public void followAndUnfollow() throws Exception {
         DetailExpertActivity profile = openProfile("Grace Tan");
         ActivityDetailExpertBinding b = binding(profile);
         String id = profile.getIntent().getStringExtra("expertId");
@@ -236,11 +236,11 @@ public class ExpertJobsTest {
     }
 
     /**
-     * J47: on the ratings page the user rates the expert 4 stars with a comment; the sheet posts
+     * On the ratings page the user rates the expert 4 stars with a comment; the sheet posts
      * it, closes, and the page reloads: the rating shows in the list and the summary counts it.
      */
     @Test
-    public void j47_rateExpertShowsInRatings() throws Exception {
+    public void rateExpertShowsInRatings() throws Exception {
         DetailExpertActivity profile = openProfile("Mai Anh Vo");
         ActivityDetailExpertBinding b = binding(profile);
         String id = profile.getIntent().getStringExtra("expertId");
@@ -262,7 +262,7 @@ public class ExpertJobsTest {
         assertEquals("4.0", info(id).getAvgRating());
         assertEquals("1", info(id).getNumRating());
         assertTrue(waitFor(() -> ratings.tvRatingSummary.getText().toString().contains("4")));
-        screenshot(profile, "j47-ratings");
+        screenshot(profile, "ratings");
     }
 
 }

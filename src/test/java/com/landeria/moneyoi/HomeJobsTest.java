@@ -35,7 +35,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J15-J17: the home dashboard, server-driven promos and onboarding flow steps, from the app's start. */
+/** The home dashboard, server-driven promos and onboarding flow steps, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     @Rule
@@ -83,7 +83,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j15HomeDashboardRefreshesAfterAnIncomeSplitByDefaultPercentages() throws Exception {
+    public void homeDashboardRefreshesAfterAnIncomeSplitByDefaultPercentages() throws Exception {
         MainActivity main = signIn();
         View home = home(main).getRoot();
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_no_history).getVisibility());
@@ -119,7 +119,7 @@ public class HomeJobsTest {
         ViewGroup map = home.findViewById(R.id.recycler_hashtag);
         assertTrue(waitFor(() -> map.getVisibility() == View.VISIBLE && map.getChildAt(0) instanceof MapLayoutView));
         assertEquals(View.GONE, home.findViewById(R.id.tv_no_hashtag).getVisibility());
-        screenshot(main, "j15-home");
+        screenshot(main, "home");
         // The asset card counts the jars' money as part of the net worth (asset/home).
         RecyclerView dashboard = home.findViewById(R.id.recyclerListDashboard);
         dashboard.scrollToPosition(1);
@@ -142,12 +142,12 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j16PromosFromTheServerShowAsBannerThenFullScreenAndReportViewsAndClicks() throws Exception {
+    public void promosFromTheServerShowAsBannerThenFullScreenAndReportViewsAndClicks() throws Exception {
         MainActivity main = signIn();
         View ads = home(main).getRoot().findViewById(R.id.layout_ads_lib);
         assertTrue(waitFor(() -> banner(ads) != null && banner(ads).getVisibility() == View.VISIBLE));
         View banner = banner(ads);
-        screenshot(main, "j16-banner");
+        screenshot(main, "banner");
 
         // Closing the banner keeps its id in ads_click_list, so the next start shows the next promo.
         banner.findViewById(R.id.ic_close).performClick();
@@ -166,7 +166,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j17OnboardingStepShowsWhenDueAndIsCompletedOnTheServer() throws Exception {
+    public void onboardingStepShowsWhenDueAndIsCompletedOnTheServer() throws Exception {
         MainActivity main = signIn();
         assertNull("no step is due on the first day", fragment(main, DialogFlow.class));
         assertFalse(shows(home(main).getRoot().findViewById(R.id.layout_flow)));
@@ -185,6 +185,6 @@ public class HomeJobsTest {
         MainActivity third = restart();
         assertNull(fragment(third, DialogFlow.class));
         assertTrue("the completed step shows inline", waitFor(() -> shows(home(third).getRoot().findViewById(R.id.layout_flow))));
-        screenshot(third, "j17-inline");
+        screenshot(third, "inline");
     }
 }

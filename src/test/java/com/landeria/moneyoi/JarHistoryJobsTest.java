@@ -52,7 +52,7 @@ import unnamed.HomeScreenBinding2;
 import unnamed.TransactionOptionsDialog;
 
 /**
- * J22-J26: jar detail, finalizing last month's balances, the transaction history with its
+ * Jar detail, finalizing last month's balances, the transaction history with its
  * paging and filters, editing and deleting a transaction, and the recurring transactions; each
  * from the app's start on the stand-in server.
  */
@@ -152,10 +152,8 @@ public class JarHistoryJobsTest {
         return get(historyOf(a), "reachedEnd");
     }
 
-    // ---- J22 ----
-
     /**
-     * J22: a jar row of the home screen opens that jar's detail: its balance, its own transactions,
+     * A jar row of the home screen opens that jar's detail: its balance, its own transactions,
      * its hashtag groups and the native ads; the jar picker switches the screen to another jar.
      */
     @Test
@@ -171,7 +169,7 @@ public class JarHistoryJobsTest {
         DetailCategoryActivity detail = follow(DetailCategoryActivity.class);
         BaseHomeBinding b = binding(detail);
         assertTrue(until(() -> b.progressBar.getVisibility() != View.VISIBLE && b.rvAds.getVisibility() == View.VISIBLE));
-        screenshot(detail, "j22-jar-detail");
+        screenshot(detail, "jar-detail");
 
         assertEquals(2, detail.getIntent().getIntExtra("id", -1));
         assertEquals("Education", b.tvJarName.getText().toString());
@@ -193,7 +191,7 @@ public class JarHistoryJobsTest {
         assertTrue(until(() -> texts(b.rvHashtag).contains("#food") && !texts(b.rvHashtag).contains("#salary")));
     }
 
-    /** J22: the trend shows the change since the month began, in percent of that month's start balance. */
+    /** The trend shows the change since the month began, in percent of that month's start balance. */
     @Test
     public void jarDetailShowsChangeSinceMonthStart() throws Exception {
         long now = System.currentTimeMillis();
@@ -212,10 +210,8 @@ public class JarHistoryJobsTest {
         assertSoon("-25%", () -> b.tvPercent.getText().toString());
     }
 
-    // ---- J23 ----
-
     /**
-     * J23: money left in a jar last month must be finalized before a transaction is changed: the
+     * Money left in a jar last month must be finalized before a transaction is changed: the
      * history asks to settle, FinalizedActivity refuses a submit without a target jar, and with one
      * the server moves the balance to the chosen jar.
      */
@@ -251,7 +247,7 @@ public class JarHistoryJobsTest {
         ExpertCardBinding card = DataBindingUtil.getBinding(fb.recyclerView.getChildAt(0));
         card.itemList.getChildAt(4).performClick();
         assertSoon("Financial freedom", () -> card.footerText.getText().toString());
-        screenshot(fin, "j23-finalize");
+        screenshot(fin, "finalize");
         fb.submitButton.performClick();
         assertTrue(until(fin::isFinishing));
         assertEquals(0, jarAmount(3), 0.001);
@@ -264,10 +260,8 @@ public class JarHistoryJobsTest {
         shown(historyOf(hist).getChildFragmentManager(), TransactionOptionsDialog.class);
     }
 
-    // ---- J24 ----
-
     /**
-     * J24: the history pages by 20 (the second page continues the first, no row twice, newest
+     * The history pages by 20 (the second page continues the first, no row twice, newest
      * first) and filters by hashtag, by jar and by month.
      */
     @Test
@@ -292,7 +286,7 @@ public class JarHistoryJobsTest {
         List<String> shown = notes(h.bottomList);
         assertEquals(expected, shown);
         assertEquals(26, new HashSet<>(shown).size());
-        screenshot(hist, "j24-history");
+        screenshot(hist, "history");
         // The end of the list asks for the next page; its (empty) answer comes before the next tap.
         assertTrue(until(() -> allPaged(hist)));
 
@@ -321,10 +315,8 @@ public class JarHistoryJobsTest {
         assertTrue(until(() -> notes(h.bottomList).equals(List.of("old pay"))));
     }
 
-    // ---- J25 ----
-
     /**
-     * J25: a history row opens the edit/delete sheet; Edit (mode 1) refuses an empty amount and
+     * A history row opens the edit/delete sheet; Edit (mode 1) refuses an empty amount and
      * saves a new one through update-transaction; Delete asks, then removes it on the server. A
      * transfer's rows open no sheet.
      */
@@ -365,7 +357,7 @@ public class JarHistoryJobsTest {
         assertFalse(edit.isFinishing());
         edit.findViewById(R.id.digit_4).performClick();
         edit.findViewById(R.id.digit_2).performClick();
-        screenshot(edit, "j25-edit");
+        screenshot(edit, "edit");
         edit.findViewById(R.id.tv_save).performClick();
         assertTrue(until(edit::isFinishing));
         assertEquals(42, serverTx("lunch #food").getAmount(), 0.001);
@@ -382,8 +374,6 @@ public class JarHistoryJobsTest {
         assertNull(serverTx("taxi"));
         assertEquals(3, serverHistory().size());
     }
-
-    // ---- J26 ----
 
     static void schedule(double amount, int jarId, String note, long start) {
         Map<String, Object> f = new HashMap<>();
@@ -403,7 +393,7 @@ public class JarHistoryJobsTest {
     }
 
     /**
-     * J26: the profile tab's Recurring transactions lists the schedules; Edit (mode 2: amount and
+     * The profile tab's Recurring transactions lists the schedules; Edit (mode 2: amount and
      * note only) saves through update-schedule, Delete removes through remove-schedule.
      */
     @Test
@@ -418,7 +408,7 @@ public class JarHistoryJobsTest {
         ListHistoryPendingActivity list = follow(ListHistoryPendingActivity.class);
         ActivityHistoryPendingBinding b = binding(list);
         assertTrue(until(() -> b.recyclerView.getChildCount() == 2));
-        screenshot(list, "j26-schedules");
+        screenshot(list, "schedules");
         assertTrue(texts(row(b.recyclerView, "music")).contains("-20 ₫"));
 
         row(b.recyclerView, "music").performClick();

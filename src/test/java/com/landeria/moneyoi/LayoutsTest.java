@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Every layout of src/main/res/layout inflates: data-binding ones give their binding (issue 5). */
+/** Every layout of src/main/res/layout inflates: data-binding ones give their binding. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
     public static class ThemedActivity extends AppCompatActivity {

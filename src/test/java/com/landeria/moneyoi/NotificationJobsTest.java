@@ -50,7 +50,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Notifications (J31 to J33): the inbox, a received push, the daily reminder. */
+/** Notifications: the inbox, a received push, the daily reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
     @Rule
@@ -61,13 +61,13 @@ public class NotificationJobsTest {
     }
 
     /**
-     * J31: 21 other members enter this user's referral code (the server adds a REF_CODE_ENTERED
+     * 21 other members enter this user's referral code (the server adds a REF_CODE_ENTERED
      * notification for each, beside the two it sends to everyone); the bell on Home shows 23, the
      * inbox shows a page of 20, scrolling to its end loads the other 3, opening the inbox marks
      * all seen, and a tap on a referral row opens the referral screen.
      */
     @Test
-    public void j31_inboxPagesMarksSeenAndOpensReferral() throws Exception {
+    public void inboxPagesMarksSeenAndOpensReferral() throws Exception {
         Activity walk = toWalkThrough();
         String code = profile().getMyCode();
         for (int i = 1; i <= 21; i++) {
@@ -83,7 +83,7 @@ public class NotificationJobsTest {
         ListNotifyActivity inbox = follow(ListNotifyActivity.class);
         RecyclerView list = inbox.findViewById(R.id.recyclerHistory);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 20));
-        screenshot(inbox, "j31-inbox");
+        screenshot(inbox, "inbox");
         // Opening the inbox marked every notification seen on the server.
         assertTrue(waitFor(() -> unreadCount() == 0));
 
@@ -110,12 +110,12 @@ public class NotificationJobsTest {
     }
 
     /**
-     * J31 rule: a tap opens what the type says (URL in the web view, FACEBOOK the page). The
+     * A tap opens what the type says (URL in the web view, FACEBOOK the page). The
      * backend sends these to everyone: the stand-in server puts its two (data file notices.json)
      * in every new account's inbox.
      */
     @Test
-    public void j31_tapOpensWhatTheTypeSays() throws Exception {
+    public void tapOpensWhatTheTypeSays() throws Exception {
         MainActivity main = signIn();
         home(main).getRoot().findViewById(R.id.layout_noti).performClick();
         RecyclerView list = follow(ListNotifyActivity.class).findViewById(R.id.recyclerHistory);
@@ -150,12 +150,12 @@ public class NotificationJobsTest {
     }
 
     /**
-     * J32: a push (as Firebase hands it to the service) that another member entered the user's
+     * A push (as Firebase hands it to the service) that another member entered the user's
      * code shows a notification on the app's channel; its tap opens MainActivity, whose
      * handleIntent opens the referral screen. A URL push with a notification part opens the link.
      */
     @Test
-    public void j32_pushShowsNotificationAndTapRoutes() throws Exception {
+    public void pushShowsNotificationAndTapRoutes() throws Exception {
         MainActivity main = signIn();
         UserInfo me = new Gson().fromJson(pref("user_info"), UserInfo.class);
 
@@ -196,14 +196,14 @@ public class NotificationJobsTest {
     }
 
     /**
-     * J33: the first run arms the reminder at 20:17; in the settings the time picker moves it to
+     * The first run arms the reminder at 20:17; in the settings the time picker moves it to
      * 07:30 and the switch turns it off and on; the alarm reaches NotyBroadcastReceiver, which
      * enqueues MyJobIntentService, whose work shows the reminder and arms the next day. Under
      * Robolectric each context has its own AlarmManager, so each step reads the alarms of the
      * context that set them.
      */
     @Test
-    public void j33_dailyReminderFromFirstRunAndSettings() throws Exception {
+    public void dailyReminderFromFirstRunAndSettings() throws Exception {
         LoginActivity login = launchLogin();
         ShadowAlarmManager.ScheduledAlarm first = shadowOf(login.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         assertNotNull("armed at first run", first);

@@ -40,7 +40,7 @@ import java.util.List;
 import stubserver.StubServer;
 import unnamed.AppBottomSheet;
 
-/** Jobs of the profile tab (jobs.md F): J48 to J53 and J59, from the app's start. */
+/** Jobs of the profile tab, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @Rule
@@ -56,7 +56,7 @@ public class ProfileJobsTest {
 
     // ---- jobs ----
 
-    /** J48: the summary shows the server's profile and reloads on action.refresh.profile. */
+    /** The summary shows the server's profile and reloads on action.refresh.profile. */
     @Test
     public void accountSummaryShowsProfileAndRefreshes() throws Exception {
         MainActivity main = signIn();
@@ -78,7 +78,7 @@ public class ProfileJobsTest {
         assertEquals(" 6", text(tab, R.id.txt_point_total));
         assertEquals("Saving points: 5", text(tab, R.id.txt_accumulate_point));
         assertEquals("Experience points: 1", text(tab, R.id.txt_experience_point));
-        screenshot(main, "J48-profile");
+        screenshot(main, "profile");
     }
 
     /** The VIP gate: an unpaid account gets the offer, a paid one (set here) goes through. */
@@ -101,7 +101,7 @@ public class ProfileJobsTest {
         assertEquals(2, export.getIntExtra("type", -1));
     }
 
-    /** J49: the VIP row opens the offer; no store here, and a purchase the server can't verify is refused. */
+    /** The VIP row opens the offer; no store here, and a purchase the server can't verify is refused. */
     @Test
     public void buyVipOfferShownAndUnverifiedPurchaseRefused() throws Exception {
         MainActivity main = signIn();
@@ -121,7 +121,7 @@ public class ProfileJobsTest {
         assertEquals("Standard account", text(tab, R.id.txt_vip_type));
     }
 
-    /** J50: MainActivity's start runs VipChecking; the store finds no purchase, nobody is paid. */
+    /** MainActivity's start runs VipChecking; the store finds no purchase, nobody is paid. */
     @Test
     public void restoreVipOnStartFindsNoPurchase() {
         MainActivity main = signIn();
@@ -131,7 +131,7 @@ public class ProfileJobsTest {
         assertFalse(SettingProfileFragment.hasPurchase || SettingProfileFragment.isVipActive);
     }
 
-    /** J51: the referral code screen lists the referred users and copies and shares the code. */
+    /** The referral code screen lists the referred users and copies and shares the code. */
     @Test
     public void referralCodeListCopyAndShare() throws Exception {
         MainActivity main = signIn();
@@ -143,7 +143,7 @@ public class ProfileJobsTest {
         layout(users);
         assertEquals(code, text(detail.getWindow().getDecorView(), R.id.txt_code));
         assertTrue(texts(users).contains("Member 2"));
-        screenshot(detail, "J51-referral");
+        screenshot(detail, "referral");
 
         detail.findViewById(R.id.txt_copy).performClick();
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -156,7 +156,7 @@ public class ProfileJobsTest {
         assertEquals(code, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J52: the leaderboard's tabs and periods ask stats/score-rankings. */
+    /** The leaderboard's tabs and periods ask stats/score-rankings. */
     @Test
     public void leaderboardTabsAndPeriods() throws Exception {
         MainActivity main = signIn();
@@ -169,7 +169,7 @@ public class ProfileJobsTest {
             layout(root);
             return texts(root).containsAll(List.of("Member 1", "10"));
         }));
-        screenshot(ranking, "J52-ranking");
+        screenshot(ranking, "ranking");
         // Experience: one point per transaction, and nobody has any yet.
         ranking.findViewById(R.id.image_tab_three).performClick();
         assertEquals(View.GONE, periods.getVisibility());
@@ -179,7 +179,7 @@ public class ProfileJobsTest {
         }));
     }
 
-    /** J53: the community row shows stats/insights: the share of members at each saving rate. */
+    /** The community row shows stats/insights: the share of members at each saving rate. */
     @Test
     public void communityComparison() throws Exception {
         MainActivity main = signIn();
@@ -197,7 +197,7 @@ public class ProfileJobsTest {
         assertTrue(shown, shown.contains("Saving 0% of income: 0% of members"));
     }
 
-    /** J59: cancelling the code entry leaves a guest; the profile then offers sign-in. */
+    /** Cancelling the code entry leaves a guest; the profile then offers sign-in. */
     @Test
     public void registerFromGuestMode() {
         MainActivity main = signIn();

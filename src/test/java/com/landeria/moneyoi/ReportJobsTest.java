@@ -64,7 +64,7 @@ import unnamed.ReportBindingBase;
 import unnamed.SectionListBinding;
 
 /**
- * J27-J30: the report by jar and period, the Excel exports behind the VIP gate, the hashtag
+ * The report by jar and period, the Excel exports behind the VIP gate, the hashtag
  * report, and browsing hashtags down to one hashtag's transactions; each from the app's start on
  * the stand-in server.
  */
@@ -107,10 +107,8 @@ public class ReportJobsTest {
         return r.summary.expenseText.getText().toString();
     }
 
-    // ---- J27 ----
-
     /**
-     * J27: the report shows this month's weeks (income and expense, chart in week buckets), the
+     * The report shows this month's weeks (income and expense, chart in week buckets), the
      * year by month, another month from the month picker, and one jar from the jar picker.
      */
     @Test
@@ -120,7 +118,7 @@ public class ReportJobsTest {
         ReportActivity rep = follow(ReportActivity.class);
         ReportBindingBase r = report(rep);
         assertTrue(until(() -> r.barChart.getData() != null && income(r).equals("1,000 ₫")));
-        screenshot(rep, "j27-report");
+        screenshot(rep, "report");
         assertEquals("All jars", r.jarNameText.getText().toString());
         assertEquals("125 ₫", expense(r));
         BarData week = r.barChart.getData();
@@ -156,8 +154,6 @@ public class ReportJobsTest {
         assertEquals("Necessities", r.jarNameText.getText().toString());
     }
 
-    // ---- J28 ----
-
     /** The text of every part of an .xlsx (a zip of XML parts). */
     static String xlsxText(File f) throws Exception {
         StringBuilder out = new StringBuilder();
@@ -182,7 +178,7 @@ public class ReportJobsTest {
     }
 
     /**
-     * J28: with nobody paid, the report's export button shows the VIP offer. Paid (set here in the
+     * With nobody paid, the report's export button shows the VIP offer. Paid (set here in the
      * test): the report opens ExportExcelActivity; type 1 (this month's transactions) and type 2
      * (the profile tab's personal balance) ask for storage, save the server's .xlsx in
      * Documents/moneyoi and open it through the FileProvider; with the new export the report
@@ -219,7 +215,7 @@ public class ReportJobsTest {
         // Row 0 sets no range: on a fresh screen it exports every transaction, as its label says.
         assertTrue(texts(row(e.listView, 0)).contains("All time"));
         row(e.listView, "This month").performClick();
-        screenshot(ex, "j28-export");
+        screenshot(ex, "export");
         e.emptyText.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(ex).getLastRequestedPermission();
         assertEquals(111, asked.requestCode);
@@ -256,10 +252,8 @@ public class ReportJobsTest {
         assertTrue(yearSheet.contains("Net worth") && yearSheet.contains(lastYear + "-12"));
     }
 
-    // ---- J29 ----
-
     /**
-     * J29: the hashtag report groups the transactions by hashtag (count, net amount), narrows to
+     * The hashtag report groups the transactions by hashtag (count, net amount), narrows to
      * income or expense and to one jar, and switches to a treemap.
      */
     @Test
@@ -295,14 +289,12 @@ public class ReportJobsTest {
         assertEquals(View.GONE, b.rvHashtag.getVisibility());
         assertEquals(View.VISIBLE, b.layoutChart.getVisibility());
         assertTrue(b.layoutChart.getChildAt(0) instanceof MapLayoutView);
-        screenshot(rep, "j29-treemap");
+        screenshot(rep, "treemap");
         assertTrue(b.layoutChart.getChildAt(0).getWidth() > 0 && b.layoutChart.getChildAt(0).getHeight() > 0);
     }
 
-    // ---- J30 ----
-
     /**
-     * J30: from the history, "View all" lists the hashtags grouped by jar; the search finds one,
+     * From the history, "View all" lists the hashtags grouped by jar; the search finds one,
      * and its detail shows this month's transactions with that hashtag, their net and count.
      */
     @Test
@@ -315,7 +307,7 @@ public class ReportJobsTest {
         AllHashtagActivity all = follow(AllHashtagActivity.class);
         ListScreenBinding b = binding(all);
         assertTrue(until(() -> texts(b.itemList).contains("#food")));
-        screenshot(all, "j30-hashtags");
+        screenshot(all, "hashtags");
         assertEquals("3 hashtags", b.countText.getText().toString());
         assertEquals(List.of("Necessities", "#food", "2 transactions", "Play", "#fun", "1 transactions",
                 "Education", "#salary", "1 transactions", "Long-term savings", "#salary", "1 transactions"), texts(b.itemList));
@@ -337,7 +329,7 @@ public class ReportJobsTest {
         AbstractHistoryBinding d = binding(detail);
         assertTrue(until(() -> texts(d.recyclerView).contains("lunch #food · #food")
                 && !"0".equals(d.tvTotalAmount.getText().toString())));
-        screenshot(detail, "j30-hashtag-detail");
+        screenshot(detail, "hashtag-detail");
         assertEquals("#food", d.toolbar.titleText.getText().toString());
         assertTrue(texts(d.recyclerView).contains("dinner #food · #food"));
         assertEquals("-100 ₫", d.tvTotalAmount.getText().toString());

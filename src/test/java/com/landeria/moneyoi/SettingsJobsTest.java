@@ -58,14 +58,14 @@ import unnamed.HomeScreenBinding;
 import unnamed.RecyclerSectionBinding;
 import unnamed.ReportBindingBase;
 
-/** Settings, help, contact, about (jobs.md F: J54 to J58) and the cross-cutting ads and analytics (G: J61, J63). */
+/** Settings, help, contact, about and the cross-cutting ads and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
     @Rule
     public final TestRule app = AppHarness.app();
 
-    /** J54: general settings show the version and the currency; the reminder switch is saved; rows open their screens. */
+    /** General settings show the version and the currency; the reminder switch is saved; rows open their screens. */
     @Test
     public void generalSettings() throws Exception {
         MainActivity main = signIn();
@@ -80,10 +80,10 @@ public class SettingsJobsTest {
         assertFalse(AppHelper.getBooleanPref("time_noty_bool", settings, "code_pin"));
         settings.findViewById(R.id.layout_choose_type).performClick();
         assertNotNull(startedOf(com.landeria.moneyoi.activity.ChooseMoneyTypeActivity.class));
-        screenshot(settings, "J54-settings");
+        screenshot(settings, "settings");
     }
 
-    /** J55: jar percentages are saved to jar/update-jars only when they add up to 100%. */
+    /** Jar percentages are saved to jar/update-jars only when they add up to 100%. */
     @Test
     public void jarPercentagesSavedOnlyAtHundred() throws Exception {
         MainActivity main = signIn();
@@ -132,7 +132,7 @@ public class SettingsJobsTest {
         return null;
     }
 
-    /** J56: help opens the in-app walk-through, the video tutorials (config/helps), FAQ, privacy and terms. */
+    /** Help opens the in-app walk-through, the video tutorials (config/helps), FAQ, privacy and terms. */
     @Test
     public void helpScreens() throws Exception {
         MainActivity main = signIn();
@@ -154,7 +154,7 @@ public class SettingsJobsTest {
         sections.getChildAt(0).performClick(); // opens the group's videos
         idle();
         layout(sections);
-        screenshot(videos, "J56-videos");
+        screenshot(videos, "videos");
         sections.getChildAt(0).findViewById(R.id.item_layout).performClick();
         assertEquals("https://example.com/moneyoi-help/split-income", nextStarted().getDataString());
 
@@ -171,7 +171,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** J57: contact us and rate the app send intents that leave the app. */
+    /** Contact us and rate the app send intents that leave the app. */
     @Test
     public void contactUsAndRateSendOutsideIntents() throws Exception {
         MainActivity main = signIn();
@@ -191,7 +191,7 @@ public class SettingsJobsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("UserId: " + profile().getMyCode()));
     }
 
-    /** J58: about shows the version, the device and the user's code. */
+    /** About shows the version, the device and the user's code. */
     @Test
     public void aboutShowsVersionDeviceAndCode() throws Exception {
         MainActivity main = signIn();
@@ -201,7 +201,7 @@ public class SettingsJobsTest {
         assertEquals(about.getString(R.string.st_version) + " " + version, text(root, R.id.tv_version));
         assertTrue(text(root, R.id.tv_device).startsWith(about.getString(R.string.st_device) + ": " + android.os.Build.MANUFACTURER));
         assertEquals("UserID: " + profile().getMyCode(), text(root, R.id.tv_user_id));
-        screenshot(about, "J58-about");
+        screenshot(about, "about");
     }
 
     /** Ad counts the server holds for one ad id (a probe event of its own is counted apart). */
@@ -211,7 +211,7 @@ public class SettingsJobsTest {
         return counts.has("request") ? counts.get("request").getAsInt() : 0;
     }
 
-    /** J61: the Mobile Ads stand-in fails every load: the failure path hides the banners and reports to the server; VIP (set here) keeps them hidden. */
+    /** The Mobile Ads stand-in fails every load: the failure path hides the banners and reports to the server; VIP (set here) keeps them hidden. */
     @Test
     public void adsFailHiddenAndReportedHiddenForVip() throws Exception {
         MainActivity main = signIn();
@@ -249,7 +249,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** J63: the report's Excel export logs click_export_excel with the user's code, then asks the server. */
+    /** The report's Excel export logs click_export_excel with the user's code, then asks the server. */
     @Test
     public void exportLogsAnalyticsEvent() throws Exception {
         MainActivity main = signIn();

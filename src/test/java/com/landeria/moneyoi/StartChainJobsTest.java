@@ -42,7 +42,7 @@ import java.util.List;
 
 import io.fabric.sdk.android.Fabric;
 
-/** The start chain from the launcher: J01 version check, J02 auto-login, J03/J04 sign-in, J05 walk-through, J62. */
+/** The start chain from the launcher: version check, auto-login, sign-in, walk-through, crash reporting. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainJobsTest {
     @Rule
@@ -62,7 +62,7 @@ public class StartChainJobsTest {
     }
 
     @Test
-    public void j01NewerServerVersionForcesTheUpdate() {
+    public void newerServerVersionForcesTheUpdate() {
         // The installed build is older than the server's version (version.json: 1, forced).
         PackageInfo installed = shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName());
         installed.versionCode = 0;
@@ -82,7 +82,7 @@ public class StartChainJobsTest {
     }
 
     @Test
-    public void j02SavedTokenSignsInAgainWithoutButtons() {
+    public void savedTokenSignsInAgainWithoutButtons() {
         signIn();
         String token = pref("token");
         // The app starts again: the saved token signs in, the splash (no PIN) forwards to MainActivity.
@@ -101,7 +101,7 @@ public class StartChainJobsTest {
     }
 
     @Test
-    public void j03FacebookSignInReachesMainActivity() throws Exception {
+    public void facebookSignInReachesMainActivity() throws Exception {
         MainActivity main = signIn();
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
@@ -109,11 +109,11 @@ public class StartChainJobsTest {
         LoginData me = profile();
         assertEquals(AppHelper.getIntPref("userId", main, "code_pin"), me.getId());
         assertEquals(pref("money_type_v2"), me.getCurrency());
-        screenshot(main, "j03-main");
+        screenshot(main, "main");
     }
 
     @Test
-    public void j04GoogleSignInReachesMainActivity() {
+    public void googleSignInReachesMainActivity() {
         // Cancelled in the sign-in screen: no account, no sign-in.
         LoginActivity login = launchLogin();
         login.findViewById(R.id.btn_login_google).performClick();
@@ -130,7 +130,7 @@ public class StartChainJobsTest {
     }
 
     @Test
-    public void j05WalkThroughPostsDuePendingEntries() {
+    public void walkThroughPostsDuePendingEntries() {
         long now = System.currentTimeMillis();
         pending("Bonus", 1, 1, 500, 0, now - 3_600_000);       // one-off income, due
         pending("Course", 2, 2, 40, 3, now - 1000);           // monthly expense, due
@@ -183,7 +183,7 @@ public class StartChainJobsTest {
     }
 
     @Test
-    public void j62CrashReportingGotItsKitsFromTheApplication() {
+    public void crashReportingGotItsKitsFromTheApplication() {
         assertNotNull(Fabric.getKit(Crashlytics.class));
         assertNotNull(Fabric.getKit(CrashlyticsNdk.class));
     }

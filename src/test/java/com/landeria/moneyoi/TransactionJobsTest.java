@@ -46,7 +46,7 @@ import unnamed.ChooseJarAssetDialog;
 import unnamed.InputJarDialog;
 import unnamed.JarChooserDialog;
 
-/** J18-J21: adding an expense, an income split over jars, a transfer and a recurring transaction, from the app's start. */
+/** Adding an expense, an income split over jars, a transfer and a recurring transaction, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionJobsTest {
     @Rule
@@ -118,7 +118,7 @@ public class TransactionJobsTest {
     }
 
     @Test
-    public void j18ExpenseWithCalculatorDateNoteHashtagAndChosenJar() throws Exception {
+    public void expenseWithCalculatorDateNoteHashtagAndChosenJar() throws Exception {
         MainActivity main = signIn();
         income(main, "1", "000", "000");
         // The interstitial's load failed: the failure was reported, and the FAB opens the screen at once.
@@ -145,7 +145,7 @@ public class TransactionJobsTest {
         add.findViewById(R.id.tab_income).performClick();
         add.findViewById(R.id.tab_expense).performClick();
         assertEquals("Play", ((TextView) add.findViewById(R.id.text_choose_jar)).getText().toString());
-        screenshot(add, "j18-expense");
+        screenshot(add, "expense");
         save(add);
 
         JsonObject tx = only(history(), "expense");
@@ -226,7 +226,7 @@ public class TransactionJobsTest {
     }
 
     @Test
-    public void j19IncomeSplitByPercentThenByAmount() throws Exception {
+    public void incomeSplitByPercentThenByAmount() throws Exception {
         MainActivity main = signIn();
         // By percent: 2,000,000 with Necessities lowered to 50% and Give raised to 10%.
         AddTransactionActivity add = fab(main);
@@ -280,9 +280,9 @@ public class TransactionJobsTest {
         assertTrue(texts(jars).toString(), waitFor(() -> texts(jars).contains("380,000 ₫")));
     }
 
-    /** J19 in dollars: an amount typed as "120.0" then "5" keeps its cents, so 120.05 and 179.95 fill 300. */
+    /** In dollars: an amount typed as "120.0" then "5" keeps its cents, so 120.05 and 179.95 fill 300. */
     @Test
-    public void j19SplitByAmountKeepsCentsTypedAfterAZero() throws Exception {
+    public void splitByAmountKeepsCentsTypedAfterAZero() throws Exception {
         toWalkThrough().findViewById(R.id.txt_cancel).performClick();
         MainActivity main = chooseCurrency(follow(ChooseMoneyTypeActivity.class), "usd");
         AddTransactionActivity add = fab(main);
@@ -324,7 +324,7 @@ public class TransactionJobsTest {
     }
 
     @Test
-    public void j20TransferBetweenJarsAndToAnAsset() throws Exception {
+    public void transferBetweenJarsAndToAnAsset() throws Exception {
         MainActivity main = signIn();
         income(main, "1", "000", "000");
         // A cash asset the account already holds (made on the server with the app's token).
@@ -367,7 +367,7 @@ public class TransactionJobsTest {
         jarRow(to, "Wallet").performClick();
         to.findViewById(R.id.tv_confirm).performClick();
         idle();
-        screenshot(add, "j20-jar-to-asset");
+        screenshot(add, "jar-to-asset");
         save(add);
         tx = only(history(), "jar_to_asset");
         assertEquals(4, tx.get("jarId").getAsInt());
@@ -389,13 +389,13 @@ public class TransactionJobsTest {
     }
 
     @Test
-    public void j21RecurringExpenseAndRecurringIncomeSplit() throws Exception {
+    public void recurringExpenseAndRecurringIncomeSplit() throws Exception {
         MainActivity main = signIn();
         AddTransactionActivity add = fab(main);
         keys(add, "2", "0", "0", "000");
         ((TextView) add.findViewById(R.id.edit_note)).setText("Rent");
         repeat(add, 3);
-        screenshot(add, "j21-monthly");
+        screenshot(add, "monthly");
         save(add);
 
         add = fab(main);

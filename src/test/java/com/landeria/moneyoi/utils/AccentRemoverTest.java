@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The currency search (J06) matches names with their Vietnamese accents removed. */
+/** The currency search matches names with their Vietnamese accents removed. */
 @RunWith(RobolectricTestRunner.class)
 public class AccentRemoverTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The calculator keypad (J18 to J21, J36 to J41) evaluates what is typed with its display symbols. */
+/** The calculator keypad evaluates what is typed with its display symbols. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressionEvaluatorTest {
     private String result;
