@@ -61,7 +61,6 @@ public class CourseAdapter extends RecyclerView.Adapter {
         try {
             if (holder instanceof ItemViewHolder) {
                 DocsFinancier item = items.get(position);
-                ((ItemViewHolder) holder).position = position;
                 AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imageCourse, item.getImage());
                 ((ItemViewHolder) holder).binding.txtTitle.setText(item.getTitle());
                 ((ItemViewHolder) holder).binding.txtTime.setText(item.getTime() + " " + activity.getResources().getString(R.string.st_time_service));
@@ -81,7 +80,6 @@ public class CourseAdapter extends RecyclerView.Adapter {
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        int position;
         LayoutExpertCourseItemBinding binding;
 
         public ItemViewHolder(@NonNull LayoutExpertCourseItemBinding binding) {

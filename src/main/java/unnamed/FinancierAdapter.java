@@ -61,7 +61,6 @@ public class FinancierAdapter extends RecyclerView.Adapter {
         try {
             if (holder instanceof ItemViewHolder) {
                 Financier item = items.get(position);
-                ((ItemViewHolder) holder).position = position;
                 AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imageAvatar, item.getAvatar());
                 ((ItemViewHolder) holder).binding.tvName.setText(item.getName());
                 ((ItemViewHolder) holder).binding.tvSlogan.setText(item.getSlogan());
@@ -81,7 +80,6 @@ public class FinancierAdapter extends RecyclerView.Adapter {
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        int position;
         ProfileHeaderBinding binding;
 
         public ItemViewHolder(@NonNull ProfileHeaderBinding binding) {

@@ -61,7 +61,6 @@ public class LinkAdapter extends RecyclerView.Adapter {
         try {
             if (holder instanceof ItemViewHolder) {
                 DocsFinancier item = items.get(position);
-                ((ItemViewHolder) holder).position = position;
                 AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imageAvatar, item.getImage());
                 ((ItemViewHolder) holder).binding.tvName.setText(item.getTitle());
                 ((ItemViewHolder) holder).binding.tvTitle.setText(item.getLink());
@@ -79,7 +78,6 @@ public class LinkAdapter extends RecyclerView.Adapter {
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        int position;
         AbstractProfileHeaderBinding binding;
 
         public ItemViewHolder(@NonNull AbstractProfileHeaderBinding binding) {

@@ -64,7 +64,6 @@ public class PackageAdvisoryAdapter extends RecyclerView.Adapter {
                 if( holder instanceof ItemViewHolder) {
                     DocsFinancier item = items.get(position);
                     AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imagePackage, item.getImage());
-                    ((ItemViewHolder) holder).position = position;
                     ((ItemViewHolder) holder).binding.textTitle.setText(item.getTitle());
                     ((ItemViewHolder) holder).binding.textName.setText(item.getUserInfo() != null ? item.getUserInfo().getName() : "");
                     AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.imageAvatar, item.getUserInfo() != null ? item.getUserInfo().getAvatar() : null);
@@ -90,11 +89,6 @@ public class PackageAdvisoryAdapter extends RecyclerView.Adapter {
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        /**
-         * This is the adapter index recorded at bind time. A click looks up the item by the holder's
-         * current adapter position in the current list.
-         */
-        int position ;
         PackageItemBindingBase binding ;
 
         public ItemViewHolder(@NonNull PackageItemBindingBase binding) {

@@ -61,7 +61,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
         try {
             if (holder instanceof ItemViewHolder) {
                 DocsFinancier item = items.get(position);
-                ((ItemViewHolder) holder).position = position;
                 AppHelper.loadImage(activity, ((ItemViewHolder) holder).binding.avatarImage, item.getImage());
                 // emailText is the row's title line (tv_name) and nameText the line under it (tv_view).
                 ((ItemViewHolder) holder).binding.emailText.setText(item.getTitle());
@@ -80,7 +79,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        int position;
         AvatarRowBinding binding;
 
         public ItemViewHolder(@NonNull AvatarRowBinding binding) {
