@@ -430,6 +430,9 @@ public class AssetJobsTest {
         assertEquals(80, serverAsset("asset", "Wallet").get("amount").getAsDouble(), 0);
         assertEquals(400, serverAsset("asset", "Bank").get("amount").getAsDouble(), 0);
         assertText("80 ₫", wallet, "binding.boldValue");
+        // The sending asset lists the move as money out.
+        View out = row(get(wallet, "binding.itemList"), 0);
+        assertTrue(texts(out).toString(), texts(out).stream().anyMatch(t -> t.startsWith("-300")));
         // The receiving asset lists the move under its own name, as coming from Wallet.
         DetailAssetChirdActivity bank = openAsset(assets, 1);
         View top = row(get(bank, "binding.itemList"), 0);

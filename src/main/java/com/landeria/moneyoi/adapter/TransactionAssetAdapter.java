@@ -185,10 +185,9 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
                 else if (transaction.getType().equals("asset_to_asset")) {
                     ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_tranfer_to) + " " + (transaction.getToAssetInfo().getName() != null ? transaction.getToAssetInfo().getName() : ""));
                 }
-                // The final sign depends on the viewed asset. A liability shows "-" in expense
-                // colour. Anything else shows "+" in income colour, replacing the "-" written
-                // above.
-                if (!currentAsset.getType().equals("liability")) {
+                // The final sign depends on the viewed asset. Money leaving a liability shows "+"
+                // in income colour. Anything else keeps the "-" in expense colour written above.
+                if (currentAsset.getType().equals("liability")) {
                     ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.income));
                     AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"+");
                 }
@@ -205,8 +204,8 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
                 else if (transaction.getType().equals("asset_to_asset")) {
                     ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_tranfer_from) + " " + (transaction.getAssetInfo().getName() != null ? transaction.getAssetInfo().getName() : ""));
                 }
-                // Same sign rule as outgoing rows. A liability shows "-", and every other asset
-                // shows "+".
+                // The opposite of outgoing rows: money reaching a liability shows "-", and every
+                // other asset shows "+".
                 if (!currentAsset.getType().equals("liability")) {
                     ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.income));
                     AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"+");
