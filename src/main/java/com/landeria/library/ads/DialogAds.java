@@ -81,6 +81,11 @@ public class DialogAds extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated after a rotation, the dialog has lost its ad, width and callbacks, so it
+        // closes, and the ad, not saved as seen, shows again at the next start.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

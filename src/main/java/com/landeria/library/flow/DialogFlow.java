@@ -66,6 +66,11 @@ public class DialogFlow extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated after a rotation, the dialog has lost its step, width and callbacks, so it
+        // closes, and the step shows again at the next start, as after a close.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
