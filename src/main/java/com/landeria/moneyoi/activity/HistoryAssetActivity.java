@@ -591,7 +591,7 @@ public class HistoryAssetActivity extends BaseActivity implements LoadMoreViewHo
         try {
             map.put("limit", "20");
             map.put("page", "" + (page + 1));
-            map.put("jarId", "" + asset.get_id());
+            map.put("assetId", "" + asset.get_id());
         } catch (Exception e) {
             e.printStackTrace();
         }
