@@ -690,8 +690,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Exchanges the signed-in account's email for an OAuth token with the "profile" and "email"
-     * scopes. Errors leave the token null, in which case onPostExecute does nothing and the
-     * spinner stays as it was.
+     * scopes. Errors leave the token null, in which case onPostExecute shows the error message.
      */
     private class GoogleTokenTask extends AsyncTask<String, Void, String> {
 
@@ -716,6 +715,8 @@ public class LoginActivity extends BaseActivity {
             if (token != null) {
                 pgLoading.setVisibility(View.VISIBLE);
                 loginWithProvider(token, "google");
+            } else {
+                Toasty.error(LoginActivity.this, getResources().getString(R.string.error)).show();
             }
         }
     }
