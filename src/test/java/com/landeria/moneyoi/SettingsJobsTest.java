@@ -58,6 +58,8 @@ import unnamed.HomeScreenBinding;
 import unnamed.RecyclerSectionBinding;
 import unnamed.ReportBindingBase;
 
+import stubserver.StubServer;
+
 /** Settings, help, contact, about and the cross-cutting ads and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -169,6 +171,12 @@ public class SettingsJobsTest {
             assertEquals(pages[i][2], text(web.getWindow().getDecorView(), R.id.title));
             assertEquals(pages[i][1], shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         }
+
+        // With the server out of reach the videos can't load, and the screen says so.
+        StubServer.stop();
+        rows.contentLayout.performClick();
+        follow(VideoTutorialActivity.class);
+        assertTrue(waitFor(() -> str(R.string.error).equals(toast())));
     }
 
     /** Contact us and rate the app send intents that leave the app. */

@@ -15,6 +15,7 @@ import com.landeria.moneyoi.utils.AppHelper;
 
 import java.util.ArrayList;
 
+import es.dmoral.toasty.Toasty;
 import unnamed.RecyclerSectionBinding;
 import unnamed.TutorialVideoAdapter;
 import io.reactivex.Single;
@@ -67,7 +68,7 @@ public class VideoTutorialActivity extends BaseActivity implements TutorialVideo
 
             @Override
             public void onError(Throwable e) {
-
+                Toasty.error(VideoTutorialActivity.this, getResources().getString(R.string.error)).show();
             }
 
             @Override
