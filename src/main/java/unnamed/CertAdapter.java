@@ -57,8 +57,8 @@ public class CertAdapter extends RecyclerView.Adapter {
             this.certs.clear();
             if (certs != null) {
                 this.certs.addAll(certs);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 

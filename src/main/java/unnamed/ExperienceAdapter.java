@@ -56,8 +56,8 @@ public class ExperienceAdapter extends RecyclerView.Adapter {
             this.experiences.clear();
             if (experiences != null) {
                 this.experiences.addAll(experiences);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 

@@ -71,8 +71,8 @@ public class HashtagFilterAdapter extends RecyclerView.Adapter<HashtagFilterAdap
             this.hashtags.clear();
             if (hashtags != null) {
                 this.hashtags.addAll(hashtags);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
