@@ -10,6 +10,7 @@ public interface ThrowingFunction<TInput, TResult, TException extends Throwable>
      *
      * @param input input value to process
      * @return result
+     * @throws TException when processing fails
      */
-    TResult apply(final TInput input);
+    TResult apply(final TInput input) throws TException;
 }
