@@ -191,10 +191,6 @@ public class TransactionAssetAdapter extends RecyclerView.Adapter {
                     ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.income));
                     AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"+");
                 }
-                else {
-                    AppHelper.setMoneyText(activity, ((TransactionViewHolder) holder).binding.subtitleText , amountInput,"-");
-                    ((TransactionViewHolder) holder).binding.subtitleText.setTextColor(activity.getResources().getColor(R.color.expensive));
-                }
             }
             else if (transaction.getType().equals("jar_to_asset") || (transaction.getType().equals("asset_to_asset") && transaction.getToAssetId().equals(currentAsset.get_id()))) {
                 ((TransactionViewHolder) holder).binding.valueText.setText(activity.getResources().getString(R.string.st_move_money_asset));
